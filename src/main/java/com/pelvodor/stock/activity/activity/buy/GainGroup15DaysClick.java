@@ -1,0 +1,24 @@
+package com.pelvodor.stock.activity.activity.buy;
+
+import android.view.View;
+
+class GainGroup15DaysClick implements View.OnClickListener {
+    final GainGroupCombinationActivity activity;
+
+    GainGroup15DaysClick(GainGroupCombinationActivity actvity) {
+        this.activity = actvity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 十五天
+        activity.filterText.setText("15天");
+        // Arguments are set first, then a new adapter rebuilds the pager and currentTab restores
+        // the selected page.
+        activity.args.putString("days", "15");
+        activity.args.putString("click", "true");
+        activity.pager.setAdapter(new GainGroupPagerAdapter(activity, activity.getSupportFragmentManager()));
+        activity.pager.setCurrentItem(activity.currentTab);
+        activity.filterPopup.dismiss();
+    }
+}

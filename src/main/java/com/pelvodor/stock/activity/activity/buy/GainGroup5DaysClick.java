@@ -1,0 +1,25 @@
+package com.pelvodor.stock.activity.activity.buy;
+
+import android.view.View;
+
+class GainGroup5DaysClick implements View.OnClickListener {
+    final GainGroupCombinationActivity activity;
+
+    GainGroup5DaysClick(GainGroupCombinationActivity actvity) {
+        this.activity = actvity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // 五天
+        activity.filterText.setText("5天");
+        // Arguments are set first, then a new adapter rebuilds the pager and currentTab restores
+        // the selected page.
+        activity.args.putString("days", "5");
+        activity.args.putString("click", "true");
+        activity.pager.setAdapter(new GainGroupPagerAdapter(activity, activity.getSupportFragmentManager()));
+        activity.pager.setCurrentItem(activity.currentTab);
+        activity.filterPopup.dismiss();
+    }
+}

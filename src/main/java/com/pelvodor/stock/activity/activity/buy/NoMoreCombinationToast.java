@@ -1,0 +1,20 @@
+package com.pelvodor.stock.activity.activity.buy;
+
+import com.pelvodor.stock.util.CommonUtil;
+
+/**
+ * Shows a toast saying there are no more portfolios.
+ */
+class NoMoreCombinationToast implements Runnable {
+  
+  final AllSearchActivity activity;
+  
+  NoMoreCombinationToast(AllSearchActivity activity) {
+	 this.activity = activity;
+	 }
+  
+  @Override
+  public void run() {
+	 CommonUtil.showToast(activity.context, "没有更多组合了");
+	}
+}

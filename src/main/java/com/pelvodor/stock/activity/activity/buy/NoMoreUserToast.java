@@ -1,0 +1,21 @@
+package com.pelvodor.stock.activity.activity.buy;
+
+import com.pelvodor.stock.util.CommonUtil;
+
+/**
+ * Shows a toast saying there are no more users.
+ */
+class NoMoreUserToast implements Runnable {
+  
+  final AllSearchActivity activity;
+  
+  NoMoreUserToast(AllSearchActivity activity) {
+	 this.activity = activity;
+	 }
+  
+  @Override
+  public void run() {
+	 CommonUtil.showToast(activity.context, "没有更多用户了");
+	}
+  
+}

@@ -1,0 +1,25 @@
+package com.pelvodor.stock.activity.activity.buy;
+
+import android.view.View;
+
+class Popular30DaysClick implements View.OnClickListener {
+    final PopularCombinationActivity activity;
+
+    Popular30DaysClick(PopularCombinationActivity actvity) {
+        this.activity = actvity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // 三十天
+        activity.filterView.setText("30天");
+        // Arguments are set first, then a new adapter rebuilds the pager and sortIndex restores
+        // the selected page.
+        activity.filterArgs.putString("days", "30");
+        activity.filterArgs.putString("click", "true");
+        activity.viewPager.setAdapter(new PopularPagerAdapter(activity, activity.getSupportFragmentManager()));
+        activity.viewPager.setCurrentItem(activity.sortIndex);
+        activity.popupWindow.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelvodor.stock.activity.activity.buy;
+
+import android.view.View;
+
+class PopularRefreshClick implements View.OnClickListener {
+    final PopularCombinationActivity activity;
+
+    PopularRefreshClick(PopularCombinationActivity actvity) {
+        this.activity = actvity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This only opens the day filter popup; it does not reload anything.
+        activity.showFilterPopup();
+    }
+}

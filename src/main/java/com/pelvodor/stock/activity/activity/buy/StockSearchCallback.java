@@ -1,0 +1,67 @@
+package com.pelvodor.stock.activity.activity.buy;
+
+import com.pelvodor.stock.model.AddRecommendGroup;
+import com.pelvodor.stock.callback.ResultCallback;
+import com.pelvodor.stock.util.DebugLog;
+import com.pelvodor.stock.util.JsonTools;
+
+class StockSearchCallback implements ResultCallback {
+  
+  final AddStockActivity activity;
+  final int pageSize;
+  
+  StockSearchCallback(AddStockActivity activity, int pageSize) {
+	 this.activity = activity;
+	 this.pageSize = pageSize;
+	 }
+  
+  @Override
+  public void onFailure(int statusCode, String error_msg, Throwable arg3) {
+	  
+  }
+  
+  /**
+   * Each non-null response replaces the previous search results.
+   */
+  @Override
+  public boolean onResult(int code, String content, String cacheKey) {
+      DebugLog.logVerbose("==========serach",content);
+      // Null content leaves the old results and adapter data untouched.
+      if (content != null) {
+		// Lists are cleared before parsing, so a response that parses to null leaves them empty.
+		activity.recommendStocks.clear();
+		activity.selectedIds.clear();
+		activity.adapter.getData().clear();
+		AddRecommendGroup stockGroup = JsonTools.fromJson(content, AddRecommendGroup.class);
+		if (stockGroup != null) {
+			int size = stockGroup.stocks.size();
+			for (int i = 0; i < size; i++) {
+				activity.selectedIds.add(stockGroup.stocks.get(i).id);
+			}
+			activity.recommendStocks = stockGroup.stocks;
+			if (activity.recommendStocks != null && activity.recommendStocks.size() != 0) {
+				activity.unusedCount = stockGroup.paged.count;
+				if (stockGroup != null) {
+					// Load state comes from the total count: 4 when the activity's page size
+					// covers it, otherwise 2 or 1 against this callback's pageSize. With both
+					// sizes at 20, count 15 gives 4 and count 35 gives 1.
+					if (activity.pageSize >= activity.unusedCount) {
+						activity.adapter.setLoadState(4);
+					} else if (activity.unusedCount <= pageSize) {
+						activity.adapter.setLoadState(2);
+					} else if (activity.unusedCount > pageSize) {
+						activity.adapter.setLoadState(1);
+					}
+					activity.adapter.getData().addAll(activity.recommendStocks);
+				} else
+					activity.adapter.setLoadState(2);
+				activity.adapter.notifyDataSetChanged();
+				}
+			}
+		}
+
+		return false;
+
+	}
+
+}

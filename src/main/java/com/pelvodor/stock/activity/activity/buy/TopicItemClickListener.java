@@ -1,0 +1,26 @@
+package com.pelvodor.stock.activity.activity.buy;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.pelvodor.stock.activity.activity.discover.TopicActivity;
+
+class TopicItemClickListener implements AdapterView.OnItemClickListener {
+  
+  final AllSearchActivity activity;
+  
+  TopicItemClickListener(AllSearchActivity activity) {
+	 this.activity = activity;
+	 }
+  
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	 Intent i = new Intent(activity.getActivity(), TopicActivity.class);
+	 i.putExtra("id", activity.topicItems.get(position).id);
+	 i.putExtra("user_id", activity.topicItems.get(position).user.id);
+	 i.putExtra("name", "topic");
+	 activity.startActivity(i);
+	}
+  
+}

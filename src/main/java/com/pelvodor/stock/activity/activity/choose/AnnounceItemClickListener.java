@@ -1,0 +1,29 @@
+package com.pelvodor.stock.activity.activity.choose;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+class AnnounceItemClickListener implements AdapterView.OnItemClickListener {
+
+    private final SingleStockActivity activity;
+
+    AnnounceItemClickListener(SingleStockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+        // Positions 0 and 1 open nothing. Announcement n sits at position n + 2, so position 2
+        // opens announcementList.get(0). The "name" extra "notice" marks an announcement.
+        if (position != 1 && position != 0) {
+            Intent intent = new Intent(activity, NewsTopticActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("id", activity.announcementList.get(position - 2).id);
+            bundle.putString("name", "notice");
+            intent.putExtras(bundle);
+            activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.pelvodor.stock.activity.activity.choose;
+
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+class ChartWidthPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+
+    private final int density;
+    private final SingleStockActivity activity;
+
+    ChartWidthPreDrawListener(SingleStockActivity activity, int density) {
+        this.activity = activity;
+        this.density = density;
+    }
+
+    @Override
+    public boolean onPreDraw() {
+        // Only exact values match: 160 gives spacing 10, 320 gives 25 and 240 gives 20. Every
+        // other density gets 30.
+        if (density == 160) {
+            activity.timeChart.updateSpacing(10);
+        } else if (density == 320) {
+            activity.timeChart.updateSpacing(25);
+        } else if (density == 240) {
+            activity.timeChart.updateSpacing(20);
+        } else {
+            activity.timeChart.updateSpacing(30);
+        }
+
+        // The info panel's width follows getStrokeLeft(), which is read after updateSpacing.
+        ViewGroup.LayoutParams layoutParams = activity.timeChartInfoPanel.getLayoutParams();
+        layoutParams.width = (int) activity.timeChart.getStrokeLeft();
+        activity.timeChartInfoPanel.setLayoutParams(layoutParams);
+
+        activity.timeChart.setRequestedOrientations(activity);
+
+        // Returning true lets the current draw proceed.
+        return true;
+    }
+}

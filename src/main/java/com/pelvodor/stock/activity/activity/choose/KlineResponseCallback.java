@@ -1,0 +1,146 @@
+package com.pelvodor.stock.activity.activity.choose;
+
+import android.util.Log;
+
+import com.pelvodor.stock.model.ItemKlineTime;
+import com.pelvodor.stock.callback.ResultCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Turns a JSON array of K-line rows into entries of the list picked by pageType: 1 minute, 0 day,
+ * -1 week, -2 month, -3 quarter.
+ */
+class KlineResponseCallback implements ResultCallback {
+
+    private final int pageType;
+    private final int pageSize;
+    private final String endTime;
+    private final SingleStockActivity activity;
+
+    KlineResponseCallback(SingleStockActivity activity, int pageType, int pageSize, String endTime) {
+        this.activity = activity;
+        this.pageType = pageType;
+        this.pageSize = pageSize;
+        this.endTime = endTime;
+    }
+
+    /**
+     * Failures are ignored, so lists, timers and state stay as they were.
+     */
+    @Override
+    public void onFailure(int statusCode, String error_msg, Throwable t) {
+
+    }
+
+    @Override
+    public boolean onResult(int statusCode, String responseString, String userTag) {
+        Log.i("===========Kline", responseString);
+        activity.klineResponse = responseString;
+        try {
+            // Every element is cast to String. A non-string element throws ClassCastException,
+            // which the JSONException catch does not handle.
+            activity.klineArray = new JSONArray(activity.klineResponse);
+            if (1 == pageType) {
+                // With pageType 1, an empty array makes get(0) throw JSONException, so the whole
+                // response is dropped.
+                String[] firstDateTime = activity.splitFields((String) activity.klineArray.get(0))[0].split(" ");
+                activity.firstKlineDate = firstDateTime[0];
+            }
+            for (int i = 0; i < activity.klineArray.length(); i++) {
+
+                // splitFields must yield at least 8 fields. Field 0 is "date time" and fields 1 to
+                // 7 feed ItemKlineTime. A missing space, dash or colon causes an index error.
+                String[] countAll = activity.splitFields((String) activity.klineArray.get(i));
+                activity.klineDateTime = countAll[0].split(" ");
+                // klineDateTime[0] 日期, klineDateTime[1] 时间
+                String[] countDate = activity.klineDateTime[0].split("-");
+                String[] countTime = activity.klineDateTime[1].split(":");
+
+                // lastKlineTime is set only for non-minute pages, from the last row.
+                if (i == activity.klineArray.length() - 1 && 1 != pageType)
+                    activity.lastKlineTime = countAll[0];//最后一个时间
+
+                if (1 == pageType) {
+                    // Minute rows are keyed by HHmm as an int, so "09:35" gives 935. Other pages
+                    // key by the yyyyMMdd digits of the date.
+                    int kDate = Integer.parseInt(countTime[0] + countTime[1]);
+                    if (activity.currentDateTime[0].equals(activity.klineDateTime[0])) {//实时
+                        // Only rows dated currentDateTime[0] count as live. pageSize 50 appends
+                        // every row. pageSize 2 rewrites the tail of the list.
+                        if (pageSize == 50) {
+                            activity.minuteKlineList.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                        } else if (pageSize == 2) {
+                            // With endTime "15:00", row 0 overwrites the last element. Otherwise
+                            // row 0 is appended first, so row 1 at size() - 2 replaces the element
+                            // that was last before this response. Both paths need a list that is
+                            // not empty.
+                            if (endTime.equals("15:00")) {//如果轮询到的收盘数据则替换
+                                if (i == 0) {
+                                    activity.minuteKlineList.set(activity.minuteKlineList.size() - 1, new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                                }
+                            } else {
+                                if (i == 1) {
+                                    activity.minuteKlineList.set(activity.minuteKlineList.size() - 2, new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                                } else if (i == 0) {
+                                    activity.minuteKlineList.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                                }
+                            }
+                        }
+
+                        activity.klineDataState = "current_time"; //标记Kline走势参数量状态（current_time表明参数量是实时的,其它为是历史数据）
+                    }
+                    // This callback never resets klineDataState, so once it is "current_time" no
+                    // later row takes this branch. Otherwise both refresh tasks are cancelled and
+                    // only rows dated firstKlineDate are added.
+                    if (!("current_time".equals(activity.klineDataState)) && !(activity.currentDateTime[0].equals(activity.klineDateTime[0]))) {//延时
+                        activity.quoteHandler.removeCallbacks(activity.quoteRefreshTask);
+                        activity.klineHandler.removeCallbacks(activity.klineRefreshTask);
+
+                        if (activity.firstKlineDate.equals(activity.klineDateTime[0])) {
+                            activity.minuteKlineList.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                        }
+                    }
+                } else if (pageType == 0 && activity.klineArray.length() != 0) {
+                    // The day, week, month and quarter lists are only appended to here, never
+                    // cleared, so repeated responses accumulate.
+                    int kDate = Integer.parseInt(countDate[0] + countDate[1] + countDate[2]);
+                    activity.dayKlineList.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                } else if (-1 == pageType && activity.klineArray.length() != 0) {
+                    int kDate = Integer.parseInt(countDate[0] + countDate[1] + countDate[2]);
+                    activity.weekKlineList.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                } else if (-2 == pageType && activity.klineArray.length() != 0) {
+                    int kDate = Integer.parseInt(countDate[0] + countDate[1] + countDate[2]);
+                    activity.monthKlineList.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                } else if (-3 == pageType && activity.klineArray.length() != 0) {
+                    int kDate = Integer.parseInt(countDate[0] + countDate[1] + countDate[2]);
+                    activity.quarterKlineList.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                }
+            }
+
+            // pageSize 50 hands off to loadMinuteKlineHistory. pageSize 2 calls buildTimeData once
+            // per element of minuteKlineList. Other sizes do nothing further.
+            if (1 == pageType) {
+                if (pageSize == 50) {
+                    activity.loadMinuteKlineHistory();
+                } else if (pageSize == 2) {
+                    for (int i = 0; i < activity.minuteKlineList.size(); i++) {
+                        activity.buildTimeData();
+                    }
+                }
+            } else if (pageType == 0) {
+                activity.handleKlineResponse(activity.dayKlineList, 0);
+            } else if (-1 == pageType) {
+                activity.handleKlineResponse(activity.weekKlineList, -1);
+            } else if (-2 == pageType) {
+                activity.handleKlineResponse(activity.monthKlineList, -2);
+            } else if (-3 == pageType) {
+                activity.handleKlineResponse(activity.quarterKlineList, -3);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+}

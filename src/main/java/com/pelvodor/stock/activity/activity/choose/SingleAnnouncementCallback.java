@@ -1,0 +1,37 @@
+package com.pelvodor.stock.activity.activity.choose;
+
+import android.util.Log;
+
+import com.pelvodor.stock.callback.ResultCallback;
+import com.pelvodor.stock.model.SingleAnnouncement;
+import com.pelvodor.stock.util.JsonTools;
+
+/**
+ * Appends announcements and redraws the current tab. The loading dialog is dismissed on both
+ * success and failure.
+ */
+class SingleAnnouncementCallback implements ResultCallback {
+
+    final SingleStockActivity activity;
+
+    SingleAnnouncementCallback(SingleStockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(int errorNo, String strMsg, Throwable t) {
+        activity.loadingDialog.dismissLoading();
+    }
+
+    @Override
+    public boolean onResult(int errorNo, String strMsg, String strRet) {
+        Log.i("=========announce", strMsg);
+        SingleAnnouncement announcement = JsonTools.fromJson(strMsg,
+                SingleAnnouncement.class);
+        // Adds rather than replaces, so repeated calls accumulate entries.
+        activity.announcementList.addAll(announcement.announce);
+        activity.tabAdapter.refreshTab(activity.currentTab, activity.currentIndex);
+        activity.loadingDialog.dismissLoading();
+        return false;
+    }
+}

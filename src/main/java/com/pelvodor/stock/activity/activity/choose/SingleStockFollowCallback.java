@@ -1,0 +1,41 @@
+package com.pelvodor.stock.activity.activity.choose;
+
+import android.util.Log;
+
+import com.pelvodor.stock.callback.ResultCallback;
+import com.pelvodor.stock.util.CommonUtil;
+
+/**
+ * Result of adding the stock to the watchlist. isNotFollowed stays true unless the server answers
+ * with errorNo 0.
+ */
+class SingleStockFollowCallback implements ResultCallback {
+
+    final SingleStockActivity activity;
+
+    SingleStockFollowCallback(SingleStockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(int errorNo, String strMsg, Throwable t) {
+        CommonUtil.showToast(activity, "加入自选失败");
+        activity.isNotFollowed = true;
+        Log.d("why", t.toString());
+        Log.d("why", errorNo + "");
+    }
+
+    @Override
+    public boolean onResult(int errorNo, String strMsg, String strRet) {
+        if (errorNo == 0) {
+            CommonUtil.showToast(activity, "加入自选成功");
+            // The icon changes only on success.
+            activity.followIcon.setImageResource(2130838061);
+            activity.isNotFollowed = false;
+        } else {
+            activity.isNotFollowed = true;
+            CommonUtil.showToast(activity, "加入自选失败");
+        }
+        return false;
+    }
+}

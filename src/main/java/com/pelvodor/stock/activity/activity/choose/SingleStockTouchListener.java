@@ -1,0 +1,27 @@
+package com.pelvodor.stock.activity.activity.choose;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Tracks in activity.isTouching whether a finger is down on the view.
+ */
+class SingleStockTouchListener implements View.OnTouchListener {
+
+    final SingleStockActivity activity;
+
+    SingleStockTouchListener(SingleStockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            activity.isTouching = true;
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            activity.isTouching = false;
+        }
+        // Returning false lets the view still handle the touch itself.
+        return false;
+    }
+}

@@ -1,0 +1,73 @@
+package com.pelvodor.stock.activity.activity.choose;
+
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+class VolumeMarginPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+
+    private final int density;
+    private final SingleStockActivity activity;
+
+    VolumeMarginPreDrawListener(SingleStockActivity activity, int density) {
+        this.activity = activity;
+        this.density = density;
+    }
+
+    @Override
+    public boolean onPreDraw() {
+        float textSize = 0;
+        // Spacing is 10 at 160, 20 at both 320 and 240, and 25 otherwise. Text size is spacing
+        // minus 5 px, so spacing 25 gives 20 px.
+        if (density == 160) {
+            activity.klineChart.updateSpacing(10);
+            textSize = activity.klineChart.getSpacing() - 5;
+        } else if (density == 320) {
+            activity.klineChart.updateSpacing(20);
+            textSize = activity.klineChart.getSpacing() - 5;
+        } else if (density == 240) {
+            activity.klineChart.updateSpacing(20);
+            textSize = activity.klineChart.getSpacing() - 5;
+        } else {
+            activity.klineChart.updateSpacing(25);
+            textSize = activity.klineChart.getSpacing() - 5;
+        }
+        // Sizes are in pixels (COMPLEX_UNIT_PX), so no further scaling applies to the value from
+        // getSpacing().
+        activity.klineMa5Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        activity.klineMa10Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        activity.klineMa20Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        activity.volumeMa5Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        activity.volumeMa10Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        activity.volumeMa20Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+
+        ViewGroup.LayoutParams emptyLayoutParams = activity.klineInfoPanel.getLayoutParams();
+        emptyLayoutParams.width = (int) activity.klineChart.getStrokeLeft();
+        activity.klineInfoPanel.setLayoutParams(emptyLayoutParams);
+
+        // klineMa5Text must sit in a LinearLayout and volumeMaBar in a FrameLayout. Otherwise
+        // these casts throw ClassCastException.
+        LinearLayout.LayoutParams lineWidthLayoutParams = (LinearLayout.LayoutParams) activity.klineMa5Text.getLayoutParams();
+
+        // Left margin = strokeLeft + half the stroke width + 2. With strokeLeft 40 and width 2
+        // that is 43 px.
+        lineWidthLayoutParams.setMargins((int) (activity.klineChart.getStrokeLeft() + activity.klineChart.getStrokeWidth() / 2 + 2), 0, 0, 0);
+        activity.klineMa5Text.setLayoutParams(lineWidthLayoutParams);
+
+        // Top margin = |upChartBottom| + klineMaBar's measured height, which places the volume bar
+        // below the upper chart and its indicator bar.
+        FrameLayout.LayoutParams upLineWidthLayoutParams = (FrameLayout.LayoutParams) activity.volumeMaBar.getLayoutParams();
+        upLineWidthLayoutParams.setMargins((int) (activity.klineChart.getStrokeLeft() + activity.klineChart.getStrokeWidth() / 2 + 2), (int) Math.abs(activity.klineChart.getUpChartBottom()) + activity.klineMaBar.getMeasuredHeight(), 0, 0);
+        activity.volumeMaBar.setLayoutParams(upLineWidthLayoutParams);
+        // Visibility is only switched on, and only once upChartBottom > 0.
+        if (activity.klineChart.getUpChartBottom() > 0) {
+            activity.klineMaBar.setVisibility(View.VISIBLE);
+            activity.volumeMaBar.setVisibility(View.VISIBLE);
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,52 @@
+package com.pelvodor.stock.activity.activity.discover;
+
+import com.pelvodor.stock.callback.ResultCallback;
+import com.pelvodor.stock.util.CommonUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Matches RewardCallback's mapping, but closes the activity after a successful reward.
+ */
+class RewardFinishCallback implements ResultCallback {
+
+    final RewardActivity activity;
+
+    RewardFinishCallback(RewardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(int statusCode, String response, Throwable error) {
+
+        try {
+            JSONObject json = new JSONObject(response);
+            int code = json.getInt("code");
+            if (code == 2801) {
+                CommonUtil.showToast(activity.context, "打赏失败");
+            } else if (code == 2802) {
+                CommonUtil.showToast(activity.context, "数据不存在");
+            } else if (code == 2803) {
+                CommonUtil.showToast(activity.context, "金币余额不足");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean onResult(int statusCode, String response, String errorMessage) {
+        if (statusCode == 0) {
+            CommonUtil.showToast(activity.context, "打赏成功");
+            activity.finish();
+        } else if (statusCode == 2801) {
+            CommonUtil.showToast(activity.context, "打赏失败");
+        } else if (statusCode == 2802) {
+            CommonUtil.showToast(activity.context, "数据不存在");
+        } else if (statusCode == 2803) {
+            CommonUtil.showToast(activity.context, "金币余额不足");
+        }
+        return false;
+    }
+}

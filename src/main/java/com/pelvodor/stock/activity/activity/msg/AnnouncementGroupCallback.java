@@ -1,0 +1,40 @@
+package com.pelvodor.stock.activity.activity.msg;
+
+import com.pelvodor.stock.callback.ResultCallback;
+import com.pelvodor.stock.model.GroupMessageInfo;
+import com.pelvodor.stock.util.DebugLog;
+import com.pelvodor.stock.util.JsonTools;
+
+import java.util.Collections;
+
+/**
+ * Fills the announcement list from the /message reply and ends the pull-to-refresh.
+ */
+class AnnouncementGroupCallback implements ResultCallback {
+
+    final NewAnnouncementActivity activity;
+
+    AnnouncementGroupCallback(NewAnnouncementActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(int statusCode, String content, Throwable err) {
+        DebugLog.logVerbose("==========Group", content);
+    }
+
+    @Override
+    public boolean onResult(int statusCode,String content, String error) {
+        DebugLog.logVerbose("==========GroupMessage", content);
+        GroupMessageInfo msginfo = JsonTools.fromJson(content, GroupMessageInfo.class);
+        activity.messages.addAll(msginfo.messages);
+        // loadMessages clears the list first, so this flips only the reply. For example [c, b, a]
+        // shows as [a, b, c].
+        Collections.reverse(activity.messages);
+        // Row 6 is the first row of the newest page of 6.
+        activity.announcementList.setSelection(6);
+        activity.adapter.notifyDataSetInvalidated();
+        activity.announcementList.onRefreshComplete();
+        return false;
+    }
+}

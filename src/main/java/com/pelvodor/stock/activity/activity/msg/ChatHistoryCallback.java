@@ -1,0 +1,39 @@
+package com.pelvodor.stock.activity.activity.msg;
+
+import com.pelvodor.stock.callback.ResultCallback;
+import com.pelvodor.stock.model.GroupMessageInfo;
+import com.pelvodor.stock.util.DebugLog;
+import com.pelvodor.stock.util.JsonTools;
+
+import java.util.Collections;
+
+/**
+ * Fills the chat list from a history request and ends the pull-to-refresh.
+ */
+class ChatHistoryCallback implements ResultCallback {
+
+    final ChatActivity activity;
+
+    ChatHistoryCallback(ChatActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(int statusCode, String content, Throwable err) {
+        DebugLog.logVerbose("==========Group", content);
+    }
+
+    @Override
+    public boolean onResult(int statusCode,String content, String error) {
+        DebugLog.logVerbose("==========GroupMessage", content);
+        GroupMessageInfo msginfo = JsonTools.fromJson(content, GroupMessageInfo.class);
+        activity.messages.addAll(msginfo.messages);
+        // Reverses the whole list, so the list must hold only this reply when the callback runs.
+        Collections.reverse(activity.messages);
+        // Leaves the view at row 6 rather than at the top after the reload.
+        activity.listView.setSelection(6);
+        activity.messageAdapter.notifyDataSetInvalidated();
+        activity.listView.onRefreshComplete();
+        return false;
+    }
+}

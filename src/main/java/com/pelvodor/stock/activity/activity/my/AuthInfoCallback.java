@@ -1,0 +1,70 @@
+package com.pelvodor.stock.activity.activity.my;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Log;
+
+import com.bumptech.glide.Glide;
+import com.pelvodor.stock.callback.ResultCallback;
+import com.pelvodor.stock.constant.Constants;
+import com.pelvodor.stock.model.VerifyInfo;
+import com.pelvodor.stock.util.CommonUtil;
+import com.pelvodor.stock.util.JsonTools;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Prefills the verification form from earlier submitted data and keeps a local copy of its image.
+ */
+class AuthInfoCallback implements ResultCallback{
+
+    final AuthenticationActivity activity;
+
+    AuthInfoCallback(AuthenticationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(int statusCode, String exception, Throwable error) {
+        Log.d("Verify--failure",exception);
+    }
+
+    @Override
+    public boolean onResult(int statusCode, String responseString, String des) {
+        Log.d("Verify---success",responseString);
+        VerifyInfo msg = JsonTools.fromJson(responseString, VerifyInfo.class);
+        // A reply that cannot be parsed leaves the form untouched.
+        if(msg!=null){
+            activity.detailEditText.setText(msg.detail);
+            // Puts the cursor at the end of the prefilled text; detail and intro must be non-null.
+            activity.detailEditText.setSelection(msg.detail.length());
+            activity.introEditText.setText(msg.intro);
+            activity.introEditText.setSelection(msg.intro.length());
+            // The file id is turned into a storage path appended to the image host.
+            String fileId = String.valueOf(msg.file.id);
+            Glide.with(activity)
+                    .load("http://203.0.113.10:12413"+CommonUtil.getStoragePath(fileId))
+                    .a()
+                    .into(activity.imageView);
+
+            // Save the currently displayed image so it can be re-submitted
+            File tempFile = new File(Constants.imageDir+activity.imageView.getId());
+            // The file is named after the image view's id, so every save overwrites the same file.
+            BufferedOutputStream bos;
+            // The cast needs a BitmapDrawable in the view; anything else throws, is caught, and
+            // imageFile keeps its old value.
+            try {
+                bos = new BufferedOutputStream(new FileOutputStream(tempFile));
+                ((BitmapDrawable)(activity.imageView.getDrawable())).getBitmap().compress(Bitmap.CompressFormat.JPEG, 80, bos);
+                activity.imageFile = tempFile;
+                bos.flush();
+                bos.close();
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelvodor.stock.activity.activity.my;
+
+class PollRunnable implements Runnable {
+    final SimulationHandler handler;
+
+    PollRunnable(SimulationHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        // request the quote now and schedule the next refresh in 8 seconds
+        if(this.handler.activity.inTradingHours) {
+            this.handler.activity.requestQuote("true");
+            // Removing the pending task first keeps at most one refreshTask queued.
+            this.handler.activity.refreshHandler.removeCallbacks(this.handler.activity.refreshTask);
+            this.handler.activity.refreshHandler.postDelayed(this.handler.activity.refreshTask, 8000L);
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelvodor.stock.activity.activity.my;
+
+import android.view.View;
+
+import com.pelvodor.stock.R;
+
+/**
+ * Highlights the first tab with a red label and a visible indicator, and turns the other label
+ * black.
+ */
+class ShowFirstTabListener implements View.OnClickListener {
+    final PersinalCenterActivity activity;
+
+    ShowFirstTabListener(PersinalCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.tabPortfolio.setTextColor(this.activity.getResources().getColor(R.color.red_style));
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        this.activity.portfolioIndicator.setVisibility(0);
+        this.activity.trendIndicator.setTextColor(this.activity.getResources().getColor(R.color.black_style));
+        this.activity.followingCountView.setVisibility(8);
+    }
+}

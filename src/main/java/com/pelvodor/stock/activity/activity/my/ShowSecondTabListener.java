@@ -1,0 +1,29 @@
+package com.pelvodor.stock.activity.activity.my;
+
+import android.view.View;
+
+import com.pelvodor.stock.R;
+import com.pelvodor.stock.activity.adapter4.StockListAdapter;
+
+/**
+ * Switches the shared list view to stocks by installing a StockListAdapter and a matching click
+ * listener.
+ */
+class ShowSecondTabListener implements View.OnClickListener {
+    final PersinalCenterActivity activity;
+
+    ShowSecondTabListener(PersinalCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.tabPortfolio.setTextColor(this.activity.getResources().getColor(R.color.black_style));
+        this.activity.portfolioIndicator.setVisibility(8);
+        this.activity.trendIndicator.setTextColor(this.activity.getResources().getColor(R.color.red_style));
+        this.activity.followingCountView.setVisibility(0);
+        this.activity.portfolioListView.setAdapter(new StockListAdapter(this.activity));
+        // This replaces the portfolio click listener. ShowFirstTabListener does not put it back.
+        this.activity.portfolioListView.setOnItemClickListener(new StockItemClickListener(this));
+    }
+}

@@ -1,0 +1,151 @@
+package com.pelvodor.stock.activity.activity.my;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelvodor.stock.activity.adapter4.TransactionAdapter2;
+import com.pelvodor.stock.activity.base.BaseActivity;
+import com.pelvodor.stock.callback.ApiClient;
+import com.pelvodor.stock.model.PortfolioReallocs$Stock;
+import com.pelvodor.stock.model.VTransaction$Transaction;
+import com.pelvodor.stock.model.VTransactionStock$VPosition;
+import com.pelvodor.stock.util.CommonUtil;
+import com.pelvodor.stock.util.ImageUtils;
+import com.loopj.android.http.RequestParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one held position: a header with its figures, a list of its transactions, and buttons that
+ * open SimulationBuyActivity to buy or sell this stock.
+ */
+public class SimulationTradeCurrentHaveDataActivity extends BaseActivity implements View.OnClickListener {
+   private int pageOffset;
+   private int pageLimit = 10;
+   private PortfolioReallocs$Stock stock;
+   List<VTransaction$Transaction> transactionList = new ArrayList<>();
+   private TextView stockNameText;
+   private TextView changePctText;
+   private TextView buyButton;
+   private TextView sellButton;
+   private View headerView;
+   private TextView createdTimeText;
+   private TextView marketValueText;
+   private TextView costPriceText;
+   private TextView holdingNumText;
+   private TextView percentText;
+   private TextView returnRateText;
+   private TextView floatReturnText;
+   private TextView soldNumText;
+   private ListView positionList;
+   TransactionAdapter2 positionAdapter;
+   VTransactionStock$VPosition position;
+   private String stockCode;
+
+   private void readIntentExtras() {
+      // This value is sent as the stock parameter of the transaction request; it is null if the
+      // extra is missing.
+      this.stockCode = this.getIntent().getStringExtra("stock");
+   }
+
+   /**
+    * Requires position to be set. The name line is skipped when getStock() returns null. created
+    * must hold a decimal number, or Long.parseLong throws.
+    */
+   final void bindPosition() {
+      this.stock = this.position.getStock();
+      if(this.stock != null) {
+         this.stockNameText.setText(this.stock.getName() + "  " + this.stock.getCode());
+      }
+
+      this.changePctText.setText(ImageUtils.formatPercent(this.position.getStock().getChng_pct()));
+      this.marketValueText.setText(String.valueOf(ImageUtils.formatTwoDecimals((double)this.position.getCurrent_marketvalue())));
+      this.costPriceText.setText(String.valueOf(ImageUtils.formatTwoDecimals((double)this.position.getPrice())));
+      this.holdingNumText.setText(String.valueOf(this.position.getHangingnum()));
+      this.percentText.setText(ImageUtils.formatPercent(this.position.getPercent()));
+      this.returnRateText.setText(ImageUtils.formatPercent(this.position.getReturnrate()));
+      this.floatReturnText.setText(ImageUtils.formatTwoDecimals((double)this.position.getFloatreturn()));
+      this.soldNumText.setText(String.valueOf(this.position.getSoldblenum()));
+      this.createdTimeText.setText(CommonUtil.formatTimestamp("yyyy-MM-dd HH:mm:ss", Long.valueOf(Long.parseLong(this.position.getCreated()))));
+   }
+
+   private void initViews() {
+      this.setTitleText("模拟交易当前持仓");
+      this.headerView = LayoutInflater.from(this.context).inflate(2130968859, null);
+      this.stockNameText = (TextView)this.headerView.findViewById(2131558856);
+      this.changePctText = (TextView)this.headerView.findViewById(2131559588);
+      this.marketValueText = (TextView)this.headerView.findViewById(2131559388);
+      this.costPriceText = (TextView)this.headerView.findViewById(2131559589);
+      this.holdingNumText = (TextView)this.headerView.findViewById(2131559590);
+      this.percentText = (TextView)this.headerView.findViewById(2131559591);
+      this.returnRateText = (TextView)this.headerView.findViewById(2131559592);
+      this.floatReturnText = (TextView)this.headerView.findViewById(2131559593);
+      this.soldNumText = (TextView)this.headerView.findViewById(2131559594);
+      this.createdTimeText = (TextView)this.headerView.findViewById(2131559595);
+      this.buyButton = (TextView)this.findViewById(2131558831);
+      this.sellButton = (TextView)this.findViewById(2131558832);
+      this.positionList = (ListView)this.findViewById(2131558830);
+      // The header is added before setAdapter because older Android versions reject addHeaderView
+      // once an adapter is set. The header also takes list position 0.
+      this.positionList.addHeaderView(this.headerView);
+      this.positionAdapter = new TransactionAdapter2(this.context, this.transactionList);
+      this.positionList.setAdapter(this.positionAdapter);
+      this.buyButton.setOnClickListener(this);
+      this.sellButton.setOnClickListener(this);
+   }
+
+   private void loadTransactions() {
+      RequestParams params = new RequestParams();
+      // Only the first page is requested here: offset 0 with 10 rows.
+      params.put("limit", this.pageLimit);
+      params.put("offset", this.pageOffset);
+      params.put("stock", this.stockCode);
+      (new ApiClient(this.context)).sendGet("/vtransaction/stock", params, new PositionCallback(this));
+   }
+
+   @Override
+   public void onClick(View view) {
+      // Both branches read stock, which is set only in bindPosition.
+      switch(view.getId()) {
+      case 2131558831:
+         Intent buyIntent = new Intent(this.context, SimulationBuyActivity.class);
+         Bundle buyExtras = new Bundle();
+         buyExtras.putString("type", "buy");
+         buyExtras.putString("code", this.stock.getCode());
+         buyExtras.putString("mkt", this.stock.getMarket_id());
+         buyExtras.putString("name", this.stock.getName());
+         buyExtras.putString("id", this.stock.getId());
+         buyIntent.putExtras(buyExtras);
+         this.context.startActivity(buyIntent);
+         break;
+      case 2131558832:
+         Intent saleIntent = new Intent(this.context, SimulationBuyActivity.class);
+         Bundle saleExtras = new Bundle();
+         saleExtras.putString("type", "sale");
+         saleExtras.putString("code", this.stock.getCode());
+         saleExtras.putString("mkt", this.stock.getMarket_id());
+         saleExtras.putString("name", this.stock.getName());
+         saleExtras.putString("id", this.stock.getId());
+         // Only the sell intent passes "num", the sellable count; a buy leaves holdingNum in
+         // SimulationBuyActivity at 0.
+         saleExtras.putInt("num", this.position.getSoldblenum());
+         saleIntent.putExtras(saleExtras);
+         this.context.startActivity(saleIntent);
+      }
+
+   }
+
+   @Override
+   protected void onCreate(Bundle bundle) {
+      this.setContentView(2130968660);
+      super.onCreate(bundle);
+      this.readIntentExtras();
+      this.initViews();
+      this.loadTransactions();
+   }
+}

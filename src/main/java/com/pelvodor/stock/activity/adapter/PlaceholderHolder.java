@@ -1,0 +1,7 @@
+package com.pelvodor.stock.activity.adapter;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class PlaceholderHolder {
+}

@@ -1,0 +1,23 @@
+package com.pelvodor.stock.activity.adapter2;
+
+import android.view.View;
+
+import com.github.javiersantos.bottomdialogs.d;
+
+/**
+ * Click handler that only calls a() on the dialog it was given.
+ */
+class DialogDismissListener implements View.OnClickListener {
+    final CombinationListAdapter owner;
+    final d dialog;
+
+    DialogDismissListener(CombinationListAdapter ownerArg, d dialogArg) {
+        this.owner = ownerArg;
+        this.dialog = dialogArg;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.a();
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelvodor.stock.activity.adapter2;
+
+import android.view.View;
+
+import com.pelvodor.stock.R;
+
+/**
+ * Flips a row's check icon and reports the new state with that row's quantity.
+ */
+class StockCheckListener implements View.OnClickListener {
+
+    final StockSelectAdapter owner;
+    final RecommendGroupViewHolder holder;
+    final int position;
+
+    StockCheckListener(StockSelectAdapter adapter, RecommendGroupViewHolder holder1, int pos) {
+        owner = adapter;
+        holder = holder1;
+        position = pos;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Toggles from the adapter-wide checked flag, not from checkedStates. switchListener must
+        // be set.
+        if (owner.checked) {
+            holder.checkIcon.setImageResource(R.mipmap.xjkm_ico_favorite2);
+            owner.checked = false;
+            owner.switchListener.onSwitch(false, position, owner.ids.get(position));
+        } else {
+            holder.checkIcon.setImageResource(R.mipmap.xjkm_ico_checkbox_checked);
+            owner.checked = true;
+            owner.switchListener.onSwitch(true, position, owner.ids.get(position));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelvodor.stock.activity.adapter2;
+
+import kankan.wheel.widget.OnWheelChangedListener;
+import kankan.wheel.widget.WheelView;
+
+/**
+ * Keeps the owner's selectedPercent in step with the wheel.
+ */
+class WheelChangeListener implements OnWheelChangedListener {
+    final CombinationListAdapter owner;
+
+    WheelChangeListener(CombinationListAdapter ownerArg) {
+        this.owner = ownerArg;
+    }
+
+    @Override
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
+        // Reads the wheel's current item, not newValue.
+        owner.selectedPercent = (String) owner.wheelAdapter.getItem(wheel.getCurrentItem());
+    }
+}

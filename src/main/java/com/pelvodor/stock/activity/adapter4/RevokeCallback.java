@@ -1,0 +1,37 @@
+package com.pelvodor.stock.activity.adapter4;
+
+import com.pelvodor.stock.activity.activity.my.SimulatedTradeActivity;
+import com.pelvodor.stock.callback.ResultCallback;
+import com.pelvodor.stock.util.CommonUtil;
+import com.pelvodor.stock.util.DebugLog;
+
+class RevokeCallback implements ResultCallback {
+	final TransactionAdapter adapter;
+
+	RevokeCallback(TransactionAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	/**
+	 * Shows success and reloads all data. The adapter's context must be a SimulatedTradeActivity,
+	 * or the cast throws.
+	 */
+	@Override
+	public boolean onResult(int errorCode, String message, String moreInfo) {
+
+		DebugLog.logVerbose("=======simulateBuy", message);
+		CommonUtil.showToast(adapter.context, "撤单成功");
+		((SimulatedTradeActivity) adapter.context).loadAll();
+		return false;
+
+	}
+
+	@Override
+	public void onFailure(int statusCode, String errorMessage,
+			Throwable throwable) {
+		// Failures are only logged. The list is not reloaded.
+		DebugLog.logVerbose("=======simulateFai", errorMessage);
+
+	}
+
+}

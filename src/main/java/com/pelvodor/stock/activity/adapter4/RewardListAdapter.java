@@ -1,0 +1,158 @@
+package com.pelvodor.stock.activity.adapter4;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ImageSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.pelvodor.stock.R;
+import com.pelvodor.stock.activity.base.LoadMoreAdapter;
+import com.pelvodor.stock.model.RewardListInfo;
+import com.pelvodor.stock.myface.EmotionUtils;
+import com.pelvodor.stock.util.CommonUtil;
+import com.pelvodor.stock.view.ClickableLinkMovement;
+import com.pelvodor.stock.view.MyClickSpanTextview;
+
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Reward records. Each row shows the user, amount, time and the rewarded comment or topic text,
+ * with face images inline.
+ */
+public class RewardListAdapter extends LoadMoreAdapter<RewardListInfo>
+{
+	private Context context;
+	
+	public RewardListAdapter(Context context, ArrayList<RewardListInfo> rewardListInfos)
+	{
+		this.context = context;
+		this.items = rewardListInfos;
+	}
+	
+	/**
+	 * Builds display text for origin and replaces face tokens with images sized to contentText's
+	 * text size. Group 1 matches @ mentions and group 2 matches text between dollar signs. Only
+	 * group 3, a face token with a three-digit number, gets a span.
+	 */
+	public static SpannableString buildSpannableText(Context context, String origin, TextView contentText)    
+    {    
+        SpannableString spannableString = new SpannableString(origin);    
+        String regex = "(@[\u4e00-\u9fa5\\w]+)|(\\$[\u4e00-\u9fa5(d{8})\\w\\s\\D]+\\$)|((\\#\\[face/png/f_static_)\\d{3}(.png\\]\\#))";    
+        Pattern topicMent = Pattern.compile(regex);    
+        Matcher matcher = topicMent.matcher(spannableString);    
+        // find() advances the matcher. reset rewinds it so the loop below also sees the first
+        // match.
+        if (matcher.find())  
+	    {  
+	        matcher.reset();  
+	    } 
+        while (matcher.find())    
+        {    
+            String ret1 = matcher.group(1);    
+            String ret2 = matcher.group(2);    
+            String ret3 = matcher.group(3);   
+            
+            int indexStart0 = -1, indexEnd0 = -1;
+            int indexStart = -1, indexEnd = -1;
+            int indexStart2 = -1, indexEnd2 = -1;  
+            
+            if(ret1 != null)
+			{
+                indexStart0 = matcher.start(1);
+                indexEnd0 = indexStart0 + ret1.length();
+            }
+            if(ret2 != null)
+			{
+                indexStart = matcher.start(2);
+                indexEnd = indexStart + ret2.length();
+			}
+            if(ret3 != null)
+			{
+                indexStart2 = matcher.start(3);
+                indexEnd2 = indexStart2 + ret3.length();
+                
+                // A face that fails to decode gets no span, so the raw token text stays visible.
+                int faceKey = EmotionUtils.getImgByName(ret3);  
+                Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), faceKey);
+                if (bitmap != null) {  
+	                // Images are square and as tall as the text size in pixels, so they sit on the
+	                // line like a glyph.
+	                int lineHeight = (int) contentText.getTextSize(); 
+
+	                Bitmap faceBitmap = Bitmap.createScaledBitmap(bitmap, lineHeight, lineHeight, true);  
+	                ImageSpan span = new ImageSpan(context, faceBitmap);  
+	                // With exclusive-exclusive flags, text typed at either edge does not join the
+	                // image span.
+	                spannableString.setSpan(span, indexStart2, indexEnd2,  
+	                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  
+	            }
+            }
+        }  
+        return spannableString;    
+    }
+
+	@Override
+	public View getItemView(int position, View convertView, ViewGroup parent)
+	{
+		RewardViewHolder viewHolder = null;
+		if (convertView == null || convertView.getTag() == null)
+		{
+			viewHolder = new RewardViewHolder(this);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_rewrad_list, null);
+			viewHolder.avatar = (ImageView) convertView.findViewById(R.id.avatarImage);
+			viewHolder.nameText = (TextView) convertView.findViewById(R.id.rewardNameText);
+			viewHolder.numberText = (TextView) convertView.findViewById(R.id.rewardNumberText);
+			viewHolder.timeText = (TextView) convertView.findViewById(R.id.rewardTimeText);
+			viewHolder.contentText = (MyClickSpanTextview) convertView.findViewById(R.id.contentText);
+			convertView.setTag(viewHolder);
+		}
+		else
+		{
+			viewHolder = (RewardViewHolder) convertView.getTag();
+		}
+
+		RewardListInfo rewardListInfo = items.get(position);
+		if (rewardListInfo != null)
+		{
+			// When both comment and topic exist, the topic title is set second and is what shows.
+			if (rewardListInfo.comment != null)
+			{
+				// The movement method lets clickable spans in the text receive taps.
+				viewHolder.contentText.setMovementMethod(ClickableLinkMovement.getInstance());
+				viewHolder.contentText.setText(buildSpannableText(context, rewardListInfo.comment.content, viewHolder.contentText));
+			}
+			if (rewardListInfo.topic != null)
+			{
+				viewHolder.contentText.setMovementMethod(ClickableLinkMovement.getInstance());
+				viewHolder.contentText.setText(buildSpannableText(context, rewardListInfo.topic.title, viewHolder.contentText));
+			}
+			viewHolder.numberText.setText(rewardListInfo.number + "");
+			// Reward times show month, day and clock time, without the year.
+			viewHolder.timeText.setText(CommonUtil.formatTimestamp("MM-dd HH:mm", rewardListInfo.created));
+			if(rewardListInfo.user != null)
+			{
+				viewHolder.nameText.setText(rewardListInfo.user.name);
+				Glide.with(context).load("http://203.0.113.10:12413" + CommonUtil.getStoragePath(rewardListInfo.user.avatar.id)).
+				a(R.drawable.ic_aboutus_weibo).a().into(viewHolder.avatar);
+			}
+		}
+
+		return convertView;
+	}
+	/**
+	 * Redraws the list after items has been changed in place.
+	 */
+	public void refresh(){
+		notifyDataSetChanged(); 
+	}
+}

@@ -1,0 +1,42 @@
+package com.pelvodor.stock.activity.groupmessage;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.pelvodor.stock.callback.ResultCallback;
+import com.pelvodor.stock.util.CommonUtil;
+
+/**
+ * Reports the result of an unfollow request and updates the button it was given.
+ */
+final class UnfollowCallback implements ResultCallback {
+	
+	final Context context;
+	final ImageView view;
+	
+	UnfollowCallback(Context context, ImageView view) {
+		this.context = context;
+		this.view = view;
+	}
+	
+	@Override
+	public void onFailure(int statusCode, String message, Throwable error) {
+		CommonUtil.showToast(context, message);
+	}
+
+	@Override
+	public boolean onResult(int statusCode, String message, String body) {
+		// Only status 0 counts as success. Any other status shows the response body.
+		if (statusCode == 0) {
+			
+			CommonUtil.showToast(context, "取消关注");
+			// The same background HotOrganAdapter gives rows whose faned is 0.
+			view.setBackgroundResource(2130837880);
+	    } else {
+	    	
+			CommonUtil.showToast(context, body);
+	    }
+		return false;
+	}
+	
+}

@@ -1,0 +1,93 @@
+package com.pelvodor.stock.callback;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.pelvodor.stock.model.DeviceInfo;
+import com.pelvodor.stock.util.DeviceUtil;
+import com.pelvodor.stock.util.JsonTools;
+import com.pelvodor.stock.util.Md5Utils;
+import com.pelvodor.stock.util.RequestSigner;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.PersistentCookieStore;
+import com.loopj.android.http.RequestParams;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ServiceClient {
+    private AsyncHttpClient client = new AsyncHttpClient();
+    private Context context;
+    ProgressDialog progressDialog;
+    public ServiceClient(Context context){
+        this.context = context;
+        progressDialog = new ProgressDialog(context);
+    }
+
+    private String buildClientInfo(String path){
+        String clientStr = "";
+        DeviceInfo deviceInfo = DeviceUtil.buildDeviceInfo(context);
+        int versionCode = 0;
+        String versionName = null;
+        try {
+            PackageManager manager = context.getPackageManager();
+            PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
+            versionName = info.versionName;
+            versionCode =info.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        PersistentCookieStore cookieStore = new PersistentCookieStore(context);
+        client.setCookieStore(cookieStore);
+        Map map= new HashMap();
+        map.put("uuid",deviceInfo.uuid);
+        map.put("os","android");
+        map.put("ver",versionCode);
+        map.put("pkg","com.pelvodor.stock");
+        map.put("path",path);
+        map.put("time",new Date().getTime());
+        map.put("sign",Md5Utils.md5(map.get("os").toString()+map.get("pkg")+map.get("ver")+Md5Utils.md5(map.get("uuid").toString()+map.get("path")+map.get("time"))));
+        try {
+            clientStr = JsonTools.toJson(map);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return clientStr;
+    }
+
+    private void sendGet(String path,RequestParams params,AsyncHttpResponseHandler responseHandler){
+        //添加request头
+        RequestSigner.signRequest(client, path);
+        client.a("user-agent", "stock.android");
+        client.a("client", buildClientInfo(path));
+        client.a(context,"http://203.0.113.10:12415" + path,params,responseHandler);
+    }
+
+    private void sendPost(String path, RequestParams params,AsyncHttpResponseHandler responseHandler){
+        //添加request头
+        RequestSigner.signRequest(client, path);
+        client.a("user-agent", "stock.android");
+        client.a("client", buildClientInfo(path));
+        client.b(context, "http://203.0.113.10:12415" + path, params, responseHandler);
+    }
+
+
+    /**
+     * get方式请求
+     * @param path
+     * @param params
+     * @param callback
+     */
+    public void get(String path,RequestParams params,ResultCallback callback){
+        sendGet(path, params,new ServiceGetResponseHandler(this,callback));
+    }
+
+    public void post(String path, RequestParams params,ResultCallback callback){
+        sendPost(path, params, new ServicePostResponseHandler(this, callback));
+    }
+}

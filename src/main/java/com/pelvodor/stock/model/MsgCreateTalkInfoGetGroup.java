@@ -1,0 +1,18 @@
+package com.pelvodor.stock.model;
+
+public class MsgCreateTalkInfoGetGroup {
+	public int id;
+	public String type;
+	public String name;
+	public String setting;
+	/**
+	 * The owning MsgCreateTalkInfo, fixed at construction; it is null if null was passed.
+	 */
+	final MsgCreateTalkInfo outer;
+	public MsgCreateTalkInfoGetGroup(MsgCreateTalkInfo outer)
+	{
+		this.outer=outer;
+	}
+
+	
+}

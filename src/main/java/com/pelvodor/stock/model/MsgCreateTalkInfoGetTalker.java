@@ -1,0 +1,22 @@
+package com.pelvodor.stock.model;
+
+public class MsgCreateTalkInfoGetTalker {
+	/**
+	 * The owning MsgCreateTalkInfo, set once in the constructor and never changed.
+	 */
+	final MsgCreateTalkInfo outer;
+	public int id;
+	public String name;
+	public String summary;
+	public String title;
+	public String setting;
+	public String role;
+	public String type;
+	public int badge;
+	
+	public MsgCreateTalkInfoGetTalker(MsgCreateTalkInfo outer)
+	{
+		this.outer=outer;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.pelvodor.stock.model;
+
+public class MsgCreateTalkInfoGetUser {
+	/**
+	 * The owning MsgCreateTalkInfo, set once in the constructor and never changed.
+	 */
+	final MsgCreateTalkInfo outer;
+	public int id;
+	public String summary;
+	public String title;
+	public String setting;
+	public String role;
+	public String type;
+	public int badge;
+	public MsgCreateTalkInfoGetUser(MsgCreateTalkInfo outer)
+	{
+		this.outer=outer;
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.pelvodor.stock.model;
+
+public class MsgSearchInfoGetPaged {
+	
+	/**
+	 * The owning search result; limit, offset and count are not validated here.
+	 */
+	final MsgSearchInfo outer;
+	public int limit;
+	public int offset;
+	public int count;
+	
+	public MsgSearchInfoGetPaged(MsgSearchInfo outer)
+	{
+		this.outer=outer;
+	}
+
+}

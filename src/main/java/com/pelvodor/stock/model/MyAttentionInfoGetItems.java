@@ -1,0 +1,17 @@
+package com.pelvodor.stock.model;
+
+public class MyAttentionInfoGetItems {
+
+	/**
+	 * The owning MyAttentionInfo; created is a long that defaults to 0.
+	 */
+	final MyAttentionInfo outer;
+	public long created;
+	public String id;
+	public MyAttentionInfoGetItemsGetFollow follow;
+
+	public MyAttentionInfoGetItems(MyAttentionInfo outer) {
+		this.outer = outer;
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.pelvodor.stock.model;
+
+public class MyAttentionInfoGetItemsGetFollow {
+
+	/**
+	 * The owning item; the follow id is a String here, not an int.
+	 */
+	final MyAttentionInfoGetItems outer;
+	public String id;
+	public String name;
+	public String avatar_id;
+	public String role;
+	public String gender;
+	public String title;
+	public String company;
+
+	public MyAttentionInfoGetItemsGetFollow(MyAttentionInfoGetItems outer) {
+		this.outer = outer;
+	}
+
+}

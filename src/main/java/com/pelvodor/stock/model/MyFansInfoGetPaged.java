@@ -1,0 +1,17 @@
+package com.pelvodor.stock.model;
+
+public class MyFansInfoGetPaged {
+	
+	/**
+	 * The owning MyFansInfo; limit, offset and count are stored without any checks.
+	 */
+	final MyFansInfo outer;
+	public int limit;
+	public int offset;
+	public int count;
+	
+	public MyFansInfoGetPaged(MyFansInfo outer) {
+		this.outer = outer;
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.pelvodor.stock.updateversion;
+
+public class VersionInfo {
+
+}

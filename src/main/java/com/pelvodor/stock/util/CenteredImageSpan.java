@@ -1,0 +1,53 @@
+package com.pelvodor.stock.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Paint.FontMetricsInt;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.text.style.ImageSpan;
+
+class CenteredImageSpan extends ImageSpan {
+    final TextSpanHelper host;
+
+    public CenteredImageSpan(TextSpanHelper host, Context context, final Bitmap b) {
+        super(context, b);
+        this.host = host;
+    }
+
+    @Override
+    public void draw(final Canvas canvas, final CharSequence text,
+                     final int start, final int end, final float x,
+                     final int top, final int y, final int bottom, final Paint paint) {
+        Drawable b = getDrawable();
+        canvas.save();
+
+        final FontMetricsInt fm = paint.getFontMetricsInt();
+        int transY = (bottom - top - b.getBounds().bottom) / 3 + top;
+
+        canvas.translate(x, transY - 5);
+        b.draw(canvas);
+        canvas.restore();
+    }
+
+    @Override
+    public int getSize(final Paint paint, final CharSequence text,
+                       final int start, final int end, final FontMetricsInt fm) {
+        final Rect d = getDrawable().getBounds();
+        if (fm != null) {
+            final FontMetricsInt pfm = paint.getFontMetricsInt();
+
+            final int fontHeight = pfm.bottom - pfm.top;
+            final int drHeight = d.bottom - d.top;
+
+            fm.ascent = -(drHeight / 2) - fontHeight / 4;
+            fm.top = fm.ascent;
+            fm.bottom = drHeight / 2 - fontHeight / 4;
+            fm.descent = fm.bottom;
+        }
+
+        return d.right;
+    }
+}
