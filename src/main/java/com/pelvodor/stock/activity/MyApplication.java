@@ -38,8 +38,8 @@ public class MyApplication extends Application {
 	private static MyApplication instance;
 
 
-    public static net.tsz.afinal.a_2 finalDb;
-    public  net.tsz.afinal.a_2 getFinalDb(){
+    public static net.tsz.afinal.FinalBitmap finalDb;
+    public  net.tsz.afinal.FinalBitmap getFinalDb(){
         return finalDb;
     }
 
@@ -56,7 +56,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         baseContext = getBaseContext();
-        finalDb = net.tsz.afinal.a_2.a(baseContext);
+        finalDb = net.tsz.afinal.FinalBitmap.create(baseContext);
         final boolean BuildConfigDEBUG = true;
         JPushInterface.setDebugMode(BuildConfigDEBUG);
         JPushInterface.init(this);

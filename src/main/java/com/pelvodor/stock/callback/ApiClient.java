@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.DeviceInfo;
 import com.pelvodor.stock.util.DeviceUtil;
 import com.pelvodor.stock.util.JsonTools;
@@ -63,26 +64,26 @@ public class ApiClient {
 
     private void sendGetWithHeaders(String path,RequestParams params,ResponseHandlerInterface responseHandler){
         RequestSigner.signRequest(client,path);
-        client.a("user-agent", "sampleapp.android");
-        client.a("client",buildClientInfo(path));
-        client.a(context, "http://203.0.113.10:12413" + path,null,params,responseHandler);
+        client.addHeader("user-agent", "sampleapp.android");
+        client.addHeader("client",buildClientInfo(path));
+        client.delete(context, Constants.API_URL + path, null, params, responseHandler);
 
     }
 
     private void sendGet(String path,RequestParams params,AsyncHttpResponseHandler responseHandler){
         //添加request头
         RequestSigner.signRequest(client, path);
-        client.a("user-agent", "stock.android");
-        client.a("client", buildClientInfo(path));
-        client.a(context,"http://203.0.113.10:12413" + path,params,responseHandler);
+        client.addHeader("user-agent", "stock.android");
+        client.addHeader("client", buildClientInfo(path));
+        client.get(context, Constants.API_URL + path, params, responseHandler);
     }
 
     private void sendPost(String path, RequestParams params,AsyncHttpResponseHandler responseHandler){
         //添加request头
         RequestSigner.signRequest(client, path);
-        client.a("user-agent", "stock.android");
-        client.a("client", buildClientInfo(path));
-        client.b(context, "http://203.0.113.10:12413" + path, params, responseHandler);
+        client.addHeader("user-agent", "stock.android");
+        client.addHeader("client", buildClientInfo(path));
+        client.post(context, Constants.API_URL + path, params, responseHandler);
     }
 
 
@@ -105,5 +106,19 @@ public class ApiClient {
      */
     public void getWithHeaders(String path,RequestParams params,ResultCallback callback){
         sendGetWithHeaders(path,params,new HeaderResponseHandler(this,callback));
+    }
+
+    /**
+     * delete方式请求 (取消关注等删除操作)
+     */
+    public void delete(String path,RequestParams params,ResultCallback callback){
+        sendGetWithHeaders(path,params,new HeaderResponseHandler(this,callback));
+    }
+
+    /**
+     * 公共行情请求 (例牌指数), 与其他调用处一样使用 post
+     */
+    public void getPublic(String path,RequestParams params,ResultCallback callback){
+        sendPost(path,params,new PostResponseHandler(this,callback));
     }
 }

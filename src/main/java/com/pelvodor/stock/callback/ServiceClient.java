@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.DeviceInfo;
 import com.pelvodor.stock.util.DeviceUtil;
 import com.pelvodor.stock.util.JsonTools;
@@ -63,17 +64,17 @@ public class ServiceClient {
     private void sendGet(String path,RequestParams params,AsyncHttpResponseHandler responseHandler){
         //添加request头
         RequestSigner.signRequest(client, path);
-        client.a("user-agent", "stock.android");
-        client.a("client", buildClientInfo(path));
-        client.a(context,"http://203.0.113.10:12415" + path,params,responseHandler);
+        client.addHeader("user-agent", "stock.android");
+        client.addHeader("client", buildClientInfo(path));
+        client.get(context, Constants.SERVICE_URL + path, params, responseHandler);
     }
 
     private void sendPost(String path, RequestParams params,AsyncHttpResponseHandler responseHandler){
         //添加request头
         RequestSigner.signRequest(client, path);
-        client.a("user-agent", "stock.android");
-        client.a("client", buildClientInfo(path));
-        client.b(context, "http://203.0.113.10:12415" + path, params, responseHandler);
+        client.addHeader("user-agent", "stock.android");
+        client.addHeader("client", buildClientInfo(path));
+        client.post(context, Constants.SERVICE_URL + path, params, responseHandler);
     }
 
 

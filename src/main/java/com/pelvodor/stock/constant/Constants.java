@@ -5,6 +5,15 @@ import android.os.Environment;
 public class Constants {
 
     /**
+     * The host of the app's HTTP API (12413), web pages (12414) and message service (12415):
+     * the system property stock.api.host, else the app's own address.
+     */
+    public static final String HOST = System.getProperty("stock.api.host", "203.0.113.10");
+    public static final String API_URL = "http://" + HOST + ":12413";
+    public static final String WEB_URL = "http://" + HOST + ":12414";
+    public static final String SERVICE_URL = "http://" + HOST + ":12415";
+
+    /**
      * These messages are not final, so any code can reassign them at runtime.
      */
     public static String dataError = "数据异常";

@@ -8,6 +8,15 @@ import java.util.List;
  */
 public class MsgSearchInfo implements Serializable {
 
-	public List<MsgSearchInfoGetUsers> users;
+	public List<getUsers> users;
 	public MsgSearchInfoGetPaged paged;
+
+	/**
+	 * The name callers use for one users row; the fields are in MsgSearchInfoGetUsers.
+	 */
+	public static class getUsers extends MsgSearchInfoGetUsers {
+		public getUsers(MsgSearchInfo outer) {
+			super(outer);
+		}
+	}
 }

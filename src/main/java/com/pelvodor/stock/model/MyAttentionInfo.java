@@ -8,7 +8,15 @@ import java.util.ArrayList;
  */
 public class MyAttentionInfo implements Serializable {
 
-	public ArrayList<MyAttentionInfoGetItems> items;
+	public ArrayList<getItems> items;
 	public MyAttentionInfoGetPaged paged;
 
+	/**
+	 * The name callers use for one items row; the fields are in MyAttentionInfoGetItems.
+	 */
+	public static class getItems extends MyAttentionInfoGetItems {
+		public getItems(MyAttentionInfo outer) {
+			super(outer);
+		}
+	}
 }

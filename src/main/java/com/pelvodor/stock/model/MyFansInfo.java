@@ -8,7 +8,15 @@ import java.util.ArrayList;
  */
 public class MyFansInfo implements Serializable {
 
-	public ArrayList<MyFansInfoGetItems> items;
+	public ArrayList<getItems> items;
 	public MyFansInfoGetPaged paged;
 
+	/**
+	 * The name callers use for one items row; the fields are in MyFansInfoGetItems.
+	 */
+	public static class getItems extends MyFansInfoGetItems {
+		public getItems(MyFansInfo outer) {
+			super(outer);
+		}
+	}
 }

@@ -8,7 +8,15 @@ import java.util.ArrayList;
  */
 public class NewbieToptic implements Serializable{
 	
-	public ArrayList<NewbieTopticGetTopics> topics;
+	public ArrayList<getTopics> topics;
 	public NewbieTopticGetPaged paged;
 
+	/**
+	 * The name callers use for one topics row; the fields are in NewbieTopticGetTopics.
+	 */
+	public static class getTopics extends NewbieTopticGetTopics {
+		public getTopics(NewbieToptic outer) {
+			super(outer);
+		}
+	}
 }

@@ -8,7 +8,15 @@ import java.util.ArrayList;
  */
 public class OptionalGroup implements Serializable {
 	
-	public ArrayList<OptionalGroupGetPortfolios> portfolios;
+	public ArrayList<getPortfolios> portfolios;
 	public OptionalGroupGetPaged paged;
 
+	/**
+	 * The name callers use for one portfolios row; the fields are in OptionalGroupGetPortfolios.
+	 */
+	public static class getPortfolios extends OptionalGroupGetPortfolios {
+		public getPortfolios(OptionalGroup outer) {
+			super(outer);
+		}
+	}
 }

@@ -8,7 +8,15 @@ public class OrganInfo implements Serializable {
 	/**
 	 * The portfolio list plus its own nested paging object.
 	 */
-	public ArrayList<OrganInfoGetPortfolios> portfolios;
+	public ArrayList<getPortfolios> portfolios;
 	public OrganInfoGetPaged paged;
 
+	/**
+	 * The name callers use for one portfolios row; the fields are in OrganInfoGetPortfolios.
+	 */
+	public static class getPortfolios extends OrganInfoGetPortfolios {
+		public getPortfolios(OrganInfo outer) {
+			super(outer);
+		}
+	}
 }

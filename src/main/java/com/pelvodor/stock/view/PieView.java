@@ -319,10 +319,9 @@ public class PieView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Both sides come from com.mikepenz.iconics.utils.e.a applied to 200f. The measure specs
-        // are ignored.
-        int pieWidthDimension = com.mikepenz.iconics.utils.e.a(getContext(), 200.0F);
-        int pieHeightDimension = com.mikepenz.iconics.utils.e.a(getContext(), 200.0F);
+        // Both sides are 200dp in pixels. The measure specs are ignored.
+        int pieWidthDimension = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 200.0F, getContext().getResources().getDisplayMetrics());
+        int pieHeightDimension = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 200.0F, getContext().getResources().getDisplayMetrics());
         setMeasuredDimension(pieWidthDimension, pieHeightDimension);
     }
 

@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.base.LoadMoreAdapter;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.Trends;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DateUtil;
@@ -54,12 +55,12 @@ public class TrendsAdapter extends LoadMoreAdapter<Trends> {
 
         // The image request is made only when the user has an avatar.
         if (trend.getUser().avatar != null) {
-            String url = "http://203.0.113.1:12413" + CommonUtil.getStoragePath(trend.getUser().avatar.id);
-            h_2.c(context).a(url)
-                    .a(DiskCacheStrategy.ALL)
-                    .a()
-                    .b(R.drawable.icon_user_default)
-                    .a(holderView.avatarView);
+            String url = Constants.API_URL + CommonUtil.getStoragePath(trend.getUser().avatar.id);
+            Glide.with(context).load(url)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
+                    .error(R.drawable.icon_user_default)
+                    .into(holderView.avatarView);
         }
 
         holderView.timeView.setText(DateUtil.formatRelativeTime(trend.getCreated()));

@@ -9,9 +9,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.AllCommentInfo;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.TextSpanHelper;
@@ -19,7 +20,7 @@ import com.pelvodor.stock.util.TextSpanHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * Binds reply comments to comment_cell2 rows. An empty or null comment list shows no rows.
@@ -31,7 +32,7 @@ public class CommentAdapter extends BaseAdapter {
      */
     ArrayList<Integer> commentIds;
     private List<AllCommentInfo.getComments> comments;
-    private final a_2 finalDb;
+    private final FinalBitmap finalDb;
     Context context;
     /**
      * Holds whichever comment getView bound last. The reply listener reads this field at click
@@ -103,10 +104,10 @@ public class CommentAdapter extends BaseAdapter {
         holder.timeView.setText(CommonUtil.formatTimestamp("MM-dd HH:mm", currentComment.created));
         // The avatar URL is the fixed host plus the storage path of the avatar id. There is no try
         // here, so a null user or avatar throws.
-        h_2.c(context)
-                .a("http://203.0.113.1:12413" + CommonUtil.getStoragePath(currentComment.user.avatar.id))
-                .a()
-                .a(holder.avatarView);
+        Glide.with(context)
+                .load(Constants.API_URL + CommonUtil.getStoragePath(currentComment.user.avatar.id))
+                .centerCrop()
+                .into(holder.avatarView);
         // New listeners on every bind make a recycled row's buttons act for its current position.
         holder.likeView.setOnClickListener(new CommentLikeListener(this));
         holder.replyView.setOnClickListener(new CommentReplyListener(this, position));

@@ -1,5 +1,5 @@
 package com.pelvodor.stock.activity.adapter2;
-
+ import com.github.javiersantos.bottomdialogs.BottomDialog;
 import android.view.View;
 
 /**
@@ -9,9 +9,9 @@ class DialogDismissClick implements android.view.View.OnClickListener {
 
     final ChoiceAdapter adapter;
 
-    final com.github.javiersantos.bottomdialogs.d dialog;
+    final BottomDialog dialog;
 
-    DialogDismissClick(ChoiceAdapter choiceadapter, com.github.javiersantos.bottomdialogs.d d)
+    DialogDismissClick(ChoiceAdapter choiceadapter, BottomDialog d)
     {
         adapter = choiceadapter;
         dialog = d;
@@ -20,6 +20,6 @@ class DialogDismissClick implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        dialog.a();
+        dialog.dismiss();
     }
 }

@@ -8,9 +8,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.IncomeInfo;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.NumberFormatter;
@@ -19,7 +20,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * Lists users with name, company, total return rate and a role icon.
@@ -27,7 +28,7 @@ import net.tsz.afinal.a_2;
 public class IncomeUserAdapter extends BaseAdapter {
     private Context context;
     private List<IncomeInfo.getUsers> users;
-    private a_2 finalDb = null;
+    private FinalBitmap finalDb = null;
 
     public IncomeUserAdapter(Context context, List<IncomeInfo.getUsers> users) {
         this.context = context;
@@ -108,10 +109,10 @@ public class IncomeUserAdapter extends BaseAdapter {
         // Any exception from the avatar load, such as a null avatar, is swallowed and the row
         // shows no new avatar.
         try {
-            h_2.c(context)
-                    .a("http://203.0.113.1:12413" + CommonUtil.getStoragePath(user.avatar.id))
-                    .a()
-                    .a(holder.avatarView);
+            Glide.with(context)
+                    .load(Constants.API_URL + CommonUtil.getStoragePath(user.avatar.id))
+                    .centerCrop()
+                    .into(holder.avatarView);
         } catch (Exception e) {
         }
 

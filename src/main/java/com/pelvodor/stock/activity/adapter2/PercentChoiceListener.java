@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelvodor.stock.model.ThreeStock;
-import com.github.javiersantos.bottomdialogs.d;
+import com.github.javiersantos.bottomdialogs.BottomDialog;
 
 /**
  * Applies the percent chosen for the group at position.
@@ -13,9 +13,9 @@ class PercentChoiceListener implements View.OnClickListener {
     final CombinationListAdapter owner;
     final int position;
     final TextView valueView;
-    final d dialog;
+    final BottomDialog dialog;
 
-    PercentChoiceListener(CombinationListAdapter ownerArg, int pArg, TextView vArg, d dArg) {
+    PercentChoiceListener(CombinationListAdapter ownerArg, int pArg, TextView vArg, BottomDialog dArg) {
         this.owner = ownerArg;
         this.position = pArg;
         this.valueView = vArg;
@@ -38,6 +38,6 @@ class PercentChoiceListener implements View.OnClickListener {
         }
         // Reset so the next choice starts from a value this parse accepts.
         owner.selectedPercent = "0%";
-        dialog.a();
+        dialog.dismiss();
     }
 }

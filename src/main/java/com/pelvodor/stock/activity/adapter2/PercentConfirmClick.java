@@ -1,5 +1,5 @@
 package com.pelvodor.stock.activity.adapter2;
-
+ import com.github.javiersantos.bottomdialogs.BottomDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,11 +13,11 @@ import com.pelvodor.stock.model.ThreeStock;
 class PercentConfirmClick implements View.OnClickListener {
 	final ChoiceAdapter adapter;
 	final int position;
-	final com.github.javiersantos.bottomdialogs.d dialog;
+	final BottomDialog dialog;
 	final TextView percentView;
 
 	PercentConfirmClick(ChoiceAdapter choiceadapter, TextView textview, int pos,
-			com.github.javiersantos.bottomdialogs.d d) {
+			BottomDialog d) {
 		adapter = choiceadapter;
 		percentView = textview;
 		position = pos;
@@ -54,6 +54,6 @@ class PercentConfirmClick implements View.OnClickListener {
 		}
 		// After the reset, confirming without turning the wheel applies "0%".
 		adapter.percentText = "0%";
-		dialog.a();
+		dialog.dismiss();
 	}
 }

@@ -8,10 +8,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.callback.ApiClient;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.ThreedayInfo;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DebugLog;
@@ -132,8 +133,8 @@ public class PortfolioAdapter extends BaseAdapter {
         // Exceptions, such as a user with no avatar, are logged and skipped; the click listener is
         // set inside the try, so it is attached only when the load call does not throw.
         try {
-            h_2.c(context).a("http://203.0.113.10:12413" +
-                    CommonUtil.getStoragePath(portfolio.user.avatar.id)).a().a(holder.avatarView);//负责人头像
+            Glide.with(context).load(Constants.API_URL +
+                    CommonUtil.getStoragePath(portfolio.user.avatar.id)).centerCrop().into(holder.avatarView);//负责人头像
             holder.avatarView.setOnClickListener(new UserProfileClickListener(this, portfolio));
         } catch (Exception e) {
             DebugLog.logVerbose("======e", "" + e);

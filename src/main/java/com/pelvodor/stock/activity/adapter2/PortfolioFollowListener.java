@@ -11,11 +11,11 @@ import com.pelvodor.stock.activity.activity.my.LoginActivity;
  */
 class PortfolioFollowListener implements View.OnClickListener {
 
-    final PortfolioViewHolder holder;
+    final PortfolioHolder holder;
     final int position;
     final PortfolioListAdapter owner;
 
-    PortfolioFollowListener(PortfolioListAdapter adapter, int pos, PortfolioViewHolder h) {
+    PortfolioFollowListener(PortfolioListAdapter adapter, int pos, PortfolioHolder h) {
         owner = adapter;
         position = pos;
         holder = h;

@@ -1,6 +1,7 @@
 package com.pelvodor.stock.activity.adapter2;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,10 +9,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
+import com.pelvodor.stock.activity.activity.my.PersinalCenterActivity;
 import com.pelvodor.stock.callback.ApiClient;
+import com.pelvodor.stock.callback.ResultCallback;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.OrganInfo;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DebugLog;
@@ -98,9 +102,9 @@ public class PortfolioListAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final PortfolioViewHolder holder;
+        final PortfolioHolder holder;
         if (convertView == null || convertView.getTag() == null) {
-            holder = new PortfolioViewHolder(this);
+            holder = new PortfolioHolder(this);
             convertView = LayoutInflater.from(context).inflate(R.layout.portfolio_cell, null);
             holder.avatarView = (RoundedImageView) convertView.findViewById(R.id.income_avatar);
             holder.chooseCountView = (TextView) convertView.findViewById(R.id.choose_count);
@@ -116,7 +120,7 @@ public class PortfolioListAdapter extends BaseAdapter {
             holder.bottomDivider = (TextView) convertView.findViewById(R.id.bottom_devider);
             convertView.setTag(holder);
         } else {
-            holder = (PortfolioViewHolder) convertView.getTag();
+            holder = (PortfolioHolder) convertView.getTag();
         }
         if (position == 0) {
             holder.topDivider.setVisibility(View.GONE);
@@ -167,10 +171,10 @@ public class PortfolioListAdapter extends BaseAdapter {
         // reused row keeps its old listener.
         try {
             String imageUrl = CommonUtil.getStoragePath(portfolio.user.avatar.id);
-            h_2.c(context)
-                    .a("http://203.0.113.1:12413" + imageUrl)
-                    .a()
-                    .a(holder.avatarView);
+            Glide.with(context)
+                    .load(Constants.API_URL + imageUrl)
+                    .centerCrop()
+                    .into(holder.avatarView);
             // Tapping the avatar opens the portfolio owner's personal center.
             holder.avatarView.setOnClickListener(new PortfolioClickListener(this, portfolio));
         } catch (Exception e) {
@@ -193,5 +197,110 @@ public class PortfolioListAdapter extends BaseAdapter {
         holder.followButton.setOnClickListener(new PortfolioFollowListener(this, position, holder));
 
         return convertView;
+    }
+
+    // The follow and unfollow reply handlers and the avatar click of this adapter's rows.
+
+    /**
+     * Handles the follow reply. Code 0 is treated as success.
+     */
+    class FollowCallback implements ResultCallback {
+
+        final PortfolioListAdapter owner;
+        final int position;
+        final Context context;
+        final TextView view;
+
+        FollowCallback(PortfolioListAdapter adapter, int pos, Context ctx, TextView v) {
+            owner = adapter;
+            position = pos;
+            context = ctx;
+            view = v;
+        }
+
+        @Override
+        public void onFailure(int statusCode, String message, Throwable error) {
+            // A network failure and a nonzero code give the same toast.
+            CommonUtil.showToast(context, "关注失败");
+            DebugLog.logInfo("why", message);
+        }
+
+        @Override
+        public boolean onResult(int code, String message, String data) {
+            if (code == 0) {
+                // false marks the row as followed, so the next click unfollows. The view is the button
+                // captured when the row was bound.
+                owner.followStates.set(position, false);
+                CommonUtil.showToast(context, "关注成功");
+                view.setBackgroundResource(R.mipmap.xjkm_ico_favorite2);
+            } else {
+                CommonUtil.showToast(context, "关注失败");
+                DebugLog.logInfo("why", data);
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Handles the unfollow reply. Code 0 is treated as success.
+     */
+    class UnfollowCallback implements ResultCallback {
+
+        final PortfolioListAdapter owner;
+        final Context context;
+        final int position;
+        final TextView view;
+
+        UnfollowCallback(PortfolioListAdapter adapter, Context ctx, int pos, TextView v) {
+            owner = adapter;
+            context = ctx;
+            position = pos;
+            view = v;
+        }
+
+        @Override
+        public void onFailure(int statusCode, String message, Throwable error) {
+            // A network failure and a nonzero code give the same toast.
+            CommonUtil.showToast(context, "取消关注失败");
+            DebugLog.logInfo("why", message);
+        }
+
+        @Override
+        public boolean onResult(int code, String message, String data) {
+            if (code == 0) {
+                // true marks the row as not followed, so the next click follows again.
+                owner.followStates.set(position, true);
+                CommonUtil.showToast(context, "取消关注");
+                view.setBackgroundResource(R.mipmap.xjkm_ico_favorite1);
+            } else {
+                CommonUtil.showToast(context, "取消关注失败");
+                DebugLog.logInfo("why", data);
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Opens the personal center of the portfolio's owner.
+     */
+    class PortfolioClickListener implements View.OnClickListener {
+
+        final PortfolioListAdapter owner;
+        final OrganInfo.getPortfolios portfolio;
+
+        PortfolioClickListener(PortfolioListAdapter adapter, OrganInfo.getPortfolios portfolio) {
+            owner = adapter;
+            this.portfolio = portfolio;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (portfolio != null) {
+                Intent intent1 = new Intent(owner.context, PersinalCenterActivity.class);
+                // The portfolio's user must be non-null, since only the portfolio itself is checked.
+                intent1.putExtra("needed_id", portfolio.user.id);/**获取到头像发布消息的用户信息传过去**/
+                owner.context.startActivity(intent1);
+            }
+        }
     }
 }

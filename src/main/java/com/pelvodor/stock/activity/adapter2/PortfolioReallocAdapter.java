@@ -171,11 +171,9 @@ public class PortfolioReallocAdapter extends BaseAdapter {
                 viewHolder.nameText.setText(stock.getStock().getName());
                 viewHolder.codeText.setText(stock.getStock().getCode());
                 viewHolder.priceText.setText("参考成交价：" + String.valueOf(stock.getPrice()));
-                // The fractions are scaled to percent: 0.25 becomes 25 before formatting. parseInt
-                // accepts only an integer string, so a formatted value with decimals or separators
-                // throws NumberFormatException.
-                int from = Integer.parseInt(NumberFormatter.getInstance().format(stock.getFrom() * 100));
-                int to = Integer.parseInt(NumberFormatter.getInstance().format(stock.getTo() * 100));
+                // The fractions are scaled to percent: 0.25 becomes 25 before formatting.
+                int from = Integer.parseInt(NumberFormatter.getInstance().formatInteger(stock.getFrom() * 100));
+                int to = Integer.parseInt(NumberFormatter.getInstance().formatInteger(stock.getTo() * 100));
                 viewHolder.fromText.setText(from + "%");
                 viewHolder.toText.setText(to + "%");
                 // The price line is visible only in the "trade" state and hidden in every other

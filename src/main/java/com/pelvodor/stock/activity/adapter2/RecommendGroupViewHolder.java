@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds the row views for RecommendGroupEditAdapter. owner is fixed at construction.
+ * Holds the row views for StockSelectAdapter. owner is fixed at construction.
  */
 public class RecommendGroupViewHolder {
     TextView nameText, codeText;
     EditText input;
     ImageView checkIcon;
-    final RecommendGroupEditAdapter owner;
+    final StockSelectAdapter owner;
 
-    public RecommendGroupViewHolder(RecommendGroupEditAdapter adapter) {
+    public RecommendGroupViewHolder(StockSelectAdapter adapter) {
         owner = adapter;
     }
 }

@@ -34,13 +34,13 @@ class StockToggleListener implements View.OnClickListener {
             selected = false;
             CommonUtil.showToast(owner.context, "添加成功");
             // The host gets the stock's id, name and code; removal below passes the id alone.
-            owner.addCallback.onThreeStrings(stock.id, stock.name, stock.code);
+            owner.selectListener.onThreeStrings(stock.id, stock.name, stock.code);
         } else {
             holder.ratioView.setVisibility(View.INVISIBLE);
             holder.iconView.setImageResource(R.drawable.circle_uncheck);
             selected = true;
             CommonUtil.showToast(owner.context, "删除成功");
-            owner.removeCallback.onString(stock.id);
+            owner.changeListener.onString(stock.id);
         }
     }
 }

@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.AllSearchInfo;
 import com.pelvodor.stock.util.CommonUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -68,7 +69,7 @@ public class TopicAdapter extends BaseAdapter {
         // Any exception here, such as a topic with no cover, is discarded and the row is still
         // returned.
         try {
-            h_2.c(context).a("http://203.0.113.10:12413"+CommonUtil.getStoragePath(String.valueOf(topic.cover.id))).a().a(holder.avatarView);
+            Glide.with(context).load(Constants.API_URL+CommonUtil.getStoragePath(String.valueOf(topic.cover.id))).centerCrop().into(holder.avatarView);
         } catch (Exception e) {
 
         }

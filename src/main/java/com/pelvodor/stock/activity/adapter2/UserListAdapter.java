@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.base.LoadMoreAdapter;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.User;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.NumberFormatter;
@@ -86,10 +87,10 @@ public class UserListAdapter extends LoadMoreAdapter<User> {
         // the avatar id.
         if (data.getAvatar() != null) {
             Glide.with(context)
-                    .load("http://203.0.113.46:12413" + CommonUtil.getStoragePath(data.getAvatar().getId()))
+                    .load(Constants.API_URL + CommonUtil.getStoragePath(data.getAvatar().getId()))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .b()
-                    .b(R.drawable.portrait_default)
+                    .fitCenter()
+                    .error(R.drawable.portrait_default)
                     .into(holder.avatarView);
         }
 

@@ -8,10 +8,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.callback.ServiceClient;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.AllSearchInfo;
 import com.pelvodor.stock.util.CommonUtil;
 import com.loopj.android.http.RequestParams;
@@ -84,7 +85,7 @@ public class UserSearchAdapter extends BaseAdapter {
         // avatar keeps the image from the recycled view.
         try {
             if (user.avatar != null)
-                h_2.c(context).a("http://203.0.113.46:12413" + CommonUtil.getStoragePath(String.valueOf(user.avatar.id))).a().a(holder.avatarView);
+                Glide.with(context).load(Constants.API_URL + CommonUtil.getStoragePath(String.valueOf(user.avatar.id))).centerCrop().into(holder.avatarView);
         } catch (Exception e) {
         }
 

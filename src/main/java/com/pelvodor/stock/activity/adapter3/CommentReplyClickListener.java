@@ -29,17 +29,17 @@ class CommentReplyClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("type", "stock");
             bundle.putString("id", this.adapter.stockId);
-            // The anonymous flag comes from the adapter's info, not from the comment, so one
+            // The anonymous flag comes from the adapter's currentComment (the row bound last), so one
             // setting covers every row. The name is also kept on the adapter.
-            if(this.adapter.info.anonymous) {
+            if(this.adapter.currentComment.anonymous) {
                 this.adapter.replyName = "匿名用户";
             } else {
-                this.adapter.replyName = ((CommentTypes)this.adapter.comments.get(this.position)).name;
+                this.adapter.replyName = ((CommentTypes)this.adapter.commentTypes.get(this.position)).name;
             }
 
             bundle.putString("name", this.adapter.replyName);
             // parent_id is the clicked comment's id, sent as a string.
-            bundle.putString("parent_id", String.valueOf(((CommentTypes)this.adapter.comments.get(this.position)).id));
+            bundle.putString("parent_id", String.valueOf(((CommentTypes)this.adapter.commentTypes.get(this.position)).id));
             bundle.putString("parent_comment", "stock_parent");
             intent.putExtras(bundle);
             this.adapter.context.startActivity(intent);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.AllCommentInfo;
 import com.pelvodor.stock.model.CommentTypes;
 import com.pelvodor.stock.model.SingleAnnouncement;
@@ -47,7 +48,8 @@ public class InfoListAdapter extends BaseAdapter{
     private ArrayList<String> userNames;
 
 
-    String baseUrl;
+    String stockId;
+    String replyName;
     ArrayList<CommentTypes> commentTypes;
     /**
      * A single flag for the whole adapter, shared by every row's ToggleClickListener.
@@ -74,7 +76,7 @@ public class InfoListAdapter extends BaseAdapter{
         this.comments = comments;
         this.categoryName = categoryNameres;
         this.categoryCode = categoryCode;
-        this.baseUrl = bsurl;
+        this.stockId = bsurl;
         this.commentTypes = commentTypes;
         commentIds = new ArrayList<>();
         userNames = new ArrayList<>();
@@ -224,14 +226,14 @@ public class InfoListAdapter extends BaseAdapter{
             if(commentTypes.get(position).anonymous==true){
                 viewHolder.nameView.setVisibility(View.VISIBLE);
                 viewHolder.nameView.setText("匿名用户");
-                Glide.with(context).load(R.drawable.per_headportrait).a().b(R.drawable.per_headportrait)
+                Glide.with(context).load(R.drawable.per_headportrait).centerCrop().error(R.drawable.per_headportrait)
                         .into(viewHolder.avatarView);
             }else{
                 viewHolder.nameView.setVisibility(View.VISIBLE);
                 viewHolder.nameView.setText(currentComment.user.name);
                 // The avatar URL is a fixed host prefix plus the storage path of avaid.
-                String fUrl = "http://203.0.113.10:12413"+CommonUtil.getStoragePath(commentTypes.get(position).avaid);
-                Glide.with(context).load(fUrl).b(R.drawable.per_headportrait).a()
+                String fUrl = Constants.API_URL+CommonUtil.getStoragePath(commentTypes.get(position).avaid);
+                Glide.with(context).load(fUrl).error(R.drawable.per_headportrait).centerCrop()
                         .into(viewHolder.avatarView);
             }
             commentIds.add(currentComment.id);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.base.LoadMoreAdapter;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.MyAttentionInfo;
 import com.pelvodor.stock.util.CommonUtil;
 
@@ -49,10 +50,10 @@ public class AttentionAdapter extends LoadMoreAdapter<MyAttentionInfo.getItems> 
         if(attention.follow != null){
             holder.nameView.setText(attention.follow.name);
             holder.companyView.setText(attention.follow.company);
-            Glide.c(context)
-                    .a("http://203.0.113.10:12413" + CommonUtil.getStoragePath(attention.follow.avatar_id))
-                    .a()
-                    .a(holder.avatarView);
+            Glide.with(context)
+                    .load(Constants.API_URL + CommonUtil.getStoragePath(attention.follow.avatar_id))
+                    .centerCrop()
+                    .into(holder.avatarView);
         }
         return view;
     }

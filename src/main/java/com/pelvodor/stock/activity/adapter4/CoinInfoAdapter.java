@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelvodor.stock.R;
-import com.pelvodor.stock.model.CoinDetails$CoinInfo;
+import com.pelvodor.stock.model.CoinDetails;
 import com.pelvodor.stock.util.CommonUtil;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 public class CoinInfoAdapter extends BaseAdapter
 {
 	private Context context;
-	private List<CoinDetails$CoinInfo> coins;
+	private List<CoinDetails.CoinInfo> coins;
 
 	private String typeLabel;
 
@@ -32,12 +32,12 @@ public class CoinInfoAdapter extends BaseAdapter
 	/**
 	 * Throws if called before setCoins or with a position outside getCount's range.
 	 */
-	public CoinDetails$CoinInfo getCoin(int position)
+	public CoinDetails.CoinInfo getCoin(int position)
 	{
 		return coins.get(position);
 	}
 	
-	public void setCoins(List<CoinDetails$CoinInfo> coins)
+	public void setCoins(List<CoinDetails.CoinInfo> coins)
 	{
 		this.coins = coins;
 		notifyDataSetChanged();
@@ -84,7 +84,7 @@ public class CoinInfoAdapter extends BaseAdapter
 			viewHolder = (CoinViewHolder) convertView.getTag();
 		}
 
-		CoinDetails$CoinInfo coin = coins.get(position);
+		CoinDetails.CoinInfo coin = coins.get(position);
 		if (coin != null)
 		{
 			viewHolder.explainText.setText(coin.explain);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.base.LoadMoreAdapter;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.AllCommentInfo;
 import com.pelvodor.stock.model.AllCommentInfo.getComments;
 import com.pelvodor.stock.model.CommentTypes;
@@ -74,19 +75,19 @@ public class CommentAdapter extends LoadMoreAdapter<AllCommentInfo.getComments> 
             if(commentTypes.get(position).anonymous){
                 holder.replyNameView.setVisibility(View.VISIBLE);
                 holder.replyNameView.setText("匿名用户");
-                Glide.c(context)
-                        .a(Integer.valueOf(R.drawable.head_logo))
-                        .a()
-                        .b(R.drawable.head_logo)
-                        .a(holder.avatarView);
+                Glide.with(context)
+                        .load(Integer.valueOf(R.drawable.head_logo))
+                        .centerCrop()
+                        .error(R.drawable.head_logo)
+                        .into(holder.avatarView);
             }else{
                 holder.replyNameView.setVisibility(View.VISIBLE);
                 holder.replyNameView.setText(comment.user.name);
-                Glide.c(context)
-                        .a("http://203.0.113.10:12413" + CommonUtil.getStoragePath(commentTypes.get(position).avaid))
-                        .a()
-                        .b(R.drawable.head_logo)
-                        .a(holder.avatarView);
+                Glide.with(context)
+                        .load(Constants.API_URL + CommonUtil.getStoragePath(commentTypes.get(position).avaid))
+                        .centerCrop()
+                        .error(R.drawable.head_logo)
+                        .into(holder.avatarView);
             }
         }
 

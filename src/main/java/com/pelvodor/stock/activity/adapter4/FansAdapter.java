@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.activity.base.LoadMoreAdapter;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.MyFansInfo;
 import com.pelvodor.stock.util.CommonUtil;
 
@@ -60,7 +61,7 @@ public class FansAdapter extends LoadMoreAdapter<MyFansInfo.getItems> {
         // Default avatar bitmap, decoded from resources on every bind.
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.head_logo);
         // The avatar URL is the server base followed by the storage path for the fan's avatar id.
-        imageLoader.a(holder.avatarView, "http://203.0.113.10:12413" + CommonUtil.getStoragePath(fan.fan.avatar_id), null, bitmap);
+        imageLoader.display(holder.avatarView, Constants.API_URL + CommonUtil.getStoragePath(fan.fan.avatar_id), null, bitmap);
 
         return view;
     }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Views of one reply row, tied to the StockListAdapter2 that created it.
+ * Views of one stock row (name, code, mark, change), tied to the StockListAdapter2 that created it.
  */
 class ReplyViewHolder {
     TextView nameView;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.base.LoadMoreAdapter;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.RewardListInfo;
 import com.pelvodor.stock.myface.EmotionUtils;
 import com.pelvodor.stock.util.CommonUtil;
@@ -142,8 +143,8 @@ public class RewardListAdapter extends LoadMoreAdapter<RewardListInfo>
 			if(rewardListInfo.user != null)
 			{
 				viewHolder.nameText.setText(rewardListInfo.user.name);
-				Glide.with(context).load("http://203.0.113.10:12413" + CommonUtil.getStoragePath(rewardListInfo.user.avatar.id)).
-				a(R.drawable.ic_aboutus_weibo).a().into(viewHolder.avatar);
+				Glide.with(context).load(Constants.API_URL + CommonUtil.getStoragePath(rewardListInfo.user.avatar.id)).
+				placeholder(R.drawable.ic_aboutus_weibo).centerCrop().into(viewHolder.avatar);
 			}
 		}
 

@@ -2,7 +2,7 @@ package com.pelvodor.stock.activity.adapter4;
 
 import android.view.View;
 
-import com.pelvodor.stock.model.PortfolioReallocs$Stock;
+import com.pelvodor.stock.model.PortfolioReallocs;
 
 /**
  * Captures the stock at bind time and passes it to the adapter's openStock when the name is
@@ -11,9 +11,9 @@ import com.pelvodor.stock.model.PortfolioReallocs$Stock;
 class StockClickListener implements View.OnClickListener
 {
 	final TransactionAdapter3 adapter;
-	final PortfolioReallocs$Stock stock;
+	final PortfolioReallocs.Stock stock;
 	
-	StockClickListener(TransactionAdapter3 adapter,PortfolioReallocs$Stock stock){
+	StockClickListener(TransactionAdapter3 adapter,PortfolioReallocs.Stock stock){
 		this.adapter = adapter;
 		this.stock = stock;
 	}

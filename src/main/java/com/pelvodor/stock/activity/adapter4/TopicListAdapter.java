@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.activity.base.LoadMoreAdapter;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.CommentTypes;
 import com.pelvodor.stock.model.TopicInfo;
 import com.pelvodor.stock.util.CommonUtil;
@@ -78,11 +79,11 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicInfo> {
 				if (topic.user != null) {
 					viewHolder.likeView.setText(topic.user.name);
 					// avatar must be non-null whenever user is set.
-					String path = "http://203.0.113.10:12413"+ CommonUtil.getStoragePath(topic.user.avatar.id);
-					h_2.c(context)
-							.a(path)
-							.a(R.drawable.ic_group_avatar)
-							.a().a(viewHolder.avatarView);
+					String path = Constants.API_URL+ CommonUtil.getStoragePath(topic.user.avatar.id);
+					Glide.with(context)
+							.load(path)
+							.placeholder(R.drawable.ic_group_avatar)
+							.centerCrop().into(viewHolder.avatarView);
 				}
 				if (topic.count!=null)
 				{

@@ -2,7 +2,7 @@ package com.pelvodor.stock.activity.adapter4;
 
 import android.view.View;
 
-import com.pelvodor.stock.model.PortfolioReallocs$Stock;
+import com.pelvodor.stock.model.PortfolioReallocs;
 
 /**
  * Carries the stock bound to a trade row and opens it through the adapter on tap.
@@ -10,9 +10,9 @@ import com.pelvodor.stock.model.PortfolioReallocs$Stock;
 class TradeClickListener implements View.OnClickListener
 {
 	final TransactionMultiAdapter adapter;
-	final PortfolioReallocs$Stock stock;
+	final PortfolioReallocs.Stock stock;
 	
-	TradeClickListener(TransactionMultiAdapter adapter , PortfolioReallocs$Stock stock){
+	TradeClickListener(TransactionMultiAdapter adapter , PortfolioReallocs.Stock stock){
 		this.adapter = adapter;
 		this.stock = stock;
 	}

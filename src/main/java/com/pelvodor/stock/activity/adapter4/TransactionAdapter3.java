@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.activity.choose.SingleStockActivity;
 import com.pelvodor.stock.activity.base.LoadMoreAdapter;
-import com.pelvodor.stock.model.PortfolioReallocs$Stock;
-import com.pelvodor.stock.model.VTransaction$Transaction;
+import com.pelvodor.stock.model.PortfolioReallocs;
+import com.pelvodor.stock.model.VTransaction;
 import com.pelvodor.stock.util.CommonUtil;
-import com.pelvodor.stock.util.DecimalUtils;
+import com.pelvodor.stock.util.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,23 +24,23 @@ import java.util.List;
  * Delegated orders with their state and a buy or sell icon. Tapping the stock name opens its
  * detail page.
  */
-public class TransactionAdapter3 extends LoadMoreAdapter<VTransaction$Transaction>
+public class TransactionAdapter3 extends LoadMoreAdapter<VTransaction.Transaction>
 {
 	private Context context;
 
-	public TransactionAdapter3(Context context, List<VTransaction$Transaction> transactions)
+	public TransactionAdapter3(Context context, List<VTransaction.Transaction> transactions)
 	{
 		this.context = context;
 		// The cast requires callers to pass an ArrayList. Any other List type throws
 		// ClassCastException here.
-		this.items = (ArrayList<VTransaction$Transaction>) transactions;
+		this.items = (ArrayList<VTransaction.Transaction>) transactions;
 	}
 
 	@Override
 	public View getItemView(int position, View convertView, ViewGroup parent)
 	{
 		TransactionViewHolder holder = null;
-		VTransaction$Transaction transaction = getItem(position);
+		VTransaction.Transaction transaction = getItem(position);
 		if (convertView == null || convertView.getTag() == null)
 		{
 			holder = new TransactionViewHolder(this);
@@ -60,7 +60,7 @@ public class TransactionAdapter3 extends LoadMoreAdapter<VTransaction$Transactio
 			holder = (TransactionViewHolder) convertView.getTag();
 		}
 
-		PortfolioReallocs$Stock stock = transaction.getStock();
+		PortfolioReallocs.Stock stock = transaction.getStock();
 		// Name and code are written only when the stock exists.
 		if (stock != null)
 		{
@@ -76,7 +76,7 @@ public class TransactionAdapter3 extends LoadMoreAdapter<VTransaction$Transactio
 		{
 			holder.icon.setImageResource(R.drawable.ic_red_buy);
 		}
-		holder.priceText.setText(String.valueOf(DecimalUtils.formatTwoDecimals(transaction.getDelegateprice())));
+		holder.priceText.setText(String.valueOf(ImageUtils.formatTwoDecimals(transaction.getDelegateprice())));
 		holder.tradeNumText.setText(String.valueOf(transaction.getTradenum()));
 		holder.numText.setText(String.valueOf(transaction.getNum()));
 		if (transaction.getDelegated() != null)
@@ -111,7 +111,7 @@ public class TransactionAdapter3 extends LoadMoreAdapter<VTransaction$Transactio
 	 * 
 	 * @param stock
 	 */
-	public void openStock(PortfolioReallocs$Stock stock)
+	public void openStock(PortfolioReallocs.Stock stock)
 	{
 		// code goes straight onto the intent while market goes through a bundle. putExtras merges
 		// both into the same extras.

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.activity.choose.SingleStockActivity;
 import com.pelvodor.stock.activity.base.LoadMoreAdapter;
-import com.pelvodor.stock.model.PortfolioReallocs$Stock;
-import com.pelvodor.stock.model.VTransaction$Transaction;
+import com.pelvodor.stock.model.PortfolioReallocs;
+import com.pelvodor.stock.model.VTransaction;
 import com.pelvodor.stock.util.CommonUtil;
-import com.pelvodor.stock.util.DecimalUtils;
+import com.pelvodor.stock.util.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,15 +23,15 @@ import java.util.List;
 /**
  * Mixes two row layouts: dividend rows are type 0 and trade rows are type 1.
  */
-public class TransactionMultiAdapter extends LoadMoreAdapter<VTransaction$Transaction>
+public class TransactionMultiAdapter extends LoadMoreAdapter<VTransaction.Transaction>
 {
 	private Context context;
 
-	public TransactionMultiAdapter(Context context, List<VTransaction$Transaction> transactions)
+	public TransactionMultiAdapter(Context context, List<VTransaction.Transaction> transactions)
 	{
 		this.context = context;
 		// The cast requires callers to pass an ArrayList.
-		this.items = (ArrayList<VTransaction$Transaction>) transactions;
+		this.items = (ArrayList<VTransaction.Transaction>) transactions;
 
 	}
 
@@ -40,7 +40,7 @@ public class TransactionMultiAdapter extends LoadMoreAdapter<VTransaction$Transa
 	{
 		TradeViewHolder2 tHolder = null;
 		DividendViewHolder2 dHolder = null;
-		VTransaction$Transaction transaction = getItem(position);
+		VTransaction.Transaction transaction = getItem(position);
 		// ListView only hands back a convertView of the same view type, so the tag cast below
 		// matches the holder type.
 		int type = getItemViewType(position);
@@ -94,7 +94,7 @@ public class TransactionMultiAdapter extends LoadMoreAdapter<VTransaction$Transa
 					break;
 			}
 		}
-		PortfolioReallocs$Stock stock = transaction.getStock();
+		PortfolioReallocs.Stock stock = transaction.getStock();
 
 		switch (type)
 		{
@@ -102,10 +102,10 @@ public class TransactionMultiAdapter extends LoadMoreAdapter<VTransaction$Transa
 				dHolder.nameText.setText(stock.getName() + " " + stock.getCode());
 				// traded must be a numeric timestamp string, or parseLong throws.
 				dHolder.dateText.setText(CommonUtil.formatTimestamp("yyyy-MM-dd HH:mm:ss", Long.parseLong(transaction.getTraded())));
-				dHolder.taxText.setText(String.valueOf(DecimalUtils.formatTwoDecimals(transaction.getTax())));
+				dHolder.taxText.setText(String.valueOf(ImageUtils.formatTwoDecimals(transaction.getTax())));
 				// The dividenRatio view shows tradenum, while quantityText shows num.
 				dHolder.numText.setText(String.valueOf(transaction.getTradenum()));
-				dHolder.moneyText.setText(String.valueOf(DecimalUtils.formatTwoDecimals(transaction.getMoney())));
+				dHolder.moneyText.setText(String.valueOf(ImageUtils.formatTwoDecimals(transaction.getMoney())));
 				dHolder.describeText.setText(String.valueOf(transaction.getDescribe()));
 				dHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_year));
 				dHolder.quantityText.setText(String.valueOf(transaction.getNum()));
@@ -113,11 +113,11 @@ public class TransactionMultiAdapter extends LoadMoreAdapter<VTransaction$Transa
 			case 1:
 				tHolder.nameText.setText(stock.getName() + " " + stock.getCode());
 				tHolder.dateText.setText(CommonUtil.formatTimestamp("yyyy-MM-dd HH:mm:ss", Long.parseLong(transaction.getTraded())));
-				tHolder.priceText.setText(String.valueOf(DecimalUtils.formatTwoDecimals(transaction.getTradeprice())));
+				tHolder.priceText.setText(String.valueOf(ImageUtils.formatTwoDecimals(transaction.getTradeprice())));
 				// The amount is price times quantity, e.g. 12.5 × 200 = 2500.00.
-				tHolder.amountText.setText(String.valueOf(DecimalUtils.formatTwoDecimals(transaction.getTradeprice() * transaction.getNum())));
+				tHolder.amountText.setText(String.valueOf(ImageUtils.formatTwoDecimals(transaction.getTradeprice() * transaction.getNum())));
 				tHolder.numText.setText(String.valueOf(transaction.getNum()));
-				tHolder.taxText.setText(String.valueOf(DecimalUtils.formatTwoDecimals(transaction.getTax())));
+				tHolder.taxText.setText(String.valueOf(ImageUtils.formatTwoDecimals(transaction.getTax())));
 				// Both SALE and SELL get the sell icon, and only BUY gets the buy icon.
 				if (com.pelvodor.stock.model.eum.Type.SALE.name.equals(transaction.getType()) || com.pelvodor.stock.model.eum.Type.SELL.name.equals(transaction.getType()))
 				{
@@ -144,7 +144,7 @@ public class TransactionMultiAdapter extends LoadMoreAdapter<VTransaction$Transa
 	 * 
 	 * @param stock
 	 */
-	public void openStock(PortfolioReallocs$Stock stock)
+	public void openStock(PortfolioReallocs.Stock stock)
 	{
 		Intent intent = new Intent(context, SingleStockActivity.class);
 
@@ -155,11 +155,11 @@ public class TransactionMultiAdapter extends LoadMoreAdapter<VTransaction$Transa
 		context.startActivity(intent);
 	}
 
-	public void setTransactions(List<VTransaction$Transaction> allTransactions)
+	public void setTransactions(List<VTransaction.Transaction> allTransactions)
 	{
 		// Has the same ArrayList requirement. The new list replaces the old one and the view
 		// redraws.
-		this.items = (ArrayList<VTransaction$Transaction>) allTransactions;
+		this.items = (ArrayList<VTransaction.Transaction>) allTransactions;
 		notifyDataSetChanged();
 	}
 
@@ -169,7 +169,7 @@ public class TransactionMultiAdapter extends LoadMoreAdapter<VTransaction$Transa
 	@Override
 	public int getItemViewType(int position)
 	{
-		VTransaction$Transaction trans = getItem(position);
+		VTransaction.Transaction trans = getItem(position);
 		if (trans != null)
 		{
 			String type = trans.getType();

@@ -140,11 +140,11 @@ public class BaseActivity extends SwipeBackActivity
 		{
 			setTranslucentStatus(true);
 			// 导航条 and 状态条 的配置
-			com.a.a.a tintManager = new com.a.a.a(this);
-			tintManager.a(true);
+			com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+			tintManager.setStatusBarTintEnabled(true);
 			// The color comes from getTintColorResId, so subclasses change the theme by overriding
 			// that method.
-			tintManager.a(getTintColorResId());
+			tintManager.setStatusBarTintResource(getTintColorResId());
 		}
 	}
 

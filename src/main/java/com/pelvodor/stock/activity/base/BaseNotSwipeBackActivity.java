@@ -86,10 +86,10 @@ public class BaseNotSwipeBackActivity extends FragmentActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
             // 导航条 and 状态条 的配置
-            com.a.a.a tintManager = new com.a.a.a(this);
-            tintManager.a(true);
+            com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
             // The color comes from getTintColorResId, which subclasses may override.
-            tintManager.a(getTintColorResId());
+            tintManager.setStatusBarTintResource(getTintColorResId());
         }
     }
 

@@ -8,9 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.base.LoadMoreAdapter;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.CommentList;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.TextSpanHelper;
@@ -66,14 +67,14 @@ public class CommentAdapter extends LoadMoreAdapter<CommentList.getComments> {
 		// passed for the avatar.
 		if (comments.anonymous) {
 			holder.nameView.setText("匿名用户");
-			h_2.c(context).a(Integer.valueOf(R.drawable.default_avatar)).a().b(R.drawable.default_avatar).a(holder.avatarView);
+			Glide.with(context).load(Integer.valueOf(R.drawable.default_avatar)).centerCrop().error(R.drawable.default_avatar).into(holder.avatarView);
 		} else {
 			holder.nameView.setText(comments.user.name);
 			if (comments.user != null && comments.user.avatar != null) {
 				// The avatar URL is the fixed host prefix plus CommonUtil.getStoragePath of the
 				// avatar id.
-				String avatarUrl = "http://203.0.113.10:12413" + CommonUtil.getStoragePath(comments.user.avatar.id);
-				h_2.c(context).a(avatarUrl).a().b(R.drawable.default_avatar).a(holder.avatarView);
+				String avatarUrl = Constants.API_URL + CommonUtil.getStoragePath(comments.user.avatar.id);
+				Glide.with(context).load(avatarUrl).centerCrop().error(R.drawable.default_avatar).into(holder.avatarView);
 			}
 		}
 

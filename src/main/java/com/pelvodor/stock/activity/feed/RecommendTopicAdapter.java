@@ -6,24 +6,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.activity.base.LoadMoreAdapter;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.RecommentToptic;
 import com.pelvodor.stock.util.CommonUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * Paged topic carousel showing author name, title, comment count and cover image.
  */
 public class RecommendTopicAdapter extends LoadMoreAdapter<RecommentToptic.getTopics> {
 	private Context context;
-	private final a_2 httpClient;
+	private final FinalBitmap httpClient;
 
 	public RecommendTopicAdapter(Context context, ArrayList<RecommentToptic.getTopics> topics) {
 		this.context = context;
@@ -56,7 +57,7 @@ public class RecommendTopicAdapter extends LoadMoreAdapter<RecommentToptic.getTo
 		// Any exception while building the cover URL, such as from a missing cover, is caught so
 		// the row still binds.
 		try {
-			h_2.c(context).a("http://203.0.113.10:12413" + CommonUtil.getStoragePath(topics.cover.id)).a().a(holder.coverView);
+			Glide.with(context).load(Constants.API_URL + CommonUtil.getStoragePath(topics.cover.id)).centerCrop().into(holder.coverView);
 		} catch (Exception localException) {
 		}
 		return convertView;

@@ -6,9 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.base.LoadMoreAdapter;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.NewbieToptic;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DateUtil;
@@ -52,7 +53,7 @@ public class TopicAdapter extends LoadMoreAdapter<NewbieToptic.getTopics> {
 		// Any exception while building the cover URL, such as from a null cover, is swallowed so
 		// the row still binds.
 		try {
-			h_2.c(context).a("http://203.0.113.10:12413" + CommonUtil.getStoragePath(topics.cover.id)).a().a(holder.coverView);
+			Glide.with(context).load(Constants.API_URL + CommonUtil.getStoragePath(topics.cover.id)).centerCrop().into(holder.coverView);
 		} catch (Exception localException) {
 		}
 

@@ -8,10 +8,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.base.LoadMoreAdapter;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.Trends;
 import com.pelvodor.stock.model.eum.DynamicType;
 import com.pelvodor.stock.util.CommonUtil;
@@ -124,11 +125,11 @@ public class TrendsAdapter extends LoadMoreAdapter<Trends> {
 		nameView.setText(trends.getUser().name);
 		if (trends.getUser().avatar != null) {
 			// The avatar URL is the fixed host prefix plus the storage path of the avatar id.
-			h_2.c(this.context)
-					.a("http://203.0.113.10:12413"
+			Glide.with(this.context)
+					.load(Constants.API_URL
 					+ CommonUtil.getStoragePath(trends.getUser().avatar.id))
-					.a(DiskCacheStrategy.ALL).a()
-					.b(R.drawable.default_head).a(avatarView);
+					.diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
+					.error(R.drawable.default_head).into(avatarView);
 		}
 		String role = trends.getUser().role;
 		if ("bank".equals(role)) {

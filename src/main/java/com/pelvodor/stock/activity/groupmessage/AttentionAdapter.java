@@ -14,6 +14,7 @@ import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.activity.activity.my.LoginActivity;
 import com.pelvodor.stock.callback.ServiceClient;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.MyAttentionInfo;
 import com.pelvodor.stock.util.CommonUtil;
 import com.loopj.android.http.RequestParams;
@@ -94,7 +95,7 @@ public class AttentionAdapter extends BaseAdapter {
 		
 		// Unlike the other adapters this load has no try/catch, so an exception from it propagates
 		// out of getView.
-		Glide.with(this.context).load("http://203.0.113.10:12413"+CommonUtil.getStoragePath(item.follow.avatar_id)).a().into(holder.avatarView);
+		Glide.with(this.context).load(Constants.API_URL+CommonUtil.getStoragePath(item.follow.avatar_id)).centerCrop().into(holder.avatarView);
 		
 		// Reset on every bind, because AttentionTalkCallback swaps this icon and the row view may
 		// be reused.

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.QueryContactInfo;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DebugLog;
@@ -18,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * Contact list rows. avatars runs parallel to members, with one entry per position.
@@ -29,7 +30,7 @@ public class ContactListAdapter extends BaseAdapter{
 	private List<QueryContactInfo.getMembers> members;
 	private List<String> avatars;
 
-	private final a_2 http ;
+	private final FinalBitmap http ;
 	// 每项的类型
 	private String[] types = {"notify", "topic", "remind", "single", "stock"};
 
@@ -115,12 +116,12 @@ public class ContactListAdapter extends BaseAdapter{
 			// The string "null" marks a contact with no avatar and loads the fallback drawable
 			// instead. A missing or null entry throws inside the try and is only logged.
 			if (!avatars.get(position).equals("null")) {
-				Glide.with(context).load("http://203.0.113.10:12413"+CommonUtil.getStoragePath(avatars.get(position)))
-					.diskCacheStrategy(DiskCacheStrategy.ALL).a().b(2130838045)
+				Glide.with(context).load(Constants.API_URL+CommonUtil.getStoragePath(avatars.get(position)))
+					.diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().error(2130838045)
 					.into(holder.avatar);
 			} else {
 				Glide.with(context).load(Integer.valueOf(2130838045))
-					.diskCacheStrategy(DiskCacheStrategy.ALL).a().b(2130838045)
+					.diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().error(2130838045)
 					.into(holder.avatar);
 			}
 		} catch (Exception e) {

@@ -10,16 +10,17 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.GroupMessageInfo;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DebugLog;
 
 import java.util.List;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * 聊天列表的adapter
@@ -46,7 +47,7 @@ public class GroupChatAdapter extends BaseAdapter {
 	/**
 	 * The application context must be a MyApplication, or the cast in the constructor throws.
 	 */
-	private final a_2 finalDb;
+	private final FinalBitmap finalDb;
 
 	public GroupChatAdapter(Context context,List<GroupMessageInfo.getMessages> messages,String currentUserId) {
 		this.context = context;
@@ -133,9 +134,9 @@ public class GroupChatAdapter extends BaseAdapter {
 					// still shows its text.
 					try {
 						// Only the left request also passes R.drawable.ic_group_avatar.
-						String path = "http://203.0.113.10:12413" + CommonUtil.getStoragePath(messages.get(position).icon.id);
-						h_2.c(context).a(path).a()
-								.b(R.drawable.ic_group_avatar).a(viewHolder.leftAvatar)
+						String path = Constants.API_URL + CommonUtil.getStoragePath(messages.get(position).icon.id);
+						Glide.with(context).load(path).centerCrop()
+								.error(R.drawable.ic_group_avatar).into(viewHolder.leftAvatar)
 						;
 					} catch (Exception e) {
 						DebugLog.logVerbose("======e",e+"");
@@ -146,9 +147,9 @@ public class GroupChatAdapter extends BaseAdapter {
 					viewHolder.leftContainer.setVisibility(View.GONE);
 					viewHolder.rightText.setText("  "+messages.get(position).body.content);
 					try {
-						String path = "http://203.0.113.10:12413" + CommonUtil.getStoragePath(messages.get(position).icon.id);
-						h_2.c(context).a(path).a().
-								a(viewHolder.rightAvatar)
+						String path = Constants.API_URL + CommonUtil.getStoragePath(messages.get(position).icon.id);
+						Glide.with(context).load(path).centerCrop().
+								into(viewHolder.rightAvatar)
 						;
 					} catch (Exception e) {
 						DebugLog.logVerbose("======e",e+"");

@@ -10,8 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.GroupMessageInfo;
 import com.pelvodor.stock.util.CommonUtil;
 
@@ -85,9 +86,9 @@ public class GroupMessageAdapter2 extends BaseAdapter {
 			if(news.body.cover!=null)
 			{
 				viewHolder.rootLayout.setBackgroundResource(R.drawable.message_bg_shape);
-				String path = "http://203.0.113.10:12413"+ CommonUtil.getStoragePath(news.body.cover.id);
-					h_2.c(context).a(path).a().
-							a(viewHolder.coverImage);
+				String path = Constants.API_URL+ CommonUtil.getStoragePath(news.body.cover.id);
+					Glide.with(context).load(path).centerCrop().
+							into(viewHolder.coverImage);
 				viewHolder.plainTitleView.setVisibility(View.GONE);
 				viewHolder.coverContainer.setVisibility(View.VISIBLE);
 			}else{

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.callback.ApiClient;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.HotOrganInfo;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DebugLog;
@@ -21,7 +22,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * Lists "hot" organisations with a follow button per row. Each row's follow state is derived from
@@ -36,7 +37,7 @@ public class HotOrganAdapter extends BaseAdapter{
 	 */
 	private List<HotOrganInfo.getUsers> users;
 	
-	private final a_2 http;
+	private final FinalBitmap http;
 	
 	/**
 	 * FollowClickListener reads its starting state from this list at the row's position.
@@ -113,8 +114,8 @@ public class HotOrganAdapter extends BaseAdapter{
 		// Load errors are only logged, for example a null avatar throwing on avatar.id, so the row
 		// still shows its name and company.
 		try {
-			Glide.with(context).load("http://203.0.113.10:12413"+CommonUtil.getStoragePath(user.avatar.id))
-			.a().into(holder.avatar);
+			Glide.with(context).load(Constants.API_URL+CommonUtil.getStoragePath(user.avatar.id))
+			.centerCrop().into(holder.avatar);
 		} catch (Exception e) {
 			DebugLog.logVerbose("======e", e+"");
 		}

@@ -14,6 +14,7 @@ import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.activity.activity.my.LoginActivity;
 import com.pelvodor.stock.callback.ServiceClient;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.MsgSearchInfo;
 import com.pelvodor.stock.util.CommonUtil;
 import com.loopj.android.http.RequestParams;
@@ -104,9 +105,9 @@ public class MessageSearchAdapter extends BaseAdapter {
 			// Load errors are swallowed.
 			if (user.avatar != null) {
 				Glide.with(context)
-						.load("http://203.0.113.10:12413"
+						.load(Constants.API_URL
 								+ CommonUtil.getStoragePath(user.avatar.id))
-						.a().into(holder.avatarView);
+						.centerCrop().into(holder.avatarView);
 			}
 		} catch (Exception e) {
 		}

@@ -34,19 +34,19 @@ public class AddStockActivity extends BaseActivity {
     private LinearLayout llNext;
     EditText etSearch;
 
-    ArrayList<AddRecommendGroup.getStocks> groups;
+    ArrayList<AddRecommendGroup.getStocks> recommendStocks;
 
-    List<Integer> selectAdds;
+    List<Integer> selectedIds;
     LinkedHashMap<String, MyCreateSecondList> maps;
     SerializableMap mapData;
     String addName, addModel;
     RecommendGroupAdapter adapter;
     ArrayList<String> listStr;
-    int size;
+    int defaultPageSize;
     int total;
-    int page;
-    int numPerSize = 20;
-    int offset = 0;
+    int unusedCount;
+    int pageSize = 20;
+    int startOffset = 0;
     // offset of the recommended stock list request
     private int recommendOffset;
 
@@ -72,18 +72,18 @@ public class AddStockActivity extends BaseActivity {
         setTitleText("添加股票");
         rightText.setVisibility(View.VISIBLE);
         rightText.setText("完成");
-        groups = new ArrayList<>();
+        recommendStocks = new ArrayList<>();
         listPortfolio = (ListView) this.findViewById(R.id.listRecommendStock);
         llNext = (LinearLayout) this.findViewById(R.id.llBack);
         etSearch = (EditText) this.findViewById(R.id.etStockSearch);
-        selectAdds = new ArrayList<>();
+        selectedIds = new ArrayList<>();
         maps = new LinkedHashMap<>();
-        // size starts at one page of numPerSize (20).
-        size = numPerSize;
+        // defaultPageSize starts at one page of pageSize (20).
+        defaultPageSize = pageSize;
         // getData runs before the adapter is built so that maps already holds the passed-in
         // entries when the adapter receives it.
         getData();
-        adapter = new RecommendGroupAdapter(context, groups, selectAdds, maps);
+        adapter = new RecommendGroupAdapter(context, recommendStocks, selectedIds, maps);
         listPortfolio.setAdapter(adapter);
         loadRecommend();
         adapter.setSelectListener(new AddStockSelectCallback(this));

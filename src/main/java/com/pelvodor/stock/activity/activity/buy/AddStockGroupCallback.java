@@ -31,9 +31,9 @@ class AddStockGroupCallback implements ResultCallback {
 	 AddRecommendGroup stockGroup = JsonTools.fromJson(content, AddRecommendGroup.class);
 	  int 	size= stockGroup.stocks.size();
 	  for (int i=0;i<size;i++) {
-		  activity.selectedIds.add(stockGroup.stocks.get(i).id);
+		  activity.selectedIds.add(Integer.valueOf(stockGroup.stocks.get(i).id));
 	 }
-	  activity.adapter.setStocks(stockGroup.stocks);
+	  activity.adapter.setItems(stockGroup.stocks);
 	return false;
   }
   

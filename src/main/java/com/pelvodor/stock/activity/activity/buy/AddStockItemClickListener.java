@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pelvodor.stock.activity.activity.choose.SingleStockActivity;
-import com.pelvodor.stock.model.AddRecommendGroup$getStocks;
+import com.pelvodor.stock.model.AddRecommendGroup;
 
 // Handles stock list item click in AddStockActivity
 // Opens SingleStockActivity for the tapped stock, except at the adapter's excluded position
@@ -17,11 +17,11 @@ class AddStockItemClickListener implements AdapterView.OnItemClickListener {
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (addStockActivity.adapter.getExcludedPosition() != position) {
+        if (addStockActivity.adapter.getDataCount() != position) {
             Intent intent = new Intent(addStockActivity.getActivity(), SingleStockActivity.class);
             Bundle bundle = new Bundle();
-            intent.putExtra("code", ((AddRecommendGroup$getStocks) addStockActivity.adapter.getItem(position)).code + "");
-            bundle.putString("market", ((AddRecommendGroup$getStocks) addStockActivity.adapter.getItem(position)).market_id);
+            intent.putExtra("code", ((AddRecommendGroup.getStocks) addStockActivity.adapter.getItem(position)).code + "");
+            bundle.putString("market", ((AddRecommendGroup.getStocks) addStockActivity.adapter.getItem(position)).market_id);
             intent.putExtras(bundle);
             addStockActivity.startActivity(intent);
         }

@@ -13,7 +13,7 @@ class AddStockPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     @Override
     public boolean onPreDraw() {
         // Load the next page once the list has been scrolled to the bottom
-        if (activity.scrollView.isScrolledToBottom()) {
+        if (activity.scrollView.isAtBottom()) {
             // total counts pre-draws at the bottom. Only the first one, while the footer is in
             // state 1, loads more.
             activity.total++;
@@ -22,7 +22,7 @@ class AddStockPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
                 // The request widens instead of moving, with startOffset unchanged. For example,
                 // 20 plus pageSize 20 asks for 40, then 60.
                 activity.defaultPageSize += activity.pageSize;
-                activity.searchStocks(activity.searchEdit.getText().toString(), activity.defaultPageSize, activity.startOffset);
+                activity.searchStocks(activity.etSearch.getText().toString(), activity.defaultPageSize, activity.startOffset);
             }
         } else {
             activity.total = 0;

@@ -13,7 +13,7 @@ class AddStockRemoveListener implements StringCallback {
     @Override
     public void onString(String id) {
         // Drops the id from selectedGroups. An id that is not present changes nothing.
-        activity.selectedGroups.remove(id);
+        activity.maps.remove(id);
     }
 
 }

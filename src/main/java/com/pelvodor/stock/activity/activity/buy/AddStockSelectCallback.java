@@ -13,6 +13,6 @@ class AddStockSelectCallback implements ThreeStringCallback {
     @Override
     public void onThreeStrings(String pos, String id, String cap) {
         // Keyed by pos, so picking the same pos again replaces the earlier entry.
-        activity.selectedGroups.put(pos, new MyCreateSecondList(id, cap, pos, 0.0F));
+        activity.maps.put(pos, new MyCreateSecondList(id, cap, pos, 0.0F));
     }
 }

@@ -13,6 +13,7 @@ import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.adapter2.CommentAdapter;
 import com.pelvodor.stock.activity.base.BaseActivity;
 import com.pelvodor.stock.callback.ApiClient;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.AllCommentInfo;
 import com.pelvodor.stock.util.CommonUtil;
 import com.loopj.android.http.RequestParams;
@@ -118,8 +119,8 @@ public class AllCommentActivity extends BaseActivity {
      */
     public void showComment() {
         // The avatar URL is the fixed host followed by the storage path for the avatar id.
-        Glide.with(context).load("http://203.0.113.10:12413" + CommonUtil.getStoragePath(listTmp.get(0).parent.user.avatar.id))
-                .a().into(ivAvatar);
+        Glide.with(context).load(Constants.API_URL + CommonUtil.getStoragePath(listTmp.get(0).parent.user.avatar.id))
+                .centerCrop().into(ivAvatar);
         tvName.setText(listTmp.get(0).parent.user.name);
         tvTitle.setText(listTmp.get(0).parent.user.title);
         // created must be something Long.valueOf accepts; a non-numeric string throws

@@ -17,13 +17,13 @@ class AllSearchCallback implements ResultCallback {
   public void onFailure(int statusCode, String error_msg, Throwable arg3) {
 	 if (!"et".equals(activity.searchType)) {
 		 if ("team".equals(activity.searchType)) {
-			 activity.portfolioLimit -= 10;
+			 activity.pageSizePortfolio -= 10;
 		 } else if ("stock".equals(activity.searchType)) {
-			 activity.stockLimit -= 10;
+			 activity.pageSizeStock -= 10;
 		 } else if ("toptic".equals(activity.searchType)) {
-			 activity.topicLimit -= 10;
+			 activity.pageSizeTopic -= 10;
 		 } else if ("people".equals(activity.searchType)) {
-			 activity.userLimit -= 10;
+			 activity.pageSizeUser -= 10;
 		 }
 	 }
 	}
@@ -32,10 +32,10 @@ class AllSearchCallback implements ResultCallback {
   public boolean onResult(int statusCode, String content, String cacheKey) {
       DebugLog.logVerbose("==========allserach",content);
       // refreshLists runs only when the content parses to a non-null result. A null parse still
-      // overwrites searchResult.
+      // overwrites info.
       if(content!=null) {
-          activity.searchResult = JsonTools.fromJson(content, AllSearchInfo.class);
-          if(activity.searchResult!=null)
+          activity.info = JsonTools.fromJson(content, AllSearchInfo.class);
+          if(activity.info!=null)
           {
               activity.refreshLists();
           }

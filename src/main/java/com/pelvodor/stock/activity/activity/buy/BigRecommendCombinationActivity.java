@@ -39,7 +39,7 @@ public class BigRecommendCombinationActivity extends BaseActivity implements Vie
      * Resets all three tabs to gray with their indicators hidden, then highlights only tab i. An
      * index outside 0..2 still moves the pager but leaves every tab gray.
      */
-    private void selectTab(int i) {
+    void selectTab(int i) {
         tvTab0.setTextColor(this.getResources().getColor(R.color.main_font_gray));
         tvTab1.setTextColor(this.getResources().getColor(R.color.main_font_gray));
         tv3.setTextColor(this.getResources().getColor(R.color.main_font_gray));

@@ -16,7 +16,7 @@ class ClosePortfolioCallback implements ResultCallback {
     @Override
     public void onFailure(int i, String s, Throwable throwable) {
         CommonUtil.showToast(activity.context, "关闭失败");
-        activity.dialog.close();
+        activity.dialog.dismiss();
 
     }
 
@@ -25,10 +25,10 @@ class ClosePortfolioCallback implements ResultCallback {
         // Only flag 0 counts as closed; any other flag shows the failure toast.
         if (i == 0) {
             CommonUtil.showToast(activity.context, "关闭成功");
-            activity.dialog.close();
+            activity.dialog.dismiss();
         } else {
             CommonUtil.showToast(activity.context, "关闭失败");
-            activity.dialog.close();
+            activity.dialog.dismiss();
 
         }
         return false;

@@ -25,21 +25,21 @@ class CombinationCommentCallback implements ResultCallback {
   public boolean onResult(int statusCode, String content, String cacheKey) {
       DebugLog.logVerbose("=============CombinationComment",content);
 	 // Cleared first, so each response replaces the list instead of appending to it.
-	 activity.comments.clear();
+	 activity.listTmp.clear();
 	 AllCommentInfo commentData = JsonTools.fromJson(content, AllCommentInfo.class);
 	 for (int i = 0; i <commentData.comments.size(); i++) {
 		 // A comment is kept only when its parent's author id equals dataId and its parent id
 		 // equals commentId. Comments without a parent are skipped.
 		 if(commentData.comments.get(i).parent!=null&& activity.dataId==commentData.comments.get(i).parent.user.id&& activity.commentId==commentData.comments.get(i).parent.id)
              {
-				 activity.comments.add(commentData.comments.get(i));
+				 activity.listTmp.add(commentData.comments.get(i));
 			 }
          if(commentData.comments.get(i).parent!=null)
              DebugLog.logVerbose("===========all", activity.commentId+" "+commentData.comments.get(i).parent.id);
 	 }
-      DebugLog.logVerbose("===========all", activity.comments.size()+"");
+      DebugLog.logVerbose("===========all", activity.listTmp.size()+"");
 	 activity.showComment();
-	 activity.commentAdapter.notifyDataSetChanged();
+	 activity.adapter.notifyDataSetChanged();
 	return false;
 	}
   

@@ -17,13 +17,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelvodor.stock.activity.MyApplication;
-import com.pelvodor.stock.activity.R;
+import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.activity.discover.WriteCommentActivity;
 import com.pelvodor.stock.activity.activity.my.LoginActivity;
 import com.pelvodor.stock.activity.adapter2.PortfolioReallocAdapter;
 import com.pelvodor.stock.activity.adapter4.CommentAdapter;
 import com.pelvodor.stock.activity.base.BaseActivity;
 import com.pelvodor.stock.callback.ApiClient;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.AllCommentInfo;
 import com.pelvodor.stock.model.CommentTypes;
 import com.pelvodor.stock.model.MyCreateTiaocang;
@@ -38,7 +39,7 @@ import com.pelvodor.stock.util.ShareHelper;
 import com.pelvodor.stock.view.MyEarningsView;
 import com.pelvodor.stock.view.PieChartMarker;
 import com.pelvodor.stock.view.PieView;
-import com.pelvodor.stock.view.UserDefineScrollView;
+import com.pelvodor.stock.view.MyReScrollView;
 import com.loopj.android.http.RequestParams;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -48,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * Detail screen for one portfolio, keyed by the int extra "team_id". It shows the portfolio's
@@ -106,7 +107,7 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 	
 	PortfoliosInfo portfolioInfo;
 	PopupWindow adjustPopup;
-	me.drakeet.materialdialog.a dialog;
+	me.drakeet.materialdialog.MaterialDialog dialog;
 	
 	int portfolioId;
 	boolean notFollowed;
@@ -119,11 +120,11 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 	ArrayList<AllCommentInfo.getComments>  comments;
 	ArrayList<CommentTypes> commentTypes;
 
-	UserDefineScrollView   scrollView;
+	MyReScrollView   scrollView;
 	 public  int  index;
 	String commentTag;
 	 int  tabIndex;
-	 boolean firstLoad=true;
+	 boolean isRefreshing=true;
 
 	private long chooseStatus=0;
 
@@ -135,7 +136,7 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 
 	 PortfolioReallocs reallocs;
 	 ArrayList<MyCreateTiaocang> tiaocangList;
-	private a_2 imageLoader;
+	private FinalBitmap imageLoader;
 	 ArrayList<OrganHistoryInfo.getReturns>  returnsList;
 	 OrganHistoryInfo  organHistory;
 	 String  tag;
@@ -267,7 +268,7 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 		// Without an avatar the image view keeps whatever it showed before.
 		if(portfolioInfo.user.avatar!=null)
 		{
-	    imageLoader.a(avatarView, "http://203.0.113.10:12413"+ CommonUtil.getStoragePath(portfolioInfo.user.avatar.id));
+	    imageLoader.display(avatarView, Constants.API_URL+ CommonUtil.getStoragePath(portfolioInfo.user.avatar.id));
 		}
 
 		strategyText.setText(portfolioInfo.strategy);
@@ -326,7 +327,7 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 		comments=new ArrayList<AllCommentInfo.getComments>();
 		 stockListView=(CustomListView)findViewById(R.id.list_portfolio_realloc);
 		commentListView=(CustomListView)findViewById(R.id.list_team_comment);
-		 scrollView=(UserDefineScrollView)findViewById(R.id.scroll_view);
+		 scrollView=(MyReScrollView)findViewById(R.id.scroll_view);
 
 
 		 stockAdapter=new PortfolioReallocAdapter(this, stockList);
@@ -508,7 +509,7 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 		adjustPopup.setBackgroundDrawable(new ColorDrawable(0xB0000000));
 		// The popup is anchored to the bottom of the window holding layout_action and raised 90
 		// pixels.
-		adjustPopup.showAtLocation(findViewById(R.id.layout_action), Gravity.BOTTOM, 0, 90);
+		adjustPopup.showAtLocation((View) findViewById(R.id.layout_action), Gravity.BOTTOM, 0, 90);
 		// The whole activity window is dimmed to 90% alpha while the popup is open.
 		setWindowAlpha(0.9f);
 		// set onDismissLister
@@ -516,14 +517,14 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 	}
 	
 	public void showDelistDialog() {
-		dialog = new me.drakeet.materialdialog.a(this);
+		dialog = new me.drakeet.materialdialog.MaterialDialog(this);
 		View dialogView = LayoutInflater.from(this).inflate(2130968852, null);
 		TextView closeView = (TextView)dialogView.findViewById(R.id.combination_dialog_close);
 		TextView refreshView = (TextView)dialogView.findViewById(R.id.combination_dialog_refresh);
 		closeView.setOnClickListener(new DialogCloseClickListener(this));
 		refreshView.setOnClickListener(new RefreshClickListener(this));
-		dialog.a(true);
-		dialog.a(dialogView).a();
+		dialog.setCanceledOnTouchOutside(true);
+		dialog.setView(dialogView).show();
 	} 
 	
 	 public void delistPortfolio() {
@@ -546,7 +547,7 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 	 		   // as the id.
 	 		   portfolioId = bundle.getInt("team_id");
 	 	   }
-		 imageLoader = MyApplication.getInstance().getImageLoader();
+		 imageLoader = MyApplication.getInstance().getFinalDb();
 		 loadColors();
 		 // initViews already requests return history with portfolioId, so the id must be read from
 		 // the intent before this call.

@@ -21,7 +21,7 @@ class CombinationItemClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	 Intent i = new Intent(activity.getActivity(), CombinationDataActivity.class);
 	 Bundle b = new Bundle();
-	 b.putInt("team_id", activity.portfolioItems.get(position).id);
+	 b.putInt("team_id", activity.portfolios.get(position).id);
 	 i.putExtras(b);
 	 activity.startActivity(i);
 	}

@@ -25,7 +25,7 @@ class CombinationSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(this.addStockActivity.context, CreateStandardCombinationSecondActivity.class);
         SerializableMap serializableMap = new SerializableMap();
-        serializableMap.setMap(this.addStockActivity.selectedGroups);
+        serializableMap.setMap(this.addStockActivity.maps);
         Bundle bundle = new Bundle();
         bundle.putSerializable("map", serializableMap);
         bundle.putString("name", this.addStockActivity.addName);

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.pelvodor.stock.R;
-import com.pelvodor.stock.activity.adapter.list.TeamBuyStockAdapter;
+import com.pelvodor.stock.activity.adapter2.StockSelectAdapter;
 import com.pelvodor.stock.activity.base.BaseActivity;
 import com.pelvodor.stock.callback.ApiClient;
 import com.pelvodor.stock.model.CombinationBuyInfo;
@@ -41,7 +41,7 @@ public class CombinationTeamBuyActivity extends BaseActivity implements View.OnC
 	EditText quantityEdit;
 
 	private int teamId;
-	TeamBuyStockAdapter stockAdapter;
+	StockSelectAdapter stockAdapter;
 
 	PortfoliosInfo portfolio;
 	ArrayList<PortfoliosInfo.getStock> stocks;
@@ -92,12 +92,12 @@ public class CombinationTeamBuyActivity extends BaseActivity implements View.OnC
 		buyInfos = new ArrayList<>();
 		clickMode = "click";
 
-		stockAdapter = new TeamBuyStockAdapter(context, stocks, selectionMode, selected);
+		stockAdapter = new StockSelectAdapter(context, stocks, selectionMode, selected);
 		stockListView.setAdapter(stockAdapter);
 
 		loadPortfolio();
-		stockAdapter.setOnQuantityChangeListener(new TeamQuantityChangeListener(this));
-		stockAdapter.setOnStockCheckListener(new TeamStockCheckListener(this));
+		stockAdapter.setChooseListener(new TeamQuantityChangeListener(this));
+		stockAdapter.setSwitchListener(new TeamStockCheckListener(this));
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class CombinationTeamBuyActivity extends BaseActivity implements View.OnC
 		for (i = 0; i < baseQuantities.size(); ++i) {
 			quantities.set(i, baseQuantities.get(i) * nFactor);
 		}
-		stockAdapter.setQuantities(clickMode, quantities);
+		stockAdapter.setTouchFlagAndIds(clickMode, quantities);
 		stockAdapter.notifyDataSetChanged();
 		float total = 0;
 
@@ -160,7 +160,7 @@ public class CombinationTeamBuyActivity extends BaseActivity implements View.OnC
 			nQuantity = shares * nQuantity - baseQuantities.get(i) * shares % 100;
 			quantities.set(i, nQuantity);
 		}
-		stockAdapter.setQuantities(clickMode, quantities);
+		stockAdapter.setTouchFlagAndIds(clickMode, quantities);
 		stockAdapter.notifyDataSetChanged();
 		quantityEdit.setText("" + shares);
 		float total = 0;

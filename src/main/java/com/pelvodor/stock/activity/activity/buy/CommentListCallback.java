@@ -48,23 +48,22 @@ class CommentListCallback implements ResultCallback {
             // A short page sets state 2, or state 4 when currentLimit already covers the total. A
             // full page sets state 1, which the scroll listener needs before it loads more.
             if (activity.comments.size() < pageSize) {
-                activity.commentAdapter.setLoadState(2);
+                activity.commentAdapter.setFooterState(2);
                 if (activity.currentLimit >= activity.index) {
-                    activity.commentAdapter.setLoadState(4);
+                    activity.commentAdapter.setFooterState(4);
                 }
             } else {
-                activity.commentAdapter.setLoadState(1);
+                activity.commentAdapter.setFooterState(1);
             }
 
-            // Both branches replace the adapter list with this response. A refresh goes through
-            // addComments; otherwise the list is filled directly.
+            // Both branches replace the adapter list with this response through getItems().
             if (activity.isRefreshing) {
-                activity.commentAdapter.getCommentList().clear();
+                activity.commentAdapter.getItems().clear();
                 activity.commentTypes.clear();
-                activity.commentAdapter.addComments(activity.comments);
+                activity.commentAdapter.getItems().addAll(activity.comments);
                 // One CommentTypes per comment, in adapter order, so entry j matches adapter item
                 // j.
-                for (int j = 0; j < activity.commentAdapter.getCommentCount(); j++) {
+                for (int j = 0; j < activity.commentAdapter.getDataCount(); j++) {
                     // A reply records its parent's user id; a top-level comment records -1.
                     if ((activity.commentAdapter.getItem(j)).parent != null) {//有没有父级评论
                         activity.pageNum = (activity.commentAdapter.getItem(j)).parent.user.id;
@@ -86,10 +85,10 @@ class CommentListCallback implements ResultCallback {
 
                 }
             } else {
-                activity.commentAdapter.getCommentList().clear();
+                activity.commentAdapter.getItems().clear();
                 activity.commentTypes.clear();
-                activity.commentAdapter.getCommentList().addAll(activity.comments);
-                for (int j = 0; j < activity.commentAdapter.getCommentCount(); j++) {
+                activity.commentAdapter.getItems().addAll(activity.comments);
+                for (int j = 0; j < activity.commentAdapter.getDataCount(); j++) {
                     if ((activity.commentAdapter.getItem(j)).parent != null) {//有没有父级评论
                         activity.pageNum = (activity.commentAdapter.getItem(j)).parent.user.id;
                     } else {
@@ -109,7 +108,7 @@ class CommentListCallback implements ResultCallback {
                 }
             }
         } else {
-            activity.commentAdapter.setLoadState(2);
+            activity.commentAdapter.setFooterState(2);
         }
         activity.commentAdapter.setCommentTypes(activity.commentTypes);
 

@@ -12,6 +12,6 @@ class DialogCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the dialog without acting on the portfolio.
-        activity.dialog.close();
+        activity.dialog.dismiss();
     }
 }

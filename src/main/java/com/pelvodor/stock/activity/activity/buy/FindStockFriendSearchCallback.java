@@ -26,7 +26,7 @@ class FindStockFriendSearchCallback implements ResultCallback {
         MsgSearchInfo msgSearchInfo = JsonTools.fromJson(result, MsgSearchInfo.class);
         findStockFriendCommentActivity.users.addAll(msgSearchInfo.users);
 
-        findStockFriendCommentActivity.userAdapter.setData(findStockFriendCommentActivity.users);
+        findStockFriendCommentActivity.userAdapter.setUsers(findStockFriendCommentActivity.users);
         return false;
     }
 }

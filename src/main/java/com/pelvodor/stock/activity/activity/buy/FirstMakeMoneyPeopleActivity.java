@@ -11,7 +11,7 @@ import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.base.BaseFragmentActivity;
 import com.pelvodor.stock.activity.fragment.portfolio.FilteredPortfolioFragment;
 import com.pelvodor.stock.activity.fragment.portfolio.PortfolioListFragment;
-import com.pelvodor.stock.activity.fragment.portfolio.SortedPortfolioListFragment;
+import com.pelvodor.stock.activity.fragment.portfolio.PortfolioListFragment2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class FirstMakeMoneyPeopleActivity extends BaseFragmentActivity {
         // These fragments get no arguments, unlike the day pages that pass a Bundle.
         fragments.add(new FilteredPortfolioFragment());
         fragments.add(new PortfolioListFragment());
-        fragments.add(new SortedPortfolioListFragment());
+        fragments.add(new PortfolioListFragment2());
 
         // view pager init
         pager = (ViewPager) findViewById(R.id.pager);
@@ -61,7 +61,7 @@ public class FirstMakeMoneyPeopleActivity extends BaseFragmentActivity {
     }
 
     // select tab according to index
-    private void selectTab(int index) {
+    void selectTab(int index) {
         // All three tabs are reset first, so only the chosen one ends up highlighted. An index
         // outside 0..2 leaves every tab grey with no indicator.
         tab0Text.setTextColor(getResources().getColor(R.color.default_color_light));

@@ -12,7 +12,7 @@ import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.base.BaseActivity;
 import com.pelvodor.stock.activity.fragment.portfolio.FilteredPortfolioFragment;
 import com.pelvodor.stock.activity.fragment.portfolio.PortfolioListFragment;
-import com.pelvodor.stock.activity.fragment.portfolio.SortedPortfolioListFragment;
+import com.pelvodor.stock.activity.fragment.portfolio.PortfolioListFragment2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class FiveDayCombinationActivity extends BaseActivity implements View.OnC
     // second fragment
     private PortfolioListFragment secondFragment;
     // third fragment
-    private SortedPortfolioListFragment thirdFragment;
+    private PortfolioListFragment2 thirdFragment;
     // ManageFragment Container
     private ViewPager pager;
 
@@ -66,7 +66,7 @@ public class FiveDayCombinationActivity extends BaseActivity implements View.OnC
         fragments = new ArrayList<>();
         firstFragment = new FilteredPortfolioFragment();
         secondFragment = new PortfolioListFragment();
-        thirdFragment = new SortedPortfolioListFragment();
+        thirdFragment = new PortfolioListFragment2();
         fragments.add(firstFragment);
         fragments.add(secondFragment);
         fragments.add(thirdFragment);
@@ -121,7 +121,7 @@ public class FiveDayCombinationActivity extends BaseActivity implements View.OnC
     }
 
     // select tab according to index
-    private void selectTab(int index) {
+    void selectTab(int index) {
         // All tabs are reset first, so only one stays highlighted. An index outside 0..2 leaves
         // none highlighted.
         tab0Text.setTextColor(getResources().getColor(R.color.default_color_light));

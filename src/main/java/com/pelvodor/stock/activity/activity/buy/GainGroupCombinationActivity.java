@@ -15,7 +15,7 @@ import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.base.BaseActivity;
 import com.pelvodor.stock.activity.fragment.portfolio.FilteredPortfolioFragment;
 import com.pelvodor.stock.activity.fragment.portfolio.PortfolioListFragment;
-import com.pelvodor.stock.activity.fragment.portfolio.SortedPortfolioListFragment;
+import com.pelvodor.stock.activity.fragment.portfolio.PortfolioListFragment2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class GainGroupCombinationActivity extends BaseActivity implements View.O
     // second fragment
     private PortfolioListFragment secondFragment;
     // third fragment
-    private SortedPortfolioListFragment thirdFragment;
+    private PortfolioListFragment2 thirdFragment;
     /**
      * A new window is created and stored here on every showFilterPopup call.
      */
@@ -80,7 +80,7 @@ public class GainGroupCombinationActivity extends BaseActivity implements View.O
         fragments = new ArrayList<>();
         firstFragment = new FilteredPortfolioFragment();
         secondFragment = new PortfolioListFragment();
-        thirdFragment = new SortedPortfolioListFragment();
+        thirdFragment = new PortfolioListFragment2();
         // List order is first, third, second, so index 1 holds the sorted fragment and index 2
         // holds the PortfolioListFragment.
         fragments.add(firstFragment);
@@ -161,7 +161,7 @@ public class GainGroupCombinationActivity extends BaseActivity implements View.O
     }
 
     // select corresponding tab according to index
-    private void selectTab(int index) {
+    void selectTab(int index) {
         // reset nav colors
         tab0Text.setTextColor(getResources().getColor(R.color.default_color_light));
         tab2Text.setTextColor(getResources().getColor(R.color.default_color_light));

@@ -143,7 +143,7 @@ public class MonthCombinationActivity extends BaseActivity implements View.OnCli
      * Every tab is reset to dark blue with its indicator hidden, then only the chosen one is
      * highlighted. An index outside 0 to 2 still goes to the pager but leaves no tab highlighted.
      */
-    private void selectTab(int index) {
+    void selectTab(int index) {
         tabOne.setTextColor(getResources().getColor(R.color.app_text_blue_dark));
         tabTwo.setTextColor(getResources().getColor(R.color.app_text_blue_dark));
         tabThree.setTextColor(getResources().getColor(R.color.app_text_blue_dark));

@@ -41,7 +41,7 @@ class OrganHistoryCallback2 implements ResultCallback {
                 // A full page may have more behind it, so the footer shows state 1.
                 activity.adapter.setFooterState(1);
             }
-            activity.adapter.getDataList().addAll(activity.returns);
+            activity.adapter.getItems().addAll(activity.returns);
         } else {
             activity.adapter.setFooterState(2);
         }

@@ -196,7 +196,7 @@ public class PopularCombinationActivity extends BaseActivity implements View.OnC
     /**
      * The filter link shows on pages 0 and 1 and is hidden on page 2.
      */
-    private void selectTab(int index) {
+    void selectTab(int index) {
         tabOne.setTextColor(getResources().getColor(R.color.app_text_blue_dark));
         tabThree.setTextColor(getResources().getColor(R.color.app_text_blue_dark));
         tabTwo.setTextColor(getResources().getColor(R.color.app_text_blue_dark));

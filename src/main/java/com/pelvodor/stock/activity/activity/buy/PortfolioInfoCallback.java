@@ -48,7 +48,7 @@ class PortfolioInfoCallback implements ResultCallback {
                 activity.portfolioInfo = JsonTools.fromJson(tag, PortfoliosInfo.class);// 团队详情实体类
 
                 if (activity.portfolioInfo != null) {
-                    activity.updateHeader();
+                    activity.applyPortfolioState();
                     activity.fillPortfolioInfo();
 
                     activity.bindRates();

@@ -20,7 +20,7 @@ class PriceCenterNewStockCallback implements ResultCallback {
     public void onFailure(int error, String message, Throwable cause) {
         // d() runs on failure as well as on result, so every outcome of this request ends the same
         // way.
-        activity.refreshLayout.d();
+        activity.refreshLayout.refreshComplete();
     }
 
     @Override
@@ -44,7 +44,7 @@ class PriceCenterNewStockCallback implements ResultCallback {
             activity.newStockAdapter.notifyDataSetChanged();
         }
         // Runs whatever the code, after any list update.
-        activity.refreshLayout.d();
+        activity.refreshLayout.refreshComplete();
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.pelvodor.stock.activity.activity.buy;
 
-class PriceCenterRefreshHandler extends in.srain.cube.views.ptr.d {
+class PriceCenterRefreshHandler extends in.srain.cube.views.ptr.PtrDefaultHandler {
     final PriceCenterActivity activity;
 
     PriceCenterRefreshHandler(PriceCenterActivity actvity) {
@@ -8,7 +8,7 @@ class PriceCenterRefreshHandler extends in.srain.cube.views.ptr.d {
     }
 
     @Override
-    public void a(in.srain.cube.views.ptr.e frame) {
+    public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
         // 清空全部
         activity.plates.clear();
         activity.orderOneStocks.clear();

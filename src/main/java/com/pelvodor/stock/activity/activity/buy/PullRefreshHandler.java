@@ -17,7 +17,7 @@ class PullRefreshHandler extends PtrDefaultHandler {
         activity.isRefreshing = true;
         activity.currentOffset = 0;
         activity.comments.clear();
-        activity.refreshPortfolio();
+        activity.loadPortfolio();
         activity.loadReallocs(20, 0);
         activity.loadComments(activity.portfolioId, activity.currentLimit, activity.currentOffset, "portfolio");
     }

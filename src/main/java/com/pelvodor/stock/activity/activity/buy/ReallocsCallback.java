@@ -37,7 +37,7 @@ class ReallocsCallback implements ResultCallback {
                     PortfolioReallocs.Reallocs temp = pp.get(0);
                     activity.stockList = temp.getStocks();
                     activity.stockAdapter.clearStocks();
-                    activity.stockAdapter.addStocks(activity.stockList);
+                    activity.stockAdapter.getStocks().addAll(activity.stockList);
                     activity.stockAdapter.notifyDataSetChanged();
                 }
             }

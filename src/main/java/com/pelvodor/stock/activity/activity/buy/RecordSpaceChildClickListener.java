@@ -27,7 +27,7 @@ class RecordSpaceChildClickListener implements ExpandableListView.OnChildClickLi
 
         Intent intent = new Intent(activity.context, SingleStockActivity.class);
         Bundle bundle = new Bundle();
-        List<PortfolioReallocs.Reallocs> data = activity.adapter.getData();
+        List<PortfolioReallocs.Reallocs> data = activity.adapter.getReallocs();
 
         // With empty data the bundle stays empty, and the detail screen opens with neither market
         // nor code.

@@ -34,7 +34,7 @@ class RecordSpaceReallocsCallback implements ResultCallback {
                 // If nothing was kept, the adapter keeps its previous data.
                 if (activity.reallocs != null && activity.reallocs.size() != 0) {
 
-                    activity.adapter.setData(activity.reallocs);
+                    activity.adapter.setReallocs(activity.reallocs);
                     activity.adapter.notifyDataSetChanged();
                 }
             }

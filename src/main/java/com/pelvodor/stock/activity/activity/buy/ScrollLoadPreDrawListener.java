@@ -21,7 +21,7 @@ class ScrollLoadPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             activity.tabIndex++;
             if (activity.tabIndex == 1) {
                 activity.isRefreshing = false;
-                if (activity.commentAdapter.getLoadState() == 1) {
+                if (activity.commentAdapter.getFooterState() == 1) {
                     // Grows the limit by currentLimit, e.g. 10 plus 10 asks for 20.
                     activity.defaultLimit = activity.defaultLimit + activity.currentLimit;
                     activity.comments.clear();

@@ -18,7 +18,7 @@ class SearchStockItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // The footer row holds no stock, so taps on it are ignored.
-        if (activity.adapter.getFooterPosition() != position) {
+        if (activity.adapter.getDataCount() != position) {
             String name = activity.adapter.getItems().get(position).name;
             String code = activity.adapter.getItems().get(position).code;
             String marketId = activity.adapter.getItems().get(position).market_id;

@@ -13,7 +13,7 @@ class SearchStockPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     @Override
     public boolean onPreDraw() {
         // Load the next page once the list has been scrolled to the bottom
-        if (activity.scrollView.isScrolledToBottom()) {
+        if (activity.scrollView.isAtBottom()) {
             activity.scrollOffset++;
             // scrollOffset counts pre-draws at the bottom. Only the first one, while the footer is
             // in state 1, requests a page, so one scroll loads one page.

@@ -33,7 +33,7 @@ class SharpManDataCallback implements ResultCallback {
     @Override
     public void onFailure(int code, String msg,
                           Throwable t) {
-        // On failure only refreshLayout.d() runs. Nothing is shown to the user.
-        activity.refreshLayout.d();
+        // On failure only refreshLayout.refreshComplete() runs. Nothing is shown to the user.
+        activity.refreshLayout.refreshComplete();
     }
 }

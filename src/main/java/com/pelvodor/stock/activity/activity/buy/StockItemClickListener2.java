@@ -19,8 +19,8 @@ class StockItemClickListener2 implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	 Intent i = new Intent(activity.getActivity(), SingleStockActivity.class);
 	 Bundle b = new Bundle();
-	 i.putExtra("code", activity.stockItems.get(position).code);
-	 b.putString("market", String.valueOf(activity.stockItems.get(position).market_id));
+	 i.putExtra("code", activity.stocks.get(position).code);
+	 b.putString("market", String.valueOf(activity.stocks.get(position).market_id));
 	 i.putExtras(b);
 	 activity.startActivity(i);
 	}

@@ -31,12 +31,12 @@ class StockSearchCallback implements ResultCallback {
 		// Lists are cleared before parsing, so a response that parses to null leaves them empty.
 		activity.recommendStocks.clear();
 		activity.selectedIds.clear();
-		activity.adapter.getData().clear();
+		activity.adapter.getItems().clear();
 		AddRecommendGroup stockGroup = JsonTools.fromJson(content, AddRecommendGroup.class);
 		if (stockGroup != null) {
 			int size = stockGroup.stocks.size();
 			for (int i = 0; i < size; i++) {
-				activity.selectedIds.add(stockGroup.stocks.get(i).id);
+				activity.selectedIds.add(Integer.valueOf(stockGroup.stocks.get(i).id));
 			}
 			activity.recommendStocks = stockGroup.stocks;
 			if (activity.recommendStocks != null && activity.recommendStocks.size() != 0) {
@@ -46,15 +46,15 @@ class StockSearchCallback implements ResultCallback {
 					// covers it, otherwise 2 or 1 against this callback's pageSize. With both
 					// sizes at 20, count 15 gives 4 and count 35 gives 1.
 					if (activity.pageSize >= activity.unusedCount) {
-						activity.adapter.setLoadState(4);
+						activity.adapter.setFooterState(4);
 					} else if (activity.unusedCount <= pageSize) {
-						activity.adapter.setLoadState(2);
+						activity.adapter.setFooterState(2);
 					} else if (activity.unusedCount > pageSize) {
-						activity.adapter.setLoadState(1);
+						activity.adapter.setFooterState(1);
 					}
-					activity.adapter.getData().addAll(activity.recommendStocks);
+					activity.adapter.getItems().addAll(activity.recommendStocks);
 				} else
-					activity.adapter.setLoadState(2);
+					activity.adapter.setFooterState(2);
 				activity.adapter.notifyDataSetChanged();
 				}
 			}

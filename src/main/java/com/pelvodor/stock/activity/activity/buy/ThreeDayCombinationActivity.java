@@ -44,7 +44,7 @@ public class ThreeDayCombinationActivity extends BaseActivity implements View.On
      * Resets all three tabs to gray with hidden indicators, then highlights the chosen one and
      * moves the pager to it. A tab outside 0..2 moves the pager but highlights nothing.
      */
-    private void selectTab(int tab) {
+    void selectTab(int tab) {
         tab1Text.setTextColor(getResources().getColor(R.color.dark_gray));
         tab2Text.setTextColor(getResources().getColor(R.color.dark_gray));
         tab3Text.setTextColor(getResources().getColor(R.color.dark_gray));

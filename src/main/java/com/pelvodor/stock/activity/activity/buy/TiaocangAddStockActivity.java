@@ -11,7 +11,7 @@ import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.activity.adapter2.RecommendStockAdapter;
 import com.pelvodor.stock.activity.base.BaseActivity;
 import com.pelvodor.stock.callback.ApiClient;
-import com.pelvodor.stock.model.AddRecommendGroup$getStocks;
+import com.pelvodor.stock.model.AddRecommendGroup;
 import com.pelvodor.stock.model.MyCreateSecondList;
 import com.pelvodor.stock.model.SerializableMap;
 import com.loopj.android.http.RequestParams;
@@ -22,7 +22,7 @@ import java.util.List;
 
 public class TiaocangAddStockActivity extends BaseActivity {
 
-    List<AddRecommendGroup$getStocks> stocks;
+    List<AddRecommendGroup.getStocks> stocks;
     private ListView listView;
     private EditText searchInput;
     RecommendStockAdapter adapter;

@@ -20,11 +20,11 @@ class TiaocangAddStockLoadCallback implements ResultCallback {
         AddRecommendGroup group = JsonTools.fromJson(json, AddRecommendGroup.class);
         int size = group.stocks.size();
         for (int i = 0; i < size; i++) {
-            activity.selectedIds.add(group.stocks.get(i).id);
+            activity.selectedIds.add(Integer.valueOf(group.stocks.get(i).id));
         }
         activity.stocks.addAll(group.stocks);
         // The adapter is refreshed only after both stocks and selectedIds are filled.
-        activity.adapter.refresh();
+        activity.adapter.loadSelected();
         return false;
     }
 

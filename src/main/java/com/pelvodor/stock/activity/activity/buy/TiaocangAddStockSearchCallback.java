@@ -25,11 +25,11 @@ class TiaocangAddStockSearchCallback implements ResultCallback {
         int size = group.stocks.size();
         for (int i = 0; i < size; i++) {
             // Every returned id goes into selectedIds, just as on the initial load.
-            activity.selectedIds.add(group.stocks.get(i).id);
+            activity.selectedIds.add(Integer.valueOf(group.stocks.get(i).id));
         }
         activity.stocks.addAll(group.stocks);
 
-        activity.adapter.refresh();
+        activity.adapter.loadSelected();
         return false;
     }
 

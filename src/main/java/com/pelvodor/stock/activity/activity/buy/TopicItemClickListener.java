@@ -17,8 +17,8 @@ class TopicItemClickListener implements AdapterView.OnItemClickListener {
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	 Intent i = new Intent(activity.getActivity(), TopicActivity.class);
-	 i.putExtra("id", activity.topicItems.get(position).id);
-	 i.putExtra("user_id", activity.topicItems.get(position).user.id);
+	 i.putExtra("id", activity.topics.get(position).id);
+	 i.putExtra("user_id", activity.topics.get(position).user.id);
 	 i.putExtra("name", "topic");
 	 activity.startActivity(i);
 	}

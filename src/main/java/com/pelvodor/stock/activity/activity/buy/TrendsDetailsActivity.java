@@ -13,6 +13,7 @@ import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.activity.activity.discover.RewardActivity;
 import com.pelvodor.stock.activity.base.BaseActivity;
 import com.pelvodor.stock.callback.ApiClient;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.TrendsDetailsInfo;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DateUtil;
@@ -95,7 +96,7 @@ public class TrendsDetailsActivity extends BaseActivity implements View.OnClickL
                 userNameText.setText(details.user.name);
                 userTitleText.setText(details.user.title);
                 companyText.setText(details.user.company);
-                imageLoader.display(avatarView, "http://203.0.113.10:12413" + CommonUtil.getStoragePath(details.user.avatar.id));
+                imageLoader.display(avatarView, Constants.API_URL + CommonUtil.getStoragePath(details.user.avatar.id));
             }
             if (details.body != null) {
                 titleText4.setText(details.body.title);

@@ -17,7 +17,7 @@ class UserItemClickListener implements AdapterView.OnItemClickListener {
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	  Intent i = new Intent(activity.context, PersinalCenterActivity.class);
-	  i.putExtra("needed_id", String.valueOf((activity.userItems.get(position).id)));
+	  i.putExtra("needed_id", String.valueOf((activity.users.get(position).id)));
 	 activity.startActivity(i);
 	}
   

@@ -21,8 +21,8 @@ class WriteCommentClickListener implements View.OnClickListener {
 	 Bundle b = new Bundle();
 	 b.putString("type", "stock");
 	 b.putString("id", teamId);
-	 b.putString("name", activity.comments.get(0).parent.user.name);
-	 b.putInt("parent_id", activity.comments.get(0).parent.id);
+	 b.putString("name", activity.listTmp.get(0).parent.user.name);
+	 b.putInt("parent_id", activity.listTmp.get(0).parent.id);
 	 b.putString("parent_comment", "stock_parent");
 	 i.putExtras(b);
 	 activity.context.startActivity(i);

@@ -16,24 +16,24 @@ class ChartLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     @Override
     public boolean onPreDraw() {
         // Same density table as the main time chart: 160→10, 320→25, 240→20, anything else 30. It
-        // is applied to secondaryTimeChart instead.
+        // is applied to timeChartInline instead.
         if (density == 160) {
-            activity.secondaryTimeChart.updateSpacing(10);
+            activity.timeChartInline.updateSpacing(10);
         } else if (density == 320) {
-            activity.secondaryTimeChart.updateSpacing(25);
+            activity.timeChartInline.updateSpacing(25);
         } else if (density == 240) {
-            activity.secondaryTimeChart.updateSpacing(20);
+            activity.timeChartInline.updateSpacing(20);
         } else {
-            activity.secondaryTimeChart.updateSpacing(30);
+            activity.timeChartInline.updateSpacing(30);
         }
 
         // Read getStrokeLeft() only after updateSpacing, so the panel width matches the new
         // spacing.
-        ViewGroup.LayoutParams emptyLayoutParams = activity.secondaryTimeChartInfoPanel.getLayoutParams();
-        emptyLayoutParams.width = (int) activity.secondaryTimeChart.getStrokeLeft();
-        activity.secondaryTimeChartInfoPanel.setLayoutParams(emptyLayoutParams);
+        ViewGroup.LayoutParams emptyLayoutParams = activity.volumeChartLayoutInline.getLayoutParams();
+        emptyLayoutParams.width = (int) activity.timeChartInline.getStrokeLeft();
+        activity.volumeChartLayoutInline.setLayoutParams(emptyLayoutParams);
 
-        activity.secondaryTimeChart.setRequestedOrientations(activity);
+        activity.timeChartInline.setRequestedOrientations(activity);
 
         return true;
     }

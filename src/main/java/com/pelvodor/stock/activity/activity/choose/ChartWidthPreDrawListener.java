@@ -28,9 +28,9 @@ class ChartWidthPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         }
 
         // The info panel's width follows getStrokeLeft(), which is read after updateSpacing.
-        ViewGroup.LayoutParams layoutParams = activity.timeChartInfoPanel.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = activity.volumeChartLayout.getLayoutParams();
         layoutParams.width = (int) activity.timeChart.getStrokeLeft();
-        activity.timeChartInfoPanel.setLayoutParams(layoutParams);
+        activity.volumeChartLayout.setLayoutParams(layoutParams);
 
         activity.timeChart.setRequestedOrientations(activity);
 

@@ -23,7 +23,7 @@ class ChooseCombinationClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // ignore clicks on the footer row
-        if (activity.groupAdapter.getFooterPosition() != position) {
+        if (activity.groupAdapter.getDataCount() != position) {
             Intent intent = new Intent(activity.getActivity(),
                     CombinationDataActivity.class);
             Bundle bundle = new Bundle();

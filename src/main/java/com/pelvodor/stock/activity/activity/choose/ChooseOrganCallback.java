@@ -32,7 +32,7 @@ class ChooseOrganCallback implements ResultCallback {
             DebugLog.logVerbose("=======posss33",
                     strMsg + "");
             activity.portfolios.clear();
-            activity.groupAdapter.getData().clear();
+            activity.groupAdapter.getItems().clear();
             OrganInfo contentBean = JsonTools.fromJson(strMsg, OrganInfo.class);
 
             activity.portfolios = contentBean.portfolios;
@@ -46,22 +46,22 @@ class ChooseOrganCallback implements ResultCallback {
                 // gives 1. Only state 1 lets ChooseSearchPreDrawListener load more.
                 if (activity.currentLimit >= activity.pageCount) {
                     activity.groupAdapter
-                            .setState(4);
+                            .setFooterState(4);
 
                 } else if (activity.pageCount <= pageLimit) {
 
                     activity.groupAdapter
-                            .setState(2);
+                            .setFooterState(2);
 
                 } else if (activity.pageCount > pageLimit) {
 
                     activity.groupAdapter
-                            .setState(1);
+                            .setFooterState(1);
                 }
-                activity.groupAdapter.getData().addAll(activity.portfolios);
+                activity.groupAdapter.getItems().addAll(activity.portfolios);
 
             } else {
-                activity.groupAdapter.setState(2);
+                activity.groupAdapter.setFooterState(2);
             }
             activity.groupAdapter.notifyDataSetChanged();
 

@@ -26,13 +26,13 @@ class ChooseSearchCallback implements ResultCallback {
         // Clears earlier results first, so each response replaces the list.
         activity.stockCodes.clear();
         activity.stocks.clear();
-        activity.stockAdapter.getData().clear();
+        activity.stockAdapter.getItems().clear();
 
         AddRecommendGroup contentBean = JsonTools.fromJson(strMsg,
                 AddRecommendGroup.class);
         int length = contentBean.stocks.size();
         for (int i = 0; i < length; i++) {
-            activity.stockCodes.add(contentBean.stocks.get(i).id);
+            activity.stockCodes.add(Integer.valueOf(contentBean.stocks.get(i).id));
         }
         activity.stocks = contentBean.stocks;
         // An empty result returns here, leaving the list already cleared.
@@ -47,19 +47,19 @@ class ChooseSearchCallback implements ResultCallback {
             // 2.
             if (activity.pageCount <= activity.currentLimit) {
                 activity.stockAdapter
-                        .setState(4);
+                        .setFooterState(4);
 
             } else if (activity.pageCount <= pageLimit) {
                 activity.stockAdapter
-                        .setState(2);
+                        .setFooterState(2);
             } else if (activity.pageCount > pageLimit) {
                 activity.stockAdapter
-                        .setState(1);
+                        .setFooterState(1);
             }
-            activity.stockAdapter.getData().addAll(activity.stocks);
+            activity.stockAdapter.getItems().addAll(activity.stocks);
 
         } else {
-            activity.stockAdapter.setState(2);
+            activity.stockAdapter.setFooterState(2);
         }
 
         activity.stockAdapter.notifyDataSetChanged();

@@ -35,7 +35,7 @@ class ChooseSearchPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
                                     + " " + activity.searchType);
                     // Loads only in state 1, which the result callbacks set when the count exceeds
                     // their page limit.
-                    if (activity.groupAdapter.getState() == 1) {
+                    if (activity.groupAdapter.getFooterState() == 1) {
 
                         // Grows the request by one page at the same offset, e.g. currentLimit 10
                         // turns 10 rows into 20.
@@ -49,7 +49,7 @@ class ChooseSearchPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
                             activity.initialOffset + " " + activity.pageSize
                                     + " " + activity.searchInput.getText().toString()
                                     + " " + activity.searchType);
-                    if (activity.stockAdapter.getState() == 1) {
+                    if (activity.stockAdapter.getFooterState() == 1) {
 
                         activity.pageSize += activity.currentLimit;
                         activity.searchStocks(activity.searchInput.getText()

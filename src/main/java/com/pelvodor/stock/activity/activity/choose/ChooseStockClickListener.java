@@ -22,7 +22,7 @@ class ChooseStockClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // ignore clicks on the footer row
-        if (activity.stockAdapter.getFooterPosition() != position) {
+        if (activity.stockAdapter.getDataCount() != position) {
             Intent intent = new Intent(activity.getActivity(),
                     SingleStockActivity.class);
             Bundle bundle = new Bundle();

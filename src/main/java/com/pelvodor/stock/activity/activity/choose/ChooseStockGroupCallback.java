@@ -30,9 +30,9 @@ class ChooseStockGroupCallback implements ResultCallback {
         int length = contentBean.stocks.size();
         for (int i = 0; i < length; i++) {
             // stockCodes is appended to, not cleared, so ids from repeated calls accumulate.
-            activity.stockCodes.add(contentBean.stocks.get(i).id);
+            activity.stockCodes.add(Integer.valueOf(contentBean.stocks.get(i).id));
         }
-        activity.stockAdapter.setData(contentBean.stocks);
+        activity.stockAdapter.setItems(contentBean.stocks);
         return false;
     }
 }

@@ -27,7 +27,7 @@ class CurrentMarketCallback implements ResultCallback {
             activity.marketResponse = responseString;
             activity.marketInfo = JsonTools.fromJson(responseString, SingleMarketInfo.class);
             if (activity.marketInfo != null && "mine_yes".equals(activity.minuteKlineFlag)) {
-                activity.requestKline(activity.currentTime, 1, 50);
+                activity.requestKline(activity.currentDateTime, 1, 50);
             }
 
             // Quote fields and the detail list update only when parsing produced a non-null

@@ -37,40 +37,40 @@ class KlineResponseCallback implements ResultCallback {
     @Override
     public boolean onResult(int statusCode, String responseString, String userTag) {
         Log.i("===========Kline", responseString);
-        activity.klineResponse = responseString;
+        activity.klineKey = responseString;
         try {
             // Every element is cast to String. A non-string element throws ClassCastException,
             // which the JSONException catch does not handle.
-            activity.klineArray = new JSONArray(activity.klineResponse);
+            activity.klineJson = new JSONArray(activity.klineKey);
             if (1 == pageType) {
                 // With pageType 1, an empty array makes get(0) throw JSONException, so the whole
                 // response is dropped.
-                String[] firstDateTime = activity.splitFields((String) activity.klineArray.get(0))[0].split(" ");
+                String[] firstDateTime = activity.splitFields((String) activity.klineJson.get(0))[0].split(" ");
                 activity.firstKlineDate = firstDateTime[0];
             }
-            for (int i = 0; i < activity.klineArray.length(); i++) {
+            for (int i = 0; i < activity.klineJson.length(); i++) {
 
                 // splitFields must yield at least 8 fields. Field 0 is "date time" and fields 1 to
                 // 7 feed ItemKlineTime. A missing space, dash or colon causes an index error.
-                String[] countAll = activity.splitFields((String) activity.klineArray.get(i));
+                String[] countAll = activity.splitFields((String) activity.klineJson.get(i));
                 activity.klineDateTime = countAll[0].split(" ");
                 // klineDateTime[0] 日期, klineDateTime[1] 时间
                 String[] countDate = activity.klineDateTime[0].split("-");
                 String[] countTime = activity.klineDateTime[1].split(":");
 
-                // lastKlineTime is set only for non-minute pages, from the last row.
-                if (i == activity.klineArray.length() - 1 && 1 != pageType)
-                    activity.lastKlineTime = countAll[0];//最后一个时间
+                // lastEndDate is set only for non-minute pages, from the last row.
+                if (i == activity.klineJson.length() - 1 && 1 != pageType)
+                    activity.lastEndDate = countAll[0];//最后一个时间
 
                 if (1 == pageType) {
                     // Minute rows are keyed by HHmm as an int, so "09:35" gives 935. Other pages
                     // key by the yyyyMMdd digits of the date.
                     int kDate = Integer.parseInt(countTime[0] + countTime[1]);
-                    if (activity.currentDateTime[0].equals(activity.klineDateTime[0])) {//实时
-                        // Only rows dated currentDateTime[0] count as live. pageSize 50 appends
+                    if (activity.dateTimeParts[0].equals(activity.klineDateTime[0])) {//实时
+                        // Only rows dated dateTimeParts[0] count as live. pageSize 50 appends
                         // every row. pageSize 2 rewrites the tail of the list.
                         if (pageSize == 50) {
-                            activity.minuteKlineList.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                            activity.minuteKlineItems.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
                         } else if (pageSize == 2) {
                             // With endTime "15:00", row 0 overwrites the last element. Otherwise
                             // row 0 is appended first, so row 1 at size() - 2 replaces the element
@@ -78,13 +78,13 @@ class KlineResponseCallback implements ResultCallback {
                             // not empty.
                             if (endTime.equals("15:00")) {//如果轮询到的收盘数据则替换
                                 if (i == 0) {
-                                    activity.minuteKlineList.set(activity.minuteKlineList.size() - 1, new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                                    activity.minuteKlineItems.set(activity.minuteKlineItems.size() - 1, new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
                                 }
                             } else {
                                 if (i == 1) {
-                                    activity.minuteKlineList.set(activity.minuteKlineList.size() - 2, new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                                    activity.minuteKlineItems.set(activity.minuteKlineItems.size() - 2, new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
                                 } else if (i == 0) {
-                                    activity.minuteKlineList.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                                    activity.minuteKlineItems.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
                                 }
                             }
                         }
@@ -94,49 +94,49 @@ class KlineResponseCallback implements ResultCallback {
                     // This callback never resets klineDataState, so once it is "current_time" no
                     // later row takes this branch. Otherwise both refresh tasks are cancelled and
                     // only rows dated firstKlineDate are added.
-                    if (!("current_time".equals(activity.klineDataState)) && !(activity.currentDateTime[0].equals(activity.klineDateTime[0]))) {//延时
-                        activity.quoteHandler.removeCallbacks(activity.quoteRefreshTask);
-                        activity.klineHandler.removeCallbacks(activity.klineRefreshTask);
+                    if (!("current_time".equals(activity.klineDataState)) && !(activity.dateTimeParts[0].equals(activity.klineDateTime[0]))) {//延时
+                        activity.uiHandler.removeCallbacks(activity.priceRefreshTask);
+                        activity.marketHandler.removeCallbacks(activity.marketRefreshTask);
 
                         if (activity.firstKlineDate.equals(activity.klineDateTime[0])) {
-                            activity.minuteKlineList.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                            activity.minuteKlineItems.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
                         }
                     }
-                } else if (pageType == 0 && activity.klineArray.length() != 0) {
+                } else if (pageType == 0 && activity.klineJson.length() != 0) {
                     // The day, week, month and quarter lists are only appended to here, never
                     // cleared, so repeated responses accumulate.
                     int kDate = Integer.parseInt(countDate[0] + countDate[1] + countDate[2]);
-                    activity.dayKlineList.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
-                } else if (-1 == pageType && activity.klineArray.length() != 0) {
+                    activity.dailyKlineItems.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                } else if (-1 == pageType && activity.klineJson.length() != 0) {
                     int kDate = Integer.parseInt(countDate[0] + countDate[1] + countDate[2]);
-                    activity.weekKlineList.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
-                } else if (-2 == pageType && activity.klineArray.length() != 0) {
+                    activity.weeklyKlineItems.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                } else if (-2 == pageType && activity.klineJson.length() != 0) {
                     int kDate = Integer.parseInt(countDate[0] + countDate[1] + countDate[2]);
-                    activity.monthKlineList.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
-                } else if (-3 == pageType && activity.klineArray.length() != 0) {
+                    activity.monthlyKlineItems.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                } else if (-3 == pageType && activity.klineJson.length() != 0) {
                     int kDate = Integer.parseInt(countDate[0] + countDate[1] + countDate[2]);
-                    activity.quarterKlineList.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                    activity.yearlyKlineItems.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
                 }
             }
 
             // pageSize 50 hands off to loadMinuteKlineHistory. pageSize 2 calls buildTimeData once
-            // per element of minuteKlineList. Other sizes do nothing further.
+            // per element of minuteKlineItems. Other sizes do nothing further.
             if (1 == pageType) {
                 if (pageSize == 50) {
                     activity.loadMinuteKlineHistory();
                 } else if (pageSize == 2) {
-                    for (int i = 0; i < activity.minuteKlineList.size(); i++) {
+                    for (int i = 0; i < activity.minuteKlineItems.size(); i++) {
                         activity.buildTimeData();
                     }
                 }
             } else if (pageType == 0) {
-                activity.handleKlineResponse(activity.dayKlineList, 0);
+                activity.handleKlineResponse(activity.dailyKlineItems, 0);
             } else if (-1 == pageType) {
-                activity.handleKlineResponse(activity.weekKlineList, -1);
+                activity.handleKlineResponse(activity.weeklyKlineItems, -1);
             } else if (-2 == pageType) {
-                activity.handleKlineResponse(activity.monthKlineList, -2);
+                activity.handleKlineResponse(activity.monthlyKlineItems, -2);
             } else if (-3 == pageType) {
-                activity.handleKlineResponse(activity.quarterKlineList, -3);
+                activity.handleKlineResponse(activity.yearlyKlineItems, -3);
             }
         } catch (JSONException e) {
             e.printStackTrace();

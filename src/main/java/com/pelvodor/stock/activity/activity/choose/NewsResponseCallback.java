@@ -14,11 +14,11 @@ class NewsResponseCallback implements ResultCallback {
     }
 
     /**
-     * ptrFrame.d() runs on both failure and success.
+     * ptrFrame.refreshComplete() runs on both failure and success.
      */
     @Override
     public void onFailure(int statusCode, String error_msg, Throwable t) {
-        activity.ptrFrame.d();
+        activity.ptrFrame.refreshComplete();
     }
 
     @Override
@@ -28,8 +28,8 @@ class NewsResponseCallback implements ResultCallback {
         // New items are appended, not replaced. Refresh clears newsList before requesting, so
         // load-more pages accumulate. The adapter then receives tabData for the selected tab.
         activity.newsList.addAll(lists.news);
-        activity.tabListAdapter.setTabData(activity.selectedTab, activity.tabData);
-        activity.ptrFrame.d();
+        activity.tabAdapter.setListType(activity.selectedTab, activity.selectedItemView);
+        activity.ptrFrame.refreshComplete();
         return false;
     }
 }

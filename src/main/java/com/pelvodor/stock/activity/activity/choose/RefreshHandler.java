@@ -21,10 +21,10 @@ class RefreshHandler extends PtrDefaultHandler {
     public void onRefreshBegin(PtrFrameLayout frame) {
         activity.minuteKlineFlag = "mine_no";
         activity.requestQuote();
-        // Removing before posting keeps at most one pending quoteRefreshTask, so repeated pulls
+        // Removing before posting keeps at most one pending priceRefreshTask, so repeated pulls
         // never stack timers. The next run is 6000 ms away.
-        activity.quoteHandler.removeCallbacks(activity.quoteRefreshTask);
-        activity.quoteHandler.postDelayed(activity.quoteRefreshTask, 6000);
+        activity.uiHandler.removeCallbacks(activity.priceRefreshTask);
+        activity.uiHandler.postDelayed(activity.priceRefreshTask, 6000);
 
         if ("2".equals(activity.selectedTab)) {
             activity.newsList.clear();
@@ -32,19 +32,19 @@ class RefreshHandler extends PtrDefaultHandler {
             // loaded comes back in one request. For example, newsOffset 20 requests 30 rows.
             activity.requestNews(activity.newsOffset + 10, 0);
         } else if ("3".equals(activity.selectedTab)) {
-            activity.announcementList.clear();
+            activity.announceList.clear();
             activity.requestAnnouncements(activity.announcementOffset + 10, 0);
         } else if ("4".equals(activity.selectedTab)) {
-            // accountIdText must parse as an int, otherwise NumberFormatException.
-            int accountId = Integer.parseInt(activity.accountIdText);
+            // stockId must parse as an int, otherwise NumberFormatException.
+            int accountId = Integer.parseInt(activity.stockId);
             activity.commentList.clear();
-            activity.commentRecords.clear();
+            activity.commentTypes.clear();
             activity.requestComments(accountId, activity.commentOffset + 10, 0, "stock");
         }
     }
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return !activity.ptrFrame.a() && !activity.refreshDisabled && checkContentCanBePulledDown(frame, activity.scrollContentView, header);
+        return !activity.ptrFrame.isRefreshing() && !activity.refreshDisabled && checkContentCanBePulledDown(frame, activity.mainListView, header);
     }
 }

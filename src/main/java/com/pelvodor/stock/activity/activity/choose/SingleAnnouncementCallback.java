@@ -20,7 +20,7 @@ class SingleAnnouncementCallback implements ResultCallback {
 
     @Override
     public void onFailure(int errorNo, String strMsg, Throwable t) {
-        activity.loadingDialog.dismissLoading();
+        activity.ptrFrame.refreshComplete();
     }
 
     @Override
@@ -29,9 +29,9 @@ class SingleAnnouncementCallback implements ResultCallback {
         SingleAnnouncement announcement = JsonTools.fromJson(strMsg,
                 SingleAnnouncement.class);
         // Adds rather than replaces, so repeated calls accumulate entries.
-        activity.announcementList.addAll(announcement.announce);
-        activity.tabAdapter.refreshTab(activity.currentTab, activity.currentIndex);
-        activity.loadingDialog.dismissLoading();
+        activity.announceList.addAll(announcement.announce);
+        activity.tabAdapter.setListType(activity.selectedTab, activity.selectedItemView);
+        activity.ptrFrame.refreshComplete();
         return false;
     }
 }

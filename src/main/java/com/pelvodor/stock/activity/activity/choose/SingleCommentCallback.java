@@ -22,7 +22,7 @@ class SingleCommentCallback implements ResultCallback {
     @Override
     public void onFailure(int errorNo, String strMsg, Throwable t) {
         CommonUtil.showToast(activity, strMsg);
-        activity.loadingDialog.dismissLoading();
+        activity.ptrFrame.refreshComplete();
     }
 
     @Override
@@ -56,8 +56,8 @@ class SingleCommentCallback implements ResultCallback {
                     activity.avatarId));
 
         }
-        activity.tabAdapter.refreshTab(activity.currentTab, activity.currentIndex);
-        activity.loadingDialog.dismissLoading();
+        activity.tabAdapter.setListType(activity.selectedTab, activity.selectedItemView);
+        activity.ptrFrame.refreshComplete();
         return false;
     }
 }

@@ -40,7 +40,7 @@ import com.pelvodor.stock.util.ShareHelper;
 import com.pelvodor.stock.view.KLineChartView;
 import com.pelvodor.stock.view.KLinePoint;
 import com.pelvodor.stock.view.LineEntity;
-import com.pelvodor.stock.view.MyListView;
+import com.pelvodor.stock.util.CustomListView;
 import com.pelvodor.stock.view.MyPtrClassicFrameLayout;
 import com.pelvodor.stock.view.PieSliceInfo;
 import com.pelvodor.stock.view.TimeChartView;
@@ -96,8 +96,8 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	TextView volumeLabel1, volumeLabel2, volumeLabel3, volumeLabel4,
 			volumeLabel5;
 	LinearLayout kLabelLayout;
-	TextView kLabel1, kLabel2, kLabel3, kLabel4, kLabel5, kLabel6, kLabel7,
-			kLabel8, kLabel9;
+	TextView detailIndexText, detailPriceText, detailLowText, detailScaleText, detailOffsetText, detailOpenText, detailCloseText,
+			detailMaText, detailHighText;
 	RelativeLayout timeChartContainer;
 	// 日k月k等
 	LinearLayout klineContainer;
@@ -149,7 +149,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	 */
 	double previousClose;
 	public String lastEndDate;
-	public String[] previousDateTimeParts;
+	public String[] klineDateTime;
 	public String[] dateTimeParts;
 	PieSliceInfo currentVolumePoint;
 
@@ -166,9 +166,9 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	ImageView favoriteIcon;
 	private ImageView titleIcon;
 	LinearLayout kLabelLayoutInline;
-	TextView kLabel1Inline, kLabel2Inline, kLabel3Inline, kLabel4Inline,
-			kLabel5Inline, kLabel6Inline, kLabel7Inline, kLabel8Inline,
-			kLabel9Inline;
+	TextView indexText, pointPriceText, pointLowText, pointScaleText,
+			pointOffsetText, pointOpenText, pointCloseText, pointMaText,
+			pointHighText;
 	TextView favoriteLabel, shareLabel;
 	String commentText;
 	boolean isResumed;
@@ -178,10 +178,10 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private int klineZone;
 	DetailAdapter detailAdapter;
-	MyListView headerDetailList;
-	private MyListView detailList;
-	boolean notFavorite;
-	boolean refreshFlag;
+	CustomListView headerDetailList;
+	private CustomListView detailList;
+	boolean isNotFollowed;
+	boolean refreshDisabled;
 	SingleStockFirstTask priceRefreshTask;
 	SingleStockSecondTask marketRefreshTask;
 	private RelativeLayout timeChartContainerInline;
@@ -199,15 +199,18 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	String itemTitle, itemContent, itemTime;
 	boolean isVisible;
 	private SingleStockClockThread quoteThread;
-	String tabType;
+	String selectedTab;
 	ArrayList<CommentTypes> commentTypes;
+	int parentUserId;
+	String avatarId;
 	ArrayList<Float> detailPercents;
 	String stockName;
 	boolean isTrading;
 	String klineKey;
-	MyPtrClassicFrameLayout ptrLayout; //下拉刷新
+	String marketResponse, firstKlineDate, klineDataState;
+	MyPtrClassicFrameLayout ptrFrame; //下拉刷新
 	LoadMoreListViewContainer loadMoreContainer;
-	String stockStatusFlag;
+	String minuteKlineFlag;
 	// 请求K线时使用的截止时间
 	String currentDateTime;
 	private String[] dateParts;
@@ -229,15 +232,15 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	TimeChartView timeChartInline;
 	KLineChartView klineChartInline;
 
-	int firstIndex = 0;
-	int secondIndex = 0;
-	int thirdIndex = 0;
+	int newsOffset = 0;
+	int announcementOffset = 0;
+	int commentOffset = 0;
 	/**
 	 * onResume posts the refresh tasks to these handlers and onPause removes them, so no refresh
 	 * task stays queued while paused.
 	 */
-	Handler quoteHandler = new SingleStockQuoteHandler(this);
-	Handler timeHandler = new SingleStockTimeHandler(this);
+	Handler uiHandler = new SingleStockHandler(this);
+	Handler marketHandler = new TimeUpdateHandler(this);
 	/**
 	 * requestKline resets klineJson and klineKey to null. They are non-null only after a kline
 	 * response has been stored, and the build methods skip rebuilding while klineJson is null.
@@ -262,13 +265,13 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		} else {
 			buyLayout.setBackgroundResource(2131493065);
 		}
-		// A choosed value above 0 marks the stock as a favourite; notFavorite always holds the
+		// A choosed value above 0 marks the stock as a favourite; isNotFollowed always holds the
 		// inverse.
 		if (stockMessage.choosed > 0) {
-			notFavorite = false;
+			isNotFollowed = false;
 			favoriteIcon.setImageResource(2130838061);
 		} else {
-			notFavorite = true;
+			isNotFollowed = true;
 			favoriteIcon.setImageResource(2130838176);
 		}
 
@@ -341,7 +344,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	// 切换新闻、公告、评论标签
-	private void updateTabSelection(View view) {
+	void updateTabSelection(View view) {
 		// All three tabs are reset to the unselected look before the matching case highlights one.
 		newsTabText.setTextColor(getResources().getColor(2131493176));
 		commentTabText.setTextColor(getResources().getColor(2131493176));
@@ -356,10 +359,10 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		case 2131558611: {
 			selectedItemView = null;
 			mainListView.setAdapter(tabAdapter);
-			tabType = "4";
+			selectedTab = "4";
 			commentTabText.setTextColor(getResources().getColor(2131492940));
 			commentTabIndicator.setVisibility(View.VISIBLE);
-			mainListView.setOnItemClickListener(new SingleStockCommentItemClickListener(this));
+			mainListView.setOnItemClickListener(new EmptyItemClickListener(this));
 			// stockId must be a decimal integer string here. It is set in applyStockInfo, so the
 			// comment tab works only after that has run.
 			int dataId = Integer.parseInt(stockId);
@@ -369,19 +372,19 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		}
 		case 2131558942:
 			selectedItemView = null;
-			tabType = "2";
+			selectedTab = "2";
 			newsTabText.setTextColor(getResources().getColor(2131492940));
 			newsTabIndicator.setVisibility(View.VISIBLE);
-			mainListView.setOnItemClickListener(new SingleStockNewsItemClickListener(this));
+			mainListView.setOnItemClickListener(new NewsItemClickListener(this));
 			newsList.clear();
 			requestNews(10, 0);
 			break;
 		case 2131558945:
 			selectedItemView = null;
-			tabType = "3";
+			selectedTab = "3";
 			announceTabText.setTextColor(getResources().getColor(2131492940));
 			announceTabIndicator.setVisibility(View.VISIBLE);
-			mainListView.setOnItemClickListener(new SingleStockAnnouncementItemClickListener(this));
+			mainListView.setOnItemClickListener(new AnnounceItemClickListener(this));
 			announceList.clear();
 			requestAnnouncements(10, 0);
 			break;
@@ -398,7 +401,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void initViews() {
-		stockStatusFlag = "mine_yes";
+		minuteKlineFlag = "mine_yes";
 		priceRefreshTask = new SingleStockFirstTask(this);
 		marketRefreshTask = new SingleStockSecondTask(this);
 		int statusBarHeight = 0;
@@ -433,9 +436,9 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		actionLayout = (LinearLayout) findViewById(2131558859);
 		sideLayout = (RelativeLayout) findViewById(2131558855);
 		mainListView = (ListView) findViewById(2131558529);
-		ptrLayout = (MyPtrClassicFrameLayout) findViewById(2131558575);
+		ptrFrame = (MyPtrClassicFrameLayout) findViewById(2131558575);
 		loadMoreContainer = (LoadMoreListViewContainer) findViewById(2131558858);
-		loadMoreContainer.a();
+		loadMoreContainer.useDefaultHeader();
 
 		landscapeBar = (LinearLayout) findViewById(2131558948);
 		portraitBar = (LinearLayout) findViewById(2131558854);
@@ -480,7 +483,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		quoteField11 = (TextView) findViewById(2131559496);
 		quoteField0 = (TextView) findViewById(2131559492);
 		quoteField10 = (TextView) findViewById(2131559493);
-		detailList = (MyListView) findViewById(2131559465);
+		detailList = (CustomListView) findViewById(2131559465);
 		maLayout = (RelativeLayout) findViewById(2131558911);
 		ma5Label = (TextView) findViewById(2131558914);
 		ma10Label = (TextView) findViewById(2131558915);
@@ -497,15 +500,15 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		volumeLabel4 = (TextView) findViewById(2131558903);
 		volumeLabel5 = (TextView) findViewById(2131558905);
 		kLabelLayout = (LinearLayout) findViewById(2131558918);
-		kLabel1 = (TextView) findViewById(2131558920);
-		kLabel2 = (TextView) findViewById(2131558922);
-		kLabel3 = (TextView) findViewById(2131558924);
-		kLabel4 = (TextView) findViewById(2131558926);
-		kLabel5 = (TextView) findViewById(2131558928);
-		kLabel6 = (TextView) findViewById(2131558930);
-		kLabel7 = (TextView) findViewById(2131558932);
-		kLabel8 = (TextView) findViewById(2131558934);
-		kLabel9 = (TextView) findViewById(2131558936);
+		detailIndexText = (TextView) findViewById(2131558920);
+		detailPriceText = (TextView) findViewById(2131558922);
+		detailLowText = (TextView) findViewById(2131558924);
+		detailScaleText = (TextView) findViewById(2131558926);
+		detailOffsetText = (TextView) findViewById(2131558928);
+		detailOpenText = (TextView) findViewById(2131558930);
+		detailCloseText = (TextView) findViewById(2131558932);
+		detailMaText = (TextView) findViewById(2131558934);
+		detailHighText = (TextView) findViewById(2131558936);
 		// Inflating with a parent but attachToRoot false gives the header the list's layout params
 		// without attaching it. The ListView adds it later in applyStockInfo.
 		headerView = LayoutInflater.from(this).inflate(2130968667, mainListView, false);
@@ -562,7 +565,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		quoteHeader11 = (TextView) headerView.findViewById(2131559496);
 		quoteHeader0 = (TextView) headerView.findViewById(2131559492);
 		quoteHeader10= (TextView) headerView.findViewById(2131559493);
-		headerDetailList = (MyListView) headerView.findViewById(2131559465);
+		headerDetailList = (CustomListView) headerView.findViewById(2131559465);
 		timeTabInline = (TextView) headerView.findViewById(2131558887);
 		dailyTabInline = (TextView) headerView.findViewById(2131558888);
 		weeklyTabInline = (TextView) headerView.findViewById(2131558889);
@@ -578,14 +581,14 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		volumeLabel4Inline = (TextView) headerView.findViewById(2131558903);
 		volumeLabel5Inline = (TextView) headerView.findViewById(2131558905);
 		kLabelLayoutInline = (LinearLayout) headerView.findViewById(2131558918);
-		kLabel1Inline = (TextView) headerView.findViewById(2131558920);
-		kLabel2Inline = (TextView) headerView.findViewById(2131558922);
-		kLabel3Inline = (TextView) headerView.findViewById(2131558924);
-		kLabel4Inline = (TextView) headerView.findViewById(2131558926);
-		kLabel5Inline = (TextView) headerView.findViewById(2131558928);
-		kLabel6Inline = (TextView) headerView.findViewById(2131558930);
-		kLabel7Inline = (TextView) headerView.findViewById(2131558932);
-		kLabel8Inline = (TextView) headerView.findViewById(2131558934);
+		indexText = (TextView) headerView.findViewById(2131558920);
+		pointPriceText = (TextView) headerView.findViewById(2131558922);
+		pointLowText = (TextView) headerView.findViewById(2131558924);
+		pointScaleText = (TextView) headerView.findViewById(2131558926);
+		pointOffsetText = (TextView) headerView.findViewById(2131558928);
+		pointOpenText = (TextView) headerView.findViewById(2131558930);
+		pointCloseText = (TextView) headerView.findViewById(2131558932);
+		pointMaText = (TextView) headerView.findViewById(2131558934);
 		ma5LabelInline = (TextView) headerView.findViewById(2131558914);
 		ma10LabelInline = (TextView) headerView.findViewById(2131558915);
 		ma20LabelInline = (TextView) headerView.findViewById(2131558916);
@@ -595,7 +598,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		volumeMa10LabelInline = (TextView) headerView .findViewById(2131558939);
 		volumeMa20LabelInline = (TextView) headerView .findViewById(2131558940);
 		maLayoutInline = (RelativeLayout) headerView.findViewById(2131558911);
-		kLabel9Inline = (TextView) headerView.findViewById(2131558936);
+		pointHighText = (TextView) headerView.findViewById(2131558936);
 		klineChartInline = (KLineChartView) headerView.findViewById(2131558917);
 		nameText.setText(stockName);
 		codeText.setText(stockCode);
@@ -657,8 +660,8 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		monthlyTab.setOnClickListener(this);
 		yearlyTab.setOnClickListener(this);
 		adjustButton.setOnClickListener(this);
-		ptrLayout.setPtrHandler(new SingleStockRefreshHandler(this));
-		loadMoreContainer.setLoadMoreHandler(new SingleStockLoadMoreHandler(this));
+		ptrFrame.setPtrHandler(new RefreshHandler(this));
+		loadMoreContainer.setLoadMoreHandler(new LoadMoreListener(this));
 	}
 
 	final void fetchMinuteDataAsync() {
@@ -1292,10 +1295,10 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 				.setText(nameText.getText().toString() + " " + codeText.getText().toString() + "("
 						+ priceTextInline.getText().toString() + ", "
 						+ changePercentText.getText().toString() + ")");
-		ShareHelper.getInstance(context).setTargetUrl("http://share.example:12414/stockS/" + stockId);
-		ShareHelper.getInstance(context).setWebUrl("http://share.example:12414/stockS/" + stockId);
-		ShareHelper.getInstance(context).setImage(MyApplication.shareImage);
-		ShareHelper.getInstance(context).share();
+		ShareHelper.getInstance(context).setTitleUrl("http://share.example:12414/stockS/" + stockId);
+		ShareHelper.getInstance(context).setUrl("http://share.example:12414/stockS/" + stockId);
+		ShareHelper.getInstance(context).setImagePath(MyApplication.stockFilePath);
+		ShareHelper.getInstance(context).showOneKeyShare();
 	}
 
 	@Override
@@ -1559,8 +1562,8 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		// Mirrors the registration in onResume.
 		LocalBroadcastManager.getInstance(getApplicationContext())
 				.unregisterReceiver(quoteReceiver);
-		quoteHandler.removeCallbacks(priceRefreshTask);
-		timeHandler.removeCallbacks(marketRefreshTask);
+		uiHandler.removeCallbacks(priceRefreshTask);
+		marketHandler.removeCallbacks(marketRefreshTask);
 	}
 
 	@Override
@@ -1585,10 +1588,10 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 			// Removing before posting prevents duplicate tasks. The quote task first runs after 1
 			// s and the market task after 30 s. Without a network neither task is scheduled until
 			// the next resume.
-			quoteHandler.removeCallbacks(priceRefreshTask);
-			quoteHandler.postDelayed(priceRefreshTask, 1000);
-			timeHandler.removeCallbacks(marketRefreshTask);
-			timeHandler.postDelayed(marketRefreshTask, 30000);
+			uiHandler.removeCallbacks(priceRefreshTask);
+			uiHandler.postDelayed(priceRefreshTask, 1000);
+			marketHandler.removeCallbacks(marketRefreshTask);
+			marketHandler.postDelayed(marketRefreshTask, 30000);
 		}
 	}
 
@@ -1821,8 +1824,8 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		try {
 			// The minute data is complete when the key is "[]", fewer than 50 rows came back, or
 			// the response date differs from the previous request's date; it is then drawn.
-			// previousDateTimeParts must be set, because only ParseException is caught.
-			if ("[]".equals(klineKey) || klineJson.length() < 50 || !dateTimeParts[0].equals(previousDateTimeParts[0])) {
+			// klineDateTime must be set, because only ParseException is caught.
+			if ("[]".equals(klineKey) || klineJson.length() < 50 || !dateTimeParts[0].equals(klineDateTime[0])) {
 				Collections.reverse(minuteKlineItems);
 				buildTimeData();
 			} else {

@@ -29,19 +29,19 @@ class SingleStockBuyClickListener implements OnClickListener {
 		}
 		// 已登录
 		if (activity.stockMessage.Sec_stype == 101) {
-			activity.buyTabView
+			activity.commentButtonLayout
 					.setBackgroundResource(R.color.blue);
-			activity.buyTabIndicator
+			activity.refreshButton
 					.setBackgroundResource(R.color.blue);
-			activity.buyTabContainer
+			activity.buyLayout
 					.setBackgroundResource(2131492968);
-			activity.buyLabel
+			activity.shareLabel
 					.setTextColor(activity.getResources().getColor(
 							R.color.blue));
-			activity.sellLabel
+			activity.favoriteLabel
 					.setTextColor(activity.getResources().getColor(
 							R.color.yellow));
-			activity.tradeLabel
+			activity.topLabel
 					.setTextColor(activity.getResources().getColor(
 							R.color.yellow));
 			Intent intent = new Intent(activity.context,

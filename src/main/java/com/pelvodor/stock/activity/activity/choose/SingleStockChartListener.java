@@ -20,21 +20,21 @@ class SingleStockChartListener implements KLineChartListener {
 
     @Override
     public void onSelected(List<KLinePoint> pointValues, List<PieSliceInfo> pieValues, int currentIndex) {
-		if(activity.chartView.getIsShowCrossLine()){
-			activity.crossLineShown = true;
+		if(activity.klineChartInline.getIsShowCrossLine()){
+			activity.refreshDisabled = true;
 		}else{
-			activity.crossLineShown = false;
+			activity.refreshDisabled = false;
 		}
 		// currentIndex must be valid in both lists. pointValues and pieValues are read at the same
 		// position.
 		KLinePoint point = pointValues.get(currentIndex);
 		PieSliceInfo pieValue = pieValues.get(currentIndex);
-		activity.ma5Text.setText("MA5:  " + NumberFormatter.getInstance().format(Float.valueOf(point.getMa5())));
-		activity.ma10Text.setText("MA10:  " + NumberFormatter.getInstance().format(Float.valueOf(point.getBollUpper())));
-		activity.ma20Text.setText("MA20:  " + NumberFormatter.getInstance().format(Float.valueOf(point.getBollLower())));
-		activity.ma5IndexText.setText("MA5:  " + NumberFormatter.getInstance().formatAmount(Float.valueOf(pieValue.getLabelX()),false));
-		activity.ma10IndexText.setText("MA10:  " + NumberFormatter.getInstance().formatAmount(Float.valueOf(pieValue.getLabelY()),false));
-		activity.ma20IndexText.setText("MA20:  " + NumberFormatter.getInstance().formatAmount(Float.valueOf(pieValue.getLabelRadius()),false));
+		activity.ma5LabelInline.setText("MA5:  " + NumberFormatter.getInstance().format(Float.valueOf(point.getMa5())));
+		activity.ma10LabelInline.setText("MA10:  " + NumberFormatter.getInstance().format(Float.valueOf(point.getBollUpper())));
+		activity.ma20LabelInline.setText("MA20:  " + NumberFormatter.getInstance().format(Float.valueOf(point.getBollLower())));
+		activity.volumeMa5LabelInline.setText("MA5:  " + NumberFormatter.getInstance().formatAmount(Float.valueOf(pieValue.getLabelX()),false));
+		activity.volumeMa10LabelInline.setText("MA10:  " + NumberFormatter.getInstance().formatAmount(Float.valueOf(pieValue.getLabelY()),false));
+		activity.volumeMa20LabelInline.setText("MA20:  " + NumberFormatter.getInstance().formatAmount(Float.valueOf(pieValue.getLabelRadius()),false));
 		activity.indexText.setText(NumberFormatter.getInstance().formatAmount(Integer.valueOf(point.getIndex())));
 	    activity.pointPriceText.setText(NumberFormatter.getInstance().format(Double.valueOf(point.getPrice())));
 	    activity.pointLowText.setText(NumberFormatter.getInstance().format(Double.valueOf(point.getLow())));
@@ -118,9 +118,9 @@ class SingleStockChartListener implements KLineChartListener {
 	public void onVisibilityChanged(boolean visible) {
 		// The selection panel is shown only while the chart reports a visible selection.
 		if(visible){
-			activity.selectionPanel.setVisibility(View.VISIBLE);
+			activity.kLabelLayoutInline.setVisibility(View.VISIBLE);
 		}else{
-			activity.selectionPanel.setVisibility(View.GONE);
+			activity.kLabelLayoutInline.setVisibility(View.GONE);
 		}
 	}
 }

@@ -18,25 +18,25 @@ class SingleStockChartListener2 implements ChartListener {
 
 	@Override
 	public void onValueSelected(KLinePoint point, PieSliceInfo selectedPoint) {
-		if (activity.chartView.getIsShowCross()) {
-			activity.isCrosshairShown = true;
+		if (activity.timeChartInline.getIsShowCross()) {
+			activity.refreshDisabled = true;
 		} else {
-			activity.isCrosshairShown = false;
+			activity.refreshDisabled = false;
 		}
 
 		String time = String.valueOf(selectedPoint.getIndex() - 10000000);
 		if (time.length() < 4) {
 			time = 0 + time;
 		}
-		activity.timeText.setText(time);
-		activity.priceText.setText(NumberFormatter.getInstance()
+		activity.volumeLabel1Inline.setText(time);
+		activity.volumeLabel2Inline.setText(NumberFormatter.getInstance()
 				.formatNumber(Double.valueOf(point.getLow())));
 		
 		// 涨跌额
 		String changeAmount = NumberFormatter.getInstance()
 				.formatNumber(
 						point.getLow() - activity.previousClose);
-		activity.changeAmountText.setText(changeAmount);
+		activity.volumeLabel3Inline.setText(changeAmount);
 		
 		// 涨跌幅
 		String changeRate = NumberFormatter.getInstance()
@@ -47,39 +47,39 @@ class SingleStockChartListener2 implements ChartListener {
 		if ("-0.00%".equals(changeRate)) {
 			changeRate = "0.00%";
 		}
-		activity.changeRateText.setText(changeRate);
+		activity.volumeLabel4Inline.setText(changeRate);
 		
 		// 成交量
 		String volume = NumberFormatter.getInstance().formatVolume(
 				selectedPoint.getAngle(), false);
-		activity.volumeText.setText(volume);
+		activity.volumeLabel5Inline.setText(volume);
 		
 		int color = 0;
 		if (changeAmount.equals("0.00")) {
 			color = activity.getResources().getColor(R.color.W_Stock);
-			activity.changeAmountText.setTextColor(color);
-			activity.priceText.setTextColor(color);
-			activity.changeRateText.setTextColor(color);
+			activity.volumeLabel3Inline.setTextColor(color);
+			activity.volumeLabel2Inline.setTextColor(color);
+			activity.volumeLabel4Inline.setTextColor(color);
 			
 		} else if (NumberFormatter.getInstance().parseValue(changeAmount) > 0) {
 			color = activity.getResources().getColor(R.color.R_Stock);
-			activity.changeAmountText.setTextColor(color);
-			activity.priceText.setTextColor(color);
-			activity.changeRateText.setTextColor(color);
+			activity.volumeLabel3Inline.setTextColor(color);
+			activity.volumeLabel2Inline.setTextColor(color);
+			activity.volumeLabel4Inline.setTextColor(color);
 		} else {
 			color = activity.getResources().getColor(R.color.G_Stock);
-			activity.changeAmountText.setTextColor(color);
-			activity.priceText.setTextColor(color);
-			activity.changeRateText.setTextColor(color);
+			activity.volumeLabel3Inline.setTextColor(color);
+			activity.volumeLabel2Inline.setTextColor(color);
+			activity.volumeLabel4Inline.setTextColor(color);
 		}
 	}
 
 	@Override
 	public void onCrosshairVisibilityChanged(boolean visible) {
 		if (visible) {
-			activity.crosshairPanel.setVisibility(View.VISIBLE);
+			activity.volumeChartLayoutInline.setVisibility(View.VISIBLE);
 		} else {
-			activity.crosshairPanel.setVisibility(View.GONE);
+			activity.volumeChartLayoutInline.setVisibility(View.GONE);
 		}
 	}
 

@@ -5,7 +5,7 @@ import java.util.Locale;
 import com.pelvodor.stock.util.DateUtil2;
 
 /**
- * Polls the clock once a second for as long as isClockRunning is true.
+ * Polls the clock once a second for as long as isVisible is true.
  */
 class SingleStockClockThread extends Thread {
 
@@ -17,7 +17,7 @@ class SingleStockClockThread extends Thread {
 
     @Override
     public void run() {
-        while (activity.isClockRunning) {
+        while (activity.isVisible) {
             try {
                 // substring(11, 16) keeps "HH:mm" from "yyyy-MM-dd HH:mm:ss", for example "09:30".
                 String time = DateUtil2.getInstance().format(

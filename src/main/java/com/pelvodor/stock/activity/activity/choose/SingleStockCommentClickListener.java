@@ -21,17 +21,17 @@ class SingleStockCommentClickListener implements View.OnClickListener {
         // Writing a comment needs a cached user. Without one, the login screen opens instead.
         if (MyApplication.cachedUserInfo != null) {
             // Restyles the bottom bar to highlight the center item before leaving.
-            activity.bottomBarLeft
+            activity.buyLayout
                     .setBackgroundResource(2131493195);
-            activity.bottomBarCenter
+            activity.commentButtonLayout
                     .setBackgroundResource(2131492968);
-            activity.bottomBarRight
+            activity.refreshButton
                     .setBackgroundResource(2131493195);
-            activity.leftTabText.setTextColor(activity.getResources().getColor(
+            activity.favoriteLabel.setTextColor(activity.getResources().getColor(
                     2131493195));
-            activity.centerTabText.setTextColor(activity.getResources()
+            activity.shareLabel.setTextColor(activity.getResources()
                     .getColor(2131493176));
-            activity.rightTabText.setTextColor(activity.getResources().getColor(
+            activity.topLabel.setTextColor(activity.getResources().getColor(
                     2131493176));
             Intent intent = new Intent(activity, WriteCommentActivity.class);
             Bundle bundle = new Bundle();

@@ -30,7 +30,7 @@ class SingleStockFollowCallback implements ResultCallback {
         if (errorNo == 0) {
             CommonUtil.showToast(activity, "加入自选成功");
             // The icon changes only on success.
-            activity.followIcon.setImageResource(2130838061);
+            activity.favoriteIcon.setImageResource(2130838061);
             activity.isNotFollowed = false;
         } else {
             activity.isNotFollowed = true;

@@ -32,12 +32,12 @@ class SingleStockIndicatorUpdater implements KLineChartListener {
         KLinePoint selectedKLinePoint = datas.get(selectedIndex);
         PieSliceInfo selectedPieSlice = points.get(selectedIndex);
 
-        activity.klineMa5Text.setText("MA5:  "+NumberFormatter.getInstance().formatDecimal(selectedKLinePoint.getMa5()));
-        activity.klineMa10Text.setText("MA10:  "+NumberFormatter.getInstance().formatDecimal(selectedKLinePoint.getBollUpper()));
-        activity.klineMa20Text.setText("MA20:  "+NumberFormatter.getInstance().formatDecimal(selectedKLinePoint.getBollLower()));
-        activity.volumeMa5Text.setText("MA5:  "+NumberFormatter.getInstance().formatWithUnit(selectedPieSlice.getLabelX(),false));
-        activity.volumeMa10Text.setText("MA10:  "+NumberFormatter.getInstance().formatWithUnit(selectedPieSlice.getLabelY(),false));
-        activity.volumeMa20Text.setText("MA20:  "+NumberFormatter.getInstance().formatWithUnit(selectedPieSlice.getLabelRadius(),false));
+        activity.ma5Label.setText("MA5:  "+NumberFormatter.getInstance().formatDecimal(selectedKLinePoint.getMa5()));
+        activity.ma10Label.setText("MA10:  "+NumberFormatter.getInstance().formatDecimal(selectedKLinePoint.getBollUpper()));
+        activity.ma20Label.setText("MA20:  "+NumberFormatter.getInstance().formatDecimal(selectedKLinePoint.getBollLower()));
+        activity.volumeMa5Label.setText("MA5:  "+NumberFormatter.getInstance().formatWithUnit(selectedPieSlice.getLabelX(),false));
+        activity.volumeMa10Label.setText("MA10:  "+NumberFormatter.getInstance().formatWithUnit(selectedPieSlice.getLabelY(),false));
+        activity.volumeMa20Label.setText("MA20:  "+NumberFormatter.getInstance().formatWithUnit(selectedPieSlice.getLabelRadius(),false));
 
         activity.detailIndexText.setText(NumberFormatter.getInstance().formatInteger(selectedKLinePoint.getIndex()));
         activity.detailPriceText.setText(NumberFormatter.getInstance().formatDecimal(selectedKLinePoint.getPrice()));
@@ -117,9 +117,9 @@ class SingleStockIndicatorUpdater implements KLineChartListener {
     @Override
     public void onVisibilityChanged(boolean shown) {
         if(shown) {
-            activity.klineInfoPanel.setVisibility(View.VISIBLE);
+            activity.kLabelLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.klineInfoPanel.setVisibility(View.GONE);
+            activity.kLabelLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -14,13 +14,13 @@ class SingleStockInitRunnable implements Runnable {
 		handler.activity.detailAdapter = new DetailAdapter(
 				handler.activity.detailInfos,
 				handler.activity,
-				handler.activity.stockDetail);
-		handler.activity.detailListView.setAdapter(handler.activity.detailAdapter);
-		handler.activity.mineState = "mine_no";
+				handler.activity.detailPercents);
+		handler.activity.headerDetailList.setAdapter(handler.activity.detailAdapter);
+		handler.activity.minuteKlineFlag = "mine_no";
 		handler.activity.requestQuote();
 		
 		// 开始定时刷新价格
-		if (handler.activity.autoRefreshEnabled && handler.activity.resumed) {
+		if (handler.activity.isTrading && handler.activity.isResumed) {
 			handler.activity.uiHandler.removeCallbacks(
 					handler.activity.priceRefreshTask);
 			handler.activity.uiHandler.postDelayed(

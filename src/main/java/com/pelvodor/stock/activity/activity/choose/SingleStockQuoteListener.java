@@ -16,19 +16,19 @@ class SingleStockQuoteListener implements ChartListener {
     }
 
     @Override
-    public void onQuoteUpdate(KLinePoint quotePoint, PieSliceInfo sliceInfo) {
+    public void onValueSelected(KLinePoint quotePoint, PieSliceInfo sliceInfo) {
 		// The slice index holds the time plus 10000000, e.g. 10000930 → "930" → "0930". Only one
 		// zero is added, so a value under 100 stays shorter than four digits.
 		String timeString = String.valueOf(sliceInfo.getIndex()- 10000000);
 		if(timeString.length() < 4){
 			timeString = "0" + timeString;
 		}
-		activity.timeText.setText(timeString);
+		activity.volumeLabel1.setText(timeString);
 		// The point's low is shown as the latest price. The change is measured against
 		// previousClose.
-		activity.latestPriceText.setText(NumberFormatter.getInstance().format(Double.valueOf(quotePoint.getLow())));
+		activity.volumeLabel2.setText(NumberFormatter.getInstance().format(Double.valueOf(quotePoint.getLow())));
 		String changeValue = NumberFormatter.getInstance().format(quotePoint.getLow() - activity.previousClose);  
-		activity.changeText.setText(changeValue);
+		activity.volumeLabel3.setText(changeValue);
 		// Percent of previousClose, e.g. low 10.5 and close 10.0 give "5.00%".
 		String changePercent = NumberFormatter.getInstance().format((quotePoint.getLow() - activity.previousClose) / activity.previousClose * 100.0)+"%";
 		// A small negative change can round to "-0.00%". It is shown as "0.00%" so it reads as no
@@ -36,32 +36,32 @@ class SingleStockQuoteListener implements ChartListener {
 		if("-0.00%".equals(changePercent)){
 			changePercent = "0.00%";
 		}
-		activity.changePercentText.setText(changePercent);
+		activity.volumeLabel4.setText(changePercent);
 		String volumeString = NumberFormatter.getInstance().formatAmount(Double.valueOf(sliceInfo.getAngle()),false);
-		activity.volumeText.setText(volumeString);
+		activity.volumeLabel5.setText(volumeString);
 		// The colour follows the formatted change, so a change that rounds to "0.00" is gray.
 		// Above zero is red and below is green.
 		if(changeValue.equals("0.00")){
-			activity.changeText.setTextColor(activity.getResources().getColor(R.color.JUEGRAY));
-			activity.latestPriceText.setTextColor(activity.getResources().getColor(R.color.JUEGRAY));
-			activity.changePercentText.setTextColor(activity.getResources().getColor(R.color.JUEGRAY));
+			activity.volumeLabel3.setTextColor(activity.getResources().getColor(R.color.JUEGRAY));
+			activity.volumeLabel2.setTextColor(activity.getResources().getColor(R.color.JUEGRAY));
+			activity.volumeLabel4.setTextColor(activity.getResources().getColor(R.color.JUEGRAY));
 		}else if(NumberFormatter.getInstance().parseFloat(changeValue) > 0){
-			activity.changeText.setTextColor(activity.getResources().getColor(R.color.JUERED));
-			activity.latestPriceText.setTextColor(activity.getResources().getColor(R.color.JUERED));
-			activity.changePercentText.setTextColor(activity.getResources().getColor(R.color.JUERED));
+			activity.volumeLabel3.setTextColor(activity.getResources().getColor(R.color.JUERED));
+			activity.volumeLabel2.setTextColor(activity.getResources().getColor(R.color.JUERED));
+			activity.volumeLabel4.setTextColor(activity.getResources().getColor(R.color.JUERED));
 		}else{
-			activity.changeText.setTextColor(activity.getResources().getColor(R.color.JUEGREEN));
-			activity.latestPriceText.setTextColor(activity.getResources().getColor(R.color.JUEGREEN));
-			activity.changePercentText.setTextColor(activity.getResources().getColor(R.color.JUEGREEN));
+			activity.volumeLabel3.setTextColor(activity.getResources().getColor(R.color.JUEGREEN));
+			activity.volumeLabel2.setTextColor(activity.getResources().getColor(R.color.JUEGREEN));
+			activity.volumeLabel4.setTextColor(activity.getResources().getColor(R.color.JUEGREEN));
 		}
 	}
 
     @Override
-    public void setLoadingVisible(boolean isVisible) {
+    public void onCrosshairVisibilityChanged(boolean isVisible) {
         if (isVisible) {
-            activity.loadingView.setVisibility(View.VISIBLE);
+            activity.volumeChartLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.loadingView.setVisibility(View.GONE);
+            activity.volumeChartLayout.setVisibility(View.GONE);
         }
     }
 }

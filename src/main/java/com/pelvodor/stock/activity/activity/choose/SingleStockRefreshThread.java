@@ -14,7 +14,7 @@ class SingleStockRefreshThread extends Thread {
 
     @Override
     public void run() {
-        if (activity.stockDetail != null && activity.stockCode.length() > 0) {
+        if (activity.detailPercents != null && activity.stockCode.length() > 0) {
             activity.checkTradingTime(activity.stockCode);
             activity.marketHandler
                     .sendEmptyMessage(8198);

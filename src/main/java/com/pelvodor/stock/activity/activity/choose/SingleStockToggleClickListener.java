@@ -22,11 +22,11 @@ class SingleStockToggleClickListener implements OnClickListener {
 					new Intent(activity, LoginActivity.class));
 			return;
 		}
-		// 已添加
-		if (activity.isFavorite) { 
+		// 未添加
+		if (activity.isNotFollowed) { 
 			activity.requestFavoriteStatus();
 		}
-		// "未添加"
+		// 已添加
 		else {
 			activity.toggleFavorite();
 		}

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Tracks in activity.isTouching whether a finger is down on the view.
+ * Tracks in activity.refreshDisabled whether a finger is down on the view.
  */
 class SingleStockTouchListener implements View.OnTouchListener {
 
@@ -17,9 +17,9 @@ class SingleStockTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.isTouching = true;
+            activity.refreshDisabled = true;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.isTouching = false;
+            activity.refreshDisabled = false;
         }
         // Returning false lets the view still handle the touch itself.
         return false;

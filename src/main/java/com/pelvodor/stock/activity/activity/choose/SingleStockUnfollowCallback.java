@@ -29,7 +29,7 @@ class SingleStockUnfollowCallback implements ResultCallback {
             activity.isNotFollowed = true;
             CommonUtil.showToast(activity.context, "取消自选成功");
             // The icon changes only after a successful removal.
-            activity.followIcon
+            activity.favoriteIcon
                     .setImageResource(2130838176);
         } else {
             activity.isNotFollowed = false;

@@ -14,11 +14,11 @@ class TimeUpdateHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Only what == 8198 does anything: it posts a TimeUpdateTask to klineHandler. All other
+        // Only what == 8198 does anything: it posts a TimeUpdateTask to marketHandler. All other
         // messages are ignored.
         switch (msg.what) {
             case 8198:
-                activity.klineHandler.post(new TimeUpdateTask(this));
+                activity.marketHandler.post(new TimeUpdateTask(this));
                 break;
         }
     }

@@ -12,19 +12,19 @@ class TimeUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        // currentTime is stored as local time in "yyyy-MM-dd HH:mm:ss" form before the request
+        // currentDateTime is stored as local time in "yyyy-MM-dd HH:mm:ss" form before the request
         // that passes it.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        handler.activity.currentTime = formatter.format(curDate);
+        handler.activity.currentDateTime = formatter.format(curDate);
         // Nothing is requested until marketInfo is set. A follow-up run 60 s later is scheduled
         // only when both polling flags are true. Removing first keeps a single pending
-        // klineRefreshTask.
+        // marketRefreshTask.
         if (handler.activity.marketInfo != null) {
-            handler.activity.requestKline(handler.activity.currentTime, 1, 2);
-            if (handler.activity.klinePollingEnabled && handler.activity.pollingActive) {
-                handler.activity.klineHandler.removeCallbacks(handler.activity.klineRefreshTask);
-                handler.activity.klineHandler.postDelayed(handler.activity.klineRefreshTask, 60 * 1000);
+            handler.activity.requestKline(handler.activity.currentDateTime, 1, 2);
+            if (handler.activity.isTrading && handler.activity.isResumed) {
+                handler.activity.marketHandler.removeCallbacks(handler.activity.marketRefreshTask);
+                handler.activity.marketHandler.postDelayed(handler.activity.marketRefreshTask, 60 * 1000);
             }
         }
     }

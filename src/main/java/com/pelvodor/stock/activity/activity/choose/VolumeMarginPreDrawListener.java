@@ -37,35 +37,35 @@ class VolumeMarginPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
         }
         // Sizes are in pixels (COMPLEX_UNIT_PX), so no further scaling applies to the value from
         // getSpacing().
-        activity.klineMa5Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        activity.klineMa10Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        activity.klineMa20Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        activity.volumeMa5Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        activity.volumeMa10Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        activity.volumeMa20Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        activity.ma5Label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        activity.ma10Label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        activity.ma20Label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        activity.volumeMa5Label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        activity.volumeMa10Label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        activity.volumeMa20Label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
-        ViewGroup.LayoutParams emptyLayoutParams = activity.klineInfoPanel.getLayoutParams();
+        ViewGroup.LayoutParams emptyLayoutParams = activity.kLabelLayout.getLayoutParams();
         emptyLayoutParams.width = (int) activity.klineChart.getStrokeLeft();
-        activity.klineInfoPanel.setLayoutParams(emptyLayoutParams);
+        activity.kLabelLayout.setLayoutParams(emptyLayoutParams);
 
-        // klineMa5Text must sit in a LinearLayout and volumeMaBar in a FrameLayout. Otherwise
+        // ma5Label must sit in a LinearLayout and volumeMaLayout in a FrameLayout. Otherwise
         // these casts throw ClassCastException.
-        LinearLayout.LayoutParams lineWidthLayoutParams = (LinearLayout.LayoutParams) activity.klineMa5Text.getLayoutParams();
+        LinearLayout.LayoutParams lineWidthLayoutParams = (LinearLayout.LayoutParams) activity.ma5Label.getLayoutParams();
 
         // Left margin = strokeLeft + half the stroke width + 2. With strokeLeft 40 and width 2
         // that is 43 px.
         lineWidthLayoutParams.setMargins((int) (activity.klineChart.getStrokeLeft() + activity.klineChart.getStrokeWidth() / 2 + 2), 0, 0, 0);
-        activity.klineMa5Text.setLayoutParams(lineWidthLayoutParams);
+        activity.ma5Label.setLayoutParams(lineWidthLayoutParams);
 
-        // Top margin = |upChartBottom| + klineMaBar's measured height, which places the volume bar
+        // Top margin = |upChartBottom| + maLayout's measured height, which places the volume bar
         // below the upper chart and its indicator bar.
-        FrameLayout.LayoutParams upLineWidthLayoutParams = (FrameLayout.LayoutParams) activity.volumeMaBar.getLayoutParams();
-        upLineWidthLayoutParams.setMargins((int) (activity.klineChart.getStrokeLeft() + activity.klineChart.getStrokeWidth() / 2 + 2), (int) Math.abs(activity.klineChart.getUpChartBottom()) + activity.klineMaBar.getMeasuredHeight(), 0, 0);
-        activity.volumeMaBar.setLayoutParams(upLineWidthLayoutParams);
+        FrameLayout.LayoutParams upLineWidthLayoutParams = (FrameLayout.LayoutParams) activity.volumeMaLayout.getLayoutParams();
+        upLineWidthLayoutParams.setMargins((int) (activity.klineChart.getStrokeLeft() + activity.klineChart.getStrokeWidth() / 2 + 2), (int) Math.abs(activity.klineChart.getUpChartBottom()) + activity.maLayout.getMeasuredHeight(), 0, 0);
+        activity.volumeMaLayout.setLayoutParams(upLineWidthLayoutParams);
         // Visibility is only switched on, and only once upChartBottom > 0.
         if (activity.klineChart.getUpChartBottom() > 0) {
-            activity.klineMaBar.setVisibility(View.VISIBLE);
-            activity.volumeMaBar.setVisibility(View.VISIBLE);
+            activity.maLayout.setVisibility(View.VISIBLE);
+            activity.volumeMaLayout.setVisibility(View.VISIBLE);
         }
 
         return true;

@@ -53,7 +53,7 @@ public class ImagePreViewActivity extends BaseNotSwipeBackActivity
             String path = Constants.imageDir +createFileName();
 
             ImageSaveTarget target = new ImageSaveTarget(this, path);
-            Glide.c(context).a(url).h().a(target);
+            Glide.with(context).load(url).asBitmap().into(target);
         }
     }
 
@@ -66,7 +66,7 @@ public class ImagePreViewActivity extends BaseNotSwipeBackActivity
         return System.currentTimeMillis() + ".jpg";
     }
 
-    com.github.javiersantos.bottomdialogs.a dialog;
+    com.github.javiersantos.bottomdialogs.BottomDialog dialog;
     public void showBottomDialog(){
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_bottom,null);
         view.findViewById(R.id.save).setOnClickListener(this);
@@ -74,11 +74,11 @@ public class ImagePreViewActivity extends BaseNotSwipeBackActivity
 
         // The dialog is built on the first call and reused on every later call.
         if(dialog == null){
-            dialog = new com.github.javiersantos.bottomdialogs.d(this)
-                    .a(view)
-                    .c();
+            dialog = new com.github.javiersantos.bottomdialogs.BottomDialog.Builder(this)
+                    .setCustomView(view)
+                    .show();
         }else{
-            dialog.a();
+            dialog.show();
         }
     }
 
@@ -99,7 +99,7 @@ public class ImagePreViewActivity extends BaseNotSwipeBackActivity
                 break;
             case R.id.cancel:
                 if(dialog != null){
-                    dialog.b();
+                    dialog.dismiss();
                 }
                 break;
             case R.id.more:

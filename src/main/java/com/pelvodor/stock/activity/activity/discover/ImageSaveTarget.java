@@ -11,7 +11,7 @@ import java.io.File;
  * Writes a loaded bitmap to filePath, reports the outcome in a toast and closes the activity's
  * dialog.
  */
-class ImageSaveTarget extends com.bumptech.glide.request.b.g<Bitmap> {
+class ImageSaveTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 
     final ImagePreViewActivity activity;
     final String filePath;
@@ -23,13 +23,13 @@ class ImageSaveTarget extends com.bumptech.glide.request.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, com.bumptech.glide.request.a.d glideAnimation) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
         // A null bitmap saves nothing and shows no toast. The dialog is still dismissed below.
         if (resource != null) {
             if (BitmapUtils.saveBitmap(resource, new File(this.filePath))) {
                 CommonUtil.showToast(activity, "图片保存成功");
                 // The media scanner is notified only after a successful write.
-                BitmapUtils.notifyMediaScanner(activity.imagePath, this.filePath);
+                BitmapUtils.notifyMediaScanner(activity.context, this.filePath);
             } else {
                 CommonUtil.showToast(activity, "保存失败");
             }

@@ -80,7 +80,7 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
      * text stays in the editable, so it is what gets posted. If the asset can't be read, an empty
      * builder is returned and nothing visible is inserted.
      */
-    private SpannableStringBuilder createFaceSpan(String fileName) {
+    SpannableStringBuilder createFaceSpan(String fileName) {
         SpannableStringBuilder spannableStingBuilder = new SpannableStringBuilder();
 
         try {
@@ -131,7 +131,7 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
      *
      * @param text 文本内容
      */
-    private void insertText(CharSequence text) {
+    void insertText(CharSequence text) {
         int start = Selection.getSelectionStart(contentEdit.getText());
         int end = Selection.getSelectionEnd(contentEdit.getText());
 
@@ -149,7 +149,7 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
      *
      * @param name 表情名称
      */
-    private void insertEmotion(CharSequence name) {
+    void insertEmotion(CharSequence name) {
         int start = Selection.getSelectionStart(contentEdit.getText());
         int end = Selection.getSelectionEnd(contentEdit.getText());
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelvodor.stock.activity.MyApplication;
-import com.pelvodor.stock.activity.R;
+import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.activity.my.LoginActivity;
 import com.pelvodor.stock.activity.activity.my.PersinalCenterActivity;
 import com.pelvodor.stock.activity.feed.CommentAdapter;
@@ -33,7 +33,7 @@ import com.loopj.android.http.RequestParams;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 public class TopicActivity extends BaseActivity implements
 		SwipeRefreshLayout.OnRefreshListener, View.OnClickListener,
@@ -44,7 +44,7 @@ public class TopicActivity extends BaseActivity implements
 	SwipeRefreshLayout refreshLayout;
 	private String idParam;
 	private String type = null;
-	private a_2 bitmapCache;
+	private FinalBitmap bitmapCache;
 	public TopticMessage topic;
 	boolean isRefresh = true;
 	boolean isFollowing;
@@ -100,7 +100,7 @@ public class TopicActivity extends BaseActivity implements
 		activity.loadContent(content);
 	}
 
-	private void loadContent(String content) {
+	void loadContent(String content) {
 		contentWebView.loadDataWithBaseURL("", buildContentHtml(content),
 				"text/html", "UTF-8", "");
 	}

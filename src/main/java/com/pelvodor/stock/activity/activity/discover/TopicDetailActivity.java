@@ -2,7 +2,7 @@ package com.pelvodor.stock.activity.activity.discover;
 
 import android.os.Bundle;
 
-import com.pelvodor.stock.activity.R;
+import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.base.BaseActivity;
 
 public class TopicDetailActivity extends BaseActivity {

@@ -17,10 +17,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelvodor.stock.activity.MyApplication;
-import com.pelvodor.stock.activity.R;
+import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.activity.buy.FindStockFriendCommentActivity;
 import com.pelvodor.stock.activity.activity.buy.FindStockFriendNameCallback;
 import com.pelvodor.stock.activity.activity.buy.SearchStockActivity;
@@ -52,7 +53,8 @@ public class WriteCommentActivity extends BaseActivity implements
 	TextView sendButton;
 	private TextView friendButton;
 	MyEditText inputEdit;
-	private LinearLayout topBar, inputLayout;
+	private RelativeLayout topBar;
+	private LinearLayout inputLayout;
 
 	private LinearLayout emotionPanel;
 	ImageView attachButton;
@@ -141,7 +143,7 @@ public class WriteCommentActivity extends BaseActivity implements
 		activity.insertText(text);
 	}
 
-	private void insertText(CharSequence text) {
+	void insertText(CharSequence text) {
 		int start = Selection.getSelectionStart(inputEdit.getText());
 		int end = Selection.getSelectionEnd(inputEdit.getText());
 		if (start != end) {
@@ -191,7 +193,7 @@ public class WriteCommentActivity extends BaseActivity implements
 	 */
 	private void initViews() {
 		setTitleText("评论" + commentTitle);
-		topBar = (LinearLayout) findViewById(R.id.title_layout);
+		topBar = (RelativeLayout) findViewById(R.id.title_layout);
 		sendButton = (TextView) findViewById(R.id.send_button);
 		sendButton.setVisibility(View.VISIBLE);
 		sendButton.setText("发送");

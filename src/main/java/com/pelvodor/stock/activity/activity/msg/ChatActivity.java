@@ -14,7 +14,7 @@ import com.pelvodor.stock.callback.ServiceClient;
 import com.pelvodor.stock.model.GroupMessageInfo;
 import com.pelvodor.stock.util.DebugLog;
 import com.pelvodor.stock.view.DropdownListView;
-import com.pelvodor.stock.view.MyEditText;
+import com.pelvodor.stock.myface.MyEditText;
 import com.pelvodor.stock.view.OnRefreshListener;
 import com.loopj.android.http.RequestParams;
 

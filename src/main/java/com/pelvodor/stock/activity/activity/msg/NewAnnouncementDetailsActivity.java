@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.base.BaseActivity;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.GroupMessageInfo;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.TextSpanHelper;
@@ -34,7 +35,7 @@ public class NewAnnouncementDetailsActivity extends BaseActivity {
         avatarView = (ImageView) findViewById(R.id.announcement_details_avatar);
         // The avatar address is the fixed host followed by the storage path for the sender's
         // user_id.
-        Glide.with(context).load("http://203.0.113.10:12413" + CommonUtil.getStoragePath(message.user_id)).a().b(R.drawable.ic_default_avatar).into(avatarView);
+        Glide.with(context).load(Constants.API_URL + CommonUtil.getStoragePath(message.user_id)).centerCrop().error(R.drawable.ic_default_avatar).into(avatarView);
         nameView.setText(message.name);
         // Uses the pattern MM-dd HH:mm, giving for example 03-07 14:05.
         timeView.setText(CommonUtil.formatTimestamp("MM-dd HH:mm", message.created));

@@ -45,8 +45,8 @@ class AuthInfoCallback implements ResultCallback{
             // The file id is turned into a storage path appended to the image host.
             String fileId = String.valueOf(msg.file.id);
             Glide.with(activity)
-                    .load("http://203.0.113.10:12413"+CommonUtil.getStoragePath(fileId))
-                    .a()
+                    .load(Constants.API_URL+CommonUtil.getStoragePath(fileId))
+                    .centerCrop()
                     .into(activity.imageView);
 
             // Save the currently displayed image so it can be re-submitted

@@ -55,7 +55,7 @@ class BuyClickListener implements View.OnClickListener {
                 activity.spareCount = Integer.parseInt(activity.quantityInput.getText().toString());
                 activity.tradeTimeText = "buy";
                 // Without quote data the dialog is not shown and no message is given.
-                if (activity.quoteInfo != null) {
+                if (activity.marketInfo != null) {
                     activity.showConfirmDialog(activity.spareCount, activity.tradeTimeText);
                 }
             }

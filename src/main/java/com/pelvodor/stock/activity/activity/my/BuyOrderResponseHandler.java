@@ -5,7 +5,7 @@ import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DebugLog;
 
 /**
- * Handles the buy order reply. Only errCode 0 closes the screen and calls sharedCallback with
+ * Handles the buy order reply. Only errCode 0 closes the screen and calls resultListener with
  * true.
  */
 class BuyOrderResponseHandler implements ResultCallback {
@@ -26,7 +26,7 @@ class BuyOrderResponseHandler implements ResultCallback {
         if (errCode == 0) {
             CommonUtil.showToast(activity.context, "虚拟委托成功");
             activity.finish();
-            SimulationBuyActivity.sharedCallback.onResult(true);
+            SimulationBuyActivity.resultListener.onResult(true);
         } else {
             // Codes other than 0, 3901 and 3902 produce no message.
             if (errCode == 3901) {

@@ -14,6 +14,6 @@ class CloseDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.confirmDialog.close();
+        this.activity.confirmDialog.dismiss();
     }
 }

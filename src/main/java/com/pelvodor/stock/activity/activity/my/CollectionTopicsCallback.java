@@ -43,31 +43,31 @@ class CollectionTopicsCallback implements ResultCallback{
                 // Short page gives state 2, raised to 4 when it equals the total. Example:
                 // pageSize 10, 7 returned, count 7 gives 4; count 20 stays 2; 10 returned gives 1.
                 if(activity.topics.size()<pageSize) {
-                    activity.adapter.setLoadState(2);
+                    activity.adapter.setFooterState(2);
                     if(activity.topics.size() == activity.totalCount) {
-                        activity.adapter.setLoadState(4);
+                        activity.adapter.setFooterState(4);
                     }
                 }else{
-                    activity.adapter.setLoadState(1);
+                    activity.adapter.setFooterState(1);
                 }
                 if(activity.isRefresh){
                     activity.adapter.getItems().clear();
                     activity.adapter.setItems(activity.topics);
                     // On refresh commentTypes is rebuilt with one entry per adapter item.
                     activity.commentTypes.clear();
-                    for (i=0;i<activity.adapter.getItemCount(); i++) {
+                    for (i=0;i<activity.adapter.getDataCount(); i++) {
                         activity.commentTypes.add(new CommentTypes(((TopicInfo) activity.adapter.getItem(i)).user.name,((TopicInfo) activity.adapter.getItem(i)).id,-1,-1,false,"-1"));
                     }
                 }else {
                     activity.adapter.getItems().addAll(activity.topics);
-                    for (i=0;i<activity.adapter.getItemCount(); i++) {
+                    for (i=0;i<activity.adapter.getDataCount(); i++) {
                         activity.commentTypes.add(new CommentTypes(((TopicInfo) activity.adapter.getItem(i)).user.name,((TopicInfo) activity.adapter.getItem(i)).id,-1,-1,false,"-1"));
                     }
                 }
             }else if(activity.topicData == null && statusCode == 0){
-                activity.adapter.setLoadState(2);
+                activity.adapter.setFooterState(2);
             }else{
-                activity.adapter.setLoadState(3);
+                activity.adapter.setFooterState(3);
             }
             activity.adapter.notifyDataSetChanged();
         }catch (Exception e) {

@@ -38,12 +38,12 @@ class DiscussionFansCallback implements ResultCallback{
                 // Short page gives state 2, or 4 when it holds the whole total; a full page gives
                 // state 1.
                 if(activity.fans.size()<pageSize) {
-                    activity.adapter.setLoadState(2);
+                    activity.adapter.setFooterState(2);
                     if(activity.fans.size() == activity.totalCount) {
-                        activity.adapter.setLoadState(4);
+                        activity.adapter.setFooterState(4);
                     }
                 }else{
-                    activity.adapter.setLoadState(1);
+                    activity.adapter.setFooterState(1);
                 }
                 if(activity.isRefresh){
                     activity.adapter.getItems().clear();
@@ -54,9 +54,9 @@ class DiscussionFansCallback implements ResultCallback{
                 // The indicator is stopped here only when parsing succeeded.
                 activity.refreshLayout.setRefreshing(false);
             }else{
-                activity.adapter.setLoadState(2);
+                activity.adapter.setFooterState(2);
             }
-            activity.adapter.notifyLoadFinished();
+            activity.adapter.notifyDataSetChanged();
         }
         return false;
     }

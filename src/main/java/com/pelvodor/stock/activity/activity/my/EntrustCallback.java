@@ -26,8 +26,8 @@ class EntrustCallback implements ResultCallback {
             if (result != null) {
                 List<VTransaction.Transaction> entrustList = result.getDeals();
                 // Clearing first makes each response replace the rows rather than append to them.
-                activity.adapter.getData().clear();
-                activity.adapter.addAll((ArrayList)entrustList);
+                activity.adapter.getItems().clear();
+                activity.adapter.setItems((ArrayList)entrustList);
             }
         } catch (Exception e) {
             

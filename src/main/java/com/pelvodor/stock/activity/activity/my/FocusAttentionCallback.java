@@ -39,12 +39,12 @@ class FocusAttentionCallback implements ResultCallback{
                 // Example: pageSize 10, 4 items, total 4 gives state 4; total 30 stays 2; 10 items
                 // gives 1.
                 if(activity.items.size()<pageSize) {
-                    activity.adapter.setLoadState(2);
+                    activity.adapter.setFooterState(2);
                     if(activity.items.size() == activity.page) {
-                        activity.adapter.setLoadState(4);
+                        activity.adapter.setFooterState(4);
                     }
                 }else{
-                    activity.adapter.setLoadState(1);
+                    activity.adapter.setFooterState(1);
                 }
                 if(activity.firstPage){
                     activity.adapter.getItems().clear();
@@ -54,9 +54,9 @@ class FocusAttentionCallback implements ResultCallback{
                 }
                 activity.refreshLayout.setRefreshing(false);
             }else{
-                activity.adapter.setLoadState(2);
+                activity.adapter.setFooterState(2);
             }
-            activity.adapter.notifyLoadFinished();
+            activity.adapter.notifyDataSetChanged();
         }
         return false;
     }

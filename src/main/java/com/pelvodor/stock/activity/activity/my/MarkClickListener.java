@@ -38,7 +38,7 @@ class MarkClickListener implements View.OnClickListener {
         } else {
             activity.spareCount = Integer.parseInt(activity.quantityInput.getText().toString());
             activity.tradeTimeText = "mark";
-            if (activity.quoteInfo != null) {
+            if (activity.marketInfo != null) {
                 activity.showConfirmDialog(activity.spareCount, activity.tradeTimeText);
             }
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.base.BaseActivity;
+import com.pelvodor.stock.constant.Constants;
 
 /**
  * Three tabs (about, agreement, privacy) that share one WebView.
@@ -32,15 +33,15 @@ public class MyAboutUsactivity extends BaseActivity implements View.OnClickListe
         if (page == 1) {
             tabIndicator.setBackgroundResource(R.drawable.my_tab_hg);
             aboutTab.setTextColor(getResources().getColor(R.color.gray3));
-            loadPage(webView, "http://203.0.113.10:12414/about");
+            loadPage(webView, Constants.WEB_URL + "/about");
         } else if (page == 2) {
             tabIndicator.setBackgroundResource(R.drawable.my_tab_rg);
             agreementTab.setTextColor(getResources().getColor(R.color.gray3));
-            loadPage(webView, "http://203.0.113.10:12414/agreement");
+            loadPage(webView, Constants.WEB_URL + "/agreement");
         } else {
             tabIndicator.setBackgroundResource(R.drawable.my_tab_cg);
             privacyTab.setTextColor(getResources().getColor(R.color.gray3));
-            loadPage(webView, "http://203.0.113.10:12414/privacy");
+            loadPage(webView, Constants.WEB_URL + "/privacy");
         }
     }
 

@@ -40,7 +40,7 @@ class MyBalanceDetailsCallback implements ResultCallback {
             if (activity.coinInfos.size() <= 10 || activity.coinInfos == null) {
                 activity.filterButton.setVisibility(View.GONE);
             }
-            activity.adapter.setData(activity.coinInfos);
+            activity.adapter.setCoins(activity.coinInfos);
         }
 
         return false;

@@ -45,25 +45,25 @@ class MyGroupCallback implements ResultCallback {
                 // Fewer than minPageSize items sets state 2, or 4 when they are also the whole
                 // total. For example, minPageSize 10 with 7 items and count 7 gives 4.
                 if (activity.portfolios.size() < minPageSize) {
-                    activity.adapter.setState(2);
+                    activity.adapter.setFooterState(2);
                     if (activity.portfolios.size() == activity.page) {
-                        activity.adapter.setState(4);
+                        activity.adapter.setFooterState(4);
                     }
                 } else {
-                    activity.adapter.setState(1);
+                    activity.adapter.setFooterState(1);
                 }
 
                 // The first page replaces the adapter data; later pages append to it.
                 if (activity.firstPage) {
-                    activity.adapter.getData().clear();
-                    activity.adapter.setData(activity.portfolios);
+                    activity.adapter.getItems().clear();
+                    activity.adapter.setItems(activity.portfolios);
                 } else {
-                    activity.adapter.getData().addAll(activity.portfolios);
+                    activity.adapter.getItems().addAll(activity.portfolios);
                 }
                 // Refreshing stops only when the body parsed.
                 activity.refreshLayout.setRefreshing(false);
             } else {
-                activity.adapter.setState(2);
+                activity.adapter.setFooterState(2);
             }
             activity.adapter.notifyDataSetChanged();
         }

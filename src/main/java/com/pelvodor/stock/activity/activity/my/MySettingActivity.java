@@ -11,8 +11,8 @@ import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.activity.base.BaseActivity;
 import com.pelvodor.stock.util.CacheCleaner;
-import com.pelvodor.stock.util.SharedPreferencesUtil;
-import com.pelvodor.stock.util.ToastUtil;
+import com.pelvodor.stock.util.SharedPrefsUtil;
+import com.pelvodor.stock.util.CommonUtil;
 
 /**
  * Settings screen. One click listener serves every row and the logout button, dispatching on the
@@ -66,7 +66,7 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
                 CacheCleaner.clearCacheDiskSelf(context);
                 CacheCleaner.clearCacheMemory(context);
                 Glide.getPhotoCacheDir(context).delete();
-                ToastUtil.showToast(context, "清除成功");
+                CommonUtil.showToast(context, "清除成功");
                 break;
             case R.id.alter_password_textview:
                 startActivity(new Intent(context, AlertPasswordActivity.class));
@@ -84,7 +84,7 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
                 // Logging out removes the stored user entry and clears both in-memory copies.
                 // Later null checks on MyApplication.cachedUserInfo then treat the user as logged
                 // out.
-                SharedPreferencesUtil.removePrefInFile(context, "staronline_sharedsp_file", "SP_USER_INFO");
+                SharedPrefsUtil.removePrefInFile(context, "staronline_sharedsp_file", "SP_USER_INFO");
                 MyApplication.cachedUserInfo = null;
                 MyApplication.pendingUserInfo = null;
                 startActivity(new Intent(context, LoginActivity.class));

@@ -33,8 +33,8 @@ import com.pelvodor.stock.model.TrendInfo;
 import com.pelvodor.stock.model.Trends;
 import com.pelvodor.stock.model.UserInfo;
 import com.pelvodor.stock.model.eum.DynamicType;
-import com.pelvodor.stock.util.LogUtil;
-import com.pelvodor.stock.util.ToastUtil;
+import com.pelvodor.stock.util.DebugLog;
+import com.pelvodor.stock.util.CommonUtil;
 import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
@@ -91,6 +91,7 @@ public class PersinalCenterActivity extends BaseActivity implements View.OnClick
     TrendInfo trendInfo;
 
     String tag;
+    String signatureText;
 
     RelativeLayout tabLayout;
     TrendsAdapter trendAdapter;
@@ -109,15 +110,15 @@ public class PersinalCenterActivity extends BaseActivity implements View.OnClick
      * Unlike loadPortfolios there is no null check here. A null userId is concatenated as the text
      * "null".
      */
-    private void loadTrends(int pageSize, int pageOffset) {
+    void loadTrends(int pageSize, int pageOffset) {
         RequestParams params = new RequestParams();
         params.put("limit", pageSize);
         params.put("offset", pageOffset);
         new ApiClient(context).get("/trend/user/" + userId, params, new UserTrendCallback(this, pageSize));
     }
 
-    private void checkVerify(String userId) {
-        LogUtil.logVerbose("======id", "/user/verify/" + userId);
+    void checkVerify(String userId) {
+        DebugLog.logVerbose("======id", "/user/verify/" + userId);
         new ApiClient(context).get("/user/verify/" + userId, null, new IntroCallback(this));
     }
 
@@ -240,7 +241,7 @@ public class PersinalCenterActivity extends BaseActivity implements View.OnClick
 
         String curUserId = MyApplication.cachedUserInfo.id;
         if (userInfo.id.equals(curUserId)) {
-            ToastUtil.showToast(context, "您不能关注自己");
+            CommonUtil.showToast(context, "您不能关注自己");
             return;
         }
 
@@ -301,7 +302,7 @@ public class PersinalCenterActivity extends BaseActivity implements View.OnClick
                     if (!userInfo.id.equals(curUserId)) {
                         sendMessage();
                     } else {
-                        ToastUtil.showToast(context, "您不能给自己发消息");
+                        CommonUtil.showToast(context, "您不能给自己发消息");
                     }
                 } else {
                     startActivity(new Intent(context, LoginActivity.class));

@@ -10,11 +10,11 @@ class PollRunnable implements Runnable {
     @Override
     public void run() {
         // request the quote now and schedule the next refresh in 8 seconds
-        if(this.handler.activity.inTradingHours) {
-            this.handler.activity.requestQuote("true");
-            // Removing the pending task first keeps at most one refreshTask queued.
-            this.handler.activity.refreshHandler.removeCallbacks(this.handler.activity.refreshTask);
-            this.handler.activity.refreshHandler.postDelayed(this.handler.activity.refreshTask, 8000L);
+        if(this.handler.activity.isTradingTime) {
+            this.handler.activity.loadQuote("true");
+            // Removing the pending task first keeps at most one refreshRunnable queued.
+            this.handler.activity.refreshHandler.removeCallbacks(this.handler.activity.refreshRunnable);
+            this.handler.activity.refreshHandler.postDelayed(this.handler.activity.refreshRunnable, 8000L);
         }
 
     }

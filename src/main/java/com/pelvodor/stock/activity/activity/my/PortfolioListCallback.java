@@ -44,7 +44,7 @@ class PortfolioListCallback implements ResultCallback {
                 }
             }
             // The adapter gets the current list even when the count is 0.
-            this.activity.portfolioAdapter.setData(this.activity.portfolios);
+            this.activity.portfolioAdapter.setPortfolios(this.activity.portfolios);
         }
         return false;
     }

@@ -17,8 +17,8 @@ import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.activity.base.BaseActivity;
 import com.pelvodor.stock.callback.ApiClient;
-import com.pelvodor.stock.util.ImageUtil;
-import com.pelvodor.stock.util.ToastUtil;
+import com.pelvodor.stock.util.ImageUtils;
+import com.pelvodor.stock.util.CommonUtil;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
@@ -56,7 +56,7 @@ public class RegisterNextActivity extends BaseActivity implements View.OnClickLi
     private void uploadProfile() {
         // The missing-avatar toast appears only when no avatar file is set and no user is cached.
         if (avatarFile == null && MyApplication.cachedUserInfo == null) {
-            ToastUtil.showToast(context, "请设置头像");
+            CommonUtil.showToast(context, "请设置头像");
         }
 
         RequestParams params = new RequestParams();
@@ -103,8 +103,8 @@ public class RegisterNextActivity extends BaseActivity implements View.OnClickLi
      */
     private void compressAvatar() {
         System.out.println(avatarFile.length() + "---1--");
-        Bitmap bitmap = ImageUtil.decodeCompressedBitmap(avatarFile.getPath());
-        ImageUtil.compressBitmapToFile(bitmap, avatarFile);
+        Bitmap bitmap = ImageUtils.decodeCompressedBitmap(avatarFile.getPath());
+        ImageUtils.compressBitmapToFile(bitmap, avatarFile);
         System.out.println(avatarFile.length() + "---2--");
     }
 
@@ -125,14 +125,14 @@ public class RegisterNextActivity extends BaseActivity implements View.OnClickLi
             File saveFile = avatarFile;
             // avatarFile is reassigned to whatever compressBitmapToFile returns for the same
             // target file.
-            File compressedfile = avatarFile = ImageUtil.compressBitmapToFile(ImageUtil.decodeCompressedBitmap(avatarFile.getPath()), saveFile);
-            Glide.with(this).load(compressedfile).a(R.drawable.mochi_user_farvar_120).into(avatarView);
+            File compressedfile = avatarFile = ImageUtils.compressBitmapToFile(ImageUtils.decodeCompressedBitmap(avatarFile.getPath()), saveFile);
+            Glide.with(this).load(compressedfile).placeholder(R.drawable.mochi_user_farvar_120).into(avatarView);
         }
         // Request code 2 replaces avatarFile with the file taken from the returned intent. With
         // null data, the previous file stays.
         if (requestCode == 2 && data != null) {
-            avatarFile = ImageUtil.getFileFromIntent(data, this);
-            Glide.with(this).load(avatarFile).a(R.drawable.mochi_user_farvar_120).into(avatarView);
+            avatarFile = ImageUtils.getFileFromIntent(data, this);
+            Glide.with(this).load(avatarFile).placeholder(R.drawable.mochi_user_farvar_120).into(avatarView);
         }
     }
 

@@ -21,7 +21,7 @@ class RewardLoadCallback implements ResultCallback {
     @Override
     public void onFailure(int code, String response, Throwable t) {
         DebugLog.logInfo("myreward---failure", response);
-        this.activity.refreshLayout.d();
+        this.activity.refreshLayout.refreshComplete();
     }
 
     @Override
@@ -37,12 +37,12 @@ class RewardLoadCallback implements ResultCallback {
                 // rows returned, the state becomes 2, and it becomes 4 if 7 is also the total
                 // count. A full page sets state 1.
                 if (this.activity.rewardList.size() < this.pageSize) {
-                    this.activity.rewardAdapter.setLoadState(2);
+                    this.activity.rewardAdapter.setFooterState(2);
                     if (this.activity.rewardList.size() == this.activity.totalCount) {
-                        this.activity.rewardAdapter.setLoadState(4);
+                        this.activity.rewardAdapter.setFooterState(4);
                     }
                 } else {
-                    this.activity.rewardAdapter.setLoadState(1);
+                    this.activity.rewardAdapter.setFooterState(1);
                 }
                 // initialLoad, set on refresh, replaces the adapter's items. Any other load
                 // appends the page.
@@ -53,11 +53,11 @@ class RewardLoadCallback implements ResultCallback {
                     this.activity.rewardAdapter.getItems().addAll(this.activity.rewardList);
                 }
             } else {
-                this.activity.rewardAdapter.setLoadState(2);
+                this.activity.rewardAdapter.setFooterState(2);
             }
             this.activity.rewardAdapter.refresh();
         }
-        this.activity.refreshLayout.d();
+        this.activity.refreshLayout.refreshComplete();
         return false;
     }
 }

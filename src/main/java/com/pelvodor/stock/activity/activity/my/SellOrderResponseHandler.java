@@ -8,7 +8,7 @@ import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DebugLog;
 
 /**
- * Handles the sell order reply. Success closes the screen without calling sharedCallback.
+ * Handles the sell order reply. Success closes the screen without calling resultListener.
  */
 class SellOrderResponseHandler implements ResultCallback {
     final SimulationBuyActivity activity;

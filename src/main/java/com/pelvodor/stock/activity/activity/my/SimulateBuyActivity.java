@@ -35,12 +35,12 @@ public class SimulateBuyActivity extends BaseActivity {
     private void bindListeners() {
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
         searchBar.setOnClickListener(new SearchClearListener(this));
-        stockListView.setOnItemClickListener(new StockItemClickListener(this));
+        stockListView.setOnItemClickListener(new StockItemClickListener2(this));
 
     }
 
     private void initViews() {
-        new SimulationBuyActivity().setTradeCallback(resultListener);
+        new SimulationBuyActivity().setResultListener(resultListener);
         stockListView = (CustomListView) findViewById(R.id.stockListView);
         searchBar = (LinearLayout) findViewById(R.id.searchBar);
         searchInput = (EditText) findViewById(R.id.searchInput);

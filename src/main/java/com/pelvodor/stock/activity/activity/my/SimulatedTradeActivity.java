@@ -150,7 +150,7 @@ public class SimulatedTradeActivity extends BaseActivity implements View.OnClick
         shortPeriodTab = (TextView) headerView.findViewById(R.id.shortPeriodTab);
         longPeriodTab = (TextView) headerView.findViewById(R.id.longPeriodTab);
 
-        historyList.a(headerView);
+        historyList.addHeaderView(headerView);
         historyList.setDrawingListUnderStickyHeader(true);
         historyList.setAreHeadersSticky(true);
         // The adapter is constructed with positionTransactions, not with transactions or the other

@@ -51,17 +51,17 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
    private String stockCode;
    private String stockId;
    private String market;
-   String quoteTime;
+   String tradeTimeText;
    SingleMarketInfo marketInfo;
    float currentPrice;
    float limitDownPrice;
    float limitUpPrice;
-   int tradeQty;
+   int maxCount;
    int availableQty;
    int spareCount;
    float spareAmount;
    RefreshRunnable refreshRunnable;
-   String quoteResult;
+   String pendingNote;
    boolean isTradingTime;
    String tradeType;
    MaterialDialog confirmDialog;
@@ -89,7 +89,7 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
    private TextView stockCodeText;
    private TextView limitDownText;
    private TextView limitUpText;
-   Handler handler = new SimulationHandler(this);
+   Handler refreshHandler = new SimulationHandler(this);
    int holdingNum = 0;
 
    /**
@@ -322,8 +322,8 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
       float price = Float.parseFloat(this.priceInput.getText().toString());
       confirmButton.setOnClickListener(new TradeClickListener(this, orderType, num, price));
       cancelButton.setOnClickListener(new CloseDialogListener(this));
-      this.confirmDialog.a(true);
-      this.confirmDialog.a(dialogView).a();
+      this.confirmDialog.setCanceledOnTouchOutside(true);
+      this.confirmDialog.setView(dialogView).show();
    }
 
    public void setResultListener(ResultListener listener) {
@@ -334,7 +334,7 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
       RequestParams params = new RequestParams();
       params.put("scrtcode", this.stockCode);
       params.put("scrtmkt", this.market);
-      (new ApiClient(this)).sendPost("/quotes/current", params, new QuoteResponseHandler(this, flag));
+      (new ApiClient(this)).post("/quotes/current", params, new QuoteResponseHandler(this, flag));
    }
 
    /**
@@ -346,11 +346,11 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
       RequestParams params = new RequestParams();
       params.put("stocks", "[{\"num\":" + num + ",\"price\":" + price + ",\"stock\":\"" + this.stockId + "\"}]");
       params.put("type", type);
-      (new ApiClient(this)).sendPost("/vtransaction/buy", params, new BuyOrderResponseHandler(this));
+      (new ApiClient(this)).post("/vtransaction/buy", params, new BuyOrderResponseHandler(this));
    }
 
    public void loadBalance() {
-      (new ApiClient(this)).sendGet("/vaccount/balance", null, new BalanceResponseHandler2(this));
+      (new ApiClient(this)).get("/vaccount/balance", null, new BalanceResponseHandler2(this));
    }
 
    /**
@@ -363,7 +363,7 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
       params.put("price", Float.valueOf(price));
       params.put("stock", this.stockId);
       params.put("type", type);
-      (new ApiClient(this)).sendPost("/vtransaction/sell", params, new SellOrderResponseHandler(this));
+      (new ApiClient(this)).post("/vtransaction/sell", params, new SellOrderResponseHandler(this));
    }
 
    /**
@@ -450,7 +450,7 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
    @Override
    protected void onPause() {
       super.onPause();
-      this.handler.removeCallbacks(this.refreshRunnable);
+      this.refreshHandler.removeCallbacks(this.refreshRunnable);
    }
 
    @Override
@@ -459,8 +459,8 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
       if(MyApplication.isNetworkAvailable(this)) {
          // Removing first keeps at most one refresh queued when onResume runs again. Nothing is
          // scheduled if the network is down at resume.
-         this.handler.removeCallbacks(this.refreshRunnable);
-         this.handler.postDelayed(this.refreshRunnable, 1000L);
+         this.refreshHandler.removeCallbacks(this.refreshRunnable);
+         this.refreshHandler.postDelayed(this.refreshRunnable, 1000L);
       }
    }
 }

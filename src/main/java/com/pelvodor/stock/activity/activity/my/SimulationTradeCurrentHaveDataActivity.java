@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.pelvodor.stock.activity.adapter4.TransactionAdapter2;
 import com.pelvodor.stock.activity.base.BaseActivity;
 import com.pelvodor.stock.callback.ApiClient;
-import com.pelvodor.stock.model.PortfolioReallocs$Stock;
-import com.pelvodor.stock.model.VTransaction$Transaction;
-import com.pelvodor.stock.model.VTransactionStock$VPosition;
+import com.pelvodor.stock.model.PortfolioReallocs;
+import com.pelvodor.stock.model.VTransaction;
+import com.pelvodor.stock.model.VTransactionStock;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.ImageUtils;
 import com.loopj.android.http.RequestParams;
@@ -27,8 +27,8 @@ import java.util.List;
 public class SimulationTradeCurrentHaveDataActivity extends BaseActivity implements View.OnClickListener {
    private int pageOffset;
    private int pageLimit = 10;
-   private PortfolioReallocs$Stock stock;
-   List<VTransaction$Transaction> transactionList = new ArrayList<>();
+   private PortfolioReallocs.Stock stock;
+   List<VTransaction.Transaction> transactionList = new ArrayList<>();
    private TextView stockNameText;
    private TextView changePctText;
    private TextView buyButton;
@@ -44,7 +44,7 @@ public class SimulationTradeCurrentHaveDataActivity extends BaseActivity impleme
    private TextView soldNumText;
    private ListView positionList;
    TransactionAdapter2 positionAdapter;
-   VTransactionStock$VPosition position;
+   VTransactionStock.VPosition position;
    private String stockCode;
 
    private void readIntentExtras() {
@@ -105,7 +105,7 @@ public class SimulationTradeCurrentHaveDataActivity extends BaseActivity impleme
       params.put("limit", this.pageLimit);
       params.put("offset", this.pageOffset);
       params.put("stock", this.stockCode);
-      (new ApiClient(this.context)).sendGet("/vtransaction/stock", params, new PositionCallback(this));
+      (new ApiClient(this.context)).get("/vtransaction/stock", params, new PositionCallback(this));
    }
 
    @Override

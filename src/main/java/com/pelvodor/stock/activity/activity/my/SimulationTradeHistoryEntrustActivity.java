@@ -6,8 +6,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
-import com.bigkoo.pickerview.TimePickerView$Type;
-import com.bigkoo.pickerview.a_2;
 import com.pelvodor.stock.activity.base.BaseActivity;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DateUtil;
@@ -15,7 +13,7 @@ import com.pelvodor.stock.util.DateUtil;
 import java.util.Calendar;
 import java.util.Date;
 
-public class SimulationTradeHistoryEntrustActivity extends BaseActivity implements View.OnClickListener, a_2 {
+public class SimulationTradeHistoryEntrustActivity extends BaseActivity implements View.OnClickListener, TimePickerView.OnTimeSelectListener {
    private TextView startDateText;
    private TextView endDateText;
    private TimePickerView datePicker;
@@ -31,7 +29,7 @@ public class SimulationTradeHistoryEntrustActivity extends BaseActivity implemen
       this.startDateText.setOnClickListener(this);
       this.endDateText.setOnClickListener(this);
       // Uses datePicker, which is created in initViews, so initViews must run first.
-      this.datePicker.a(this);
+      this.datePicker.setOnTimeSelectListener(this);
    }
 
    private void initViews() {
@@ -44,15 +42,15 @@ public class SimulationTradeHistoryEntrustActivity extends BaseActivity implemen
       this.endDateStr = CommonUtil.formatTimestamp("yyyy-MM-dd", Long.valueOf(DateUtil.subtractOneMonth(Calendar.getInstance()).getTimeInMillis()));
       this.endDateText.setText(this.startDateStr);
       this.startDateText.setText(this.endDateStr);
-      this.datePicker = new TimePickerView(this, TimePickerView$Type.YEAR_MONTH_DAY);
-      this.datePicker.a(new Date());
-      this.datePicker.a(false);
-      this.datePicker.b(true);
+      this.datePicker = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
+      this.datePicker.setTime(new Date());
+      this.datePicker.setCyclic(false);
+      this.datePicker.setCancelable(true);
       this.entrustList = (ListView)this.findViewById(2131558764);
    }
 
    @Override
-   public void a(Date date) {
+   public void onTimeSelect(Date date) {
       // pickedViewId, set on each click, decides which field receives the date. Before any click
       // it is 0, matches neither case, and the date is dropped.
       switch(this.pickedViewId) {
@@ -73,11 +71,11 @@ public class SimulationTradeHistoryEntrustActivity extends BaseActivity implemen
    public void onClick(View view) {
       switch(view.getId()) {
       case 2131558761:
-         this.datePicker.d();
+         this.datePicker.show();
          this.pickedViewId = view.getId();
          break;
       case 2131558762:
-         this.datePicker.d();
+         this.datePicker.show();
          this.pickedViewId = view.getId();
       }
 

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
-import com.bigkoo.pickerview.a_2;
+
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.adapter4.TransactionAdapter3;
 import com.pelvodor.stock.activity.adapter4.TransactionMultiAdapter;
@@ -29,7 +29,7 @@ import java.util.List;
  * One screen serves both history views: the "tag" extra picks the title, endpoint and adapter. A
  * tag matching neither value leaves the adapter null and sends no request.
  */
-public class SimulationTradeHistoryTradeActivity extends BaseActivity implements a_2, View.OnClickListener, AbsListView.OnScrollListener {
+public class SimulationTradeHistoryTradeActivity extends BaseActivity implements TimePickerView.OnTimeSelectListener, View.OnClickListener, AbsListView.OnScrollListener {
     ListView listView;
     private TextView startDateView;
     private TextView endDateView;
@@ -51,7 +51,7 @@ public class SimulationTradeHistoryTradeActivity extends BaseActivity implements
      * it and load-more clears it.
      */
     private boolean refreshing;
-    in.srain.cube.views.ptr.e refreshLayout;
+    in.srain.cube.views.ptr.PtrFrameLayout refreshLayout;
     private List<VTransaction.Transaction> transactions = new ArrayList<>();  // 交易记录列表
     private String tag;  // 从上个页面中传过来的Intent值
 
@@ -62,7 +62,7 @@ public class SimulationTradeHistoryTradeActivity extends BaseActivity implements
     private void bindListeners() {
         startDateView.setOnClickListener(this);  // 开始时间的点击事件
         endDateView.setOnClickListener(this);  // 结束时间的点击事件
-        datePicker.a(this);  // 日期选择器的点击事件
+        datePicker.setOnTimeSelectListener(this);  // 日期选择器的点击事件
     }
 
     // 网络请求模拟交易历史成交
@@ -97,9 +97,9 @@ public class SimulationTradeHistoryTradeActivity extends BaseActivity implements
         startDateView.setText(fromDate);
         // 设置显示日期样式
         datePicker = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
-        datePicker.a(new Date());
-        datePicker.a(false);
-        datePicker.b(true);
+        datePicker.setTime(new Date());
+        datePicker.setCyclic(false);
+        datePicker.setCancelable(true);
         listView = (ListView) findViewById(R.id.listView);
         // 给ListView填充适配器
         if (tag.equals("tag_history_delegate")) {  // 标签是"模拟交易历史委托"
@@ -109,7 +109,7 @@ public class SimulationTradeHistoryTradeActivity extends BaseActivity implements
             adapter = new TransactionMultiAdapter(context, transactions);
             listView.setAdapter(adapter);
         }
-        refreshLayout = (in.srain.cube.views.ptr.e) findViewById(R.id.ptr_layout);  // 刷新
+        refreshLayout = (in.srain.cube.views.ptr.PtrFrameLayout) findViewById(R.id.ptr_layout);  // 刷新
         refreshLayout.setLoadingMinTime(1000);
         refreshLayout.setPtrHandler(new HistoryRefreshHandler(this) );  // 刷新的处理
         listView.setOnScrollListener(this);  // 列表的监听
@@ -168,7 +168,7 @@ public class SimulationTradeHistoryTradeActivity extends BaseActivity implements
 
         } finally {
             // Runs after success, a null result or a parse exception alike.
-            refreshLayout.d();
+            refreshLayout.refreshComplete();
         }
     }
 
@@ -178,7 +178,7 @@ public class SimulationTradeHistoryTradeActivity extends BaseActivity implements
      * are accepted. A valid date reloads from the first page.
      */
     @Override
-    public void a(Date date) {
+    public void onTimeSelect(Date date) {
         switch (pickedViewId) {
             case R.id.history_trade_start_date:  // 开始时间
                 if (date.after(endDate)) {  // 开始时间不能超过结束时间
@@ -221,12 +221,12 @@ public class SimulationTradeHistoryTradeActivity extends BaseActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.history_trade_start_date:  // 开始时间
-                datePicker.d();
+                datePicker.show();
                 // Recorded so a(Date) knows which bound the picked date belongs to.
                 pickedViewId = v.getId();
                 break;
             case R.id.history_trade_end_date:  // 结束时间
-                datePicker.d();
+                datePicker.show();
                 pickedViewId = v.getId();
                 break;
         }

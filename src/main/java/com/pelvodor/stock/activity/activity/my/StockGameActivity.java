@@ -44,7 +44,7 @@ public class StockGameActivity extends BaseActivity implements View.OnClickListe
     ArrayList<Fragment> fragments = new ArrayList<>();
 
     // 选中标签
-    private void selectTab(int i) {
+    void selectTab(int i) {
         // All three tabs are first reset to the unselected color with indicators hidden, then only
         // index i is highlighted. An index outside 0–2 leaves every tab unselected.
         tab1Text.setTextColor(getResources().getColor(R.color.alice_sub_controller));

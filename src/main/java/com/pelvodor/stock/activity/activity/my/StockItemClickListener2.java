@@ -20,7 +20,7 @@ class StockItemClickListener2 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View component, int position, long row) {
         // the footer row is not a stock
-        if(this.activity.stockAdapter.getFooterPosition() != position) {
+        if(this.activity.stockAdapter.getDataCount() != position) {
             // Extras are type "buy" plus the item's code, market_id as mkt, name and id. Items
             // must be AddRecommendGroup.getStocks, or the cast fails.
             Intent intent = new Intent(this.activity, SimulationBuyActivity.class);

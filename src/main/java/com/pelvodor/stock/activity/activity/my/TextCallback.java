@@ -5,4 +5,9 @@ package com.pelvodor.stock.activity.activity.my;
  */
 public interface TextCallback {
     public abstract void onResult(String object);
+
+    /**
+     * Asks the tab host to show the tab with this tag ("tabMy" from MyGroupActivity).
+     */
+    public abstract void selectTab(String tag);
 }

@@ -27,7 +27,7 @@ class TodayTradeCallback implements ResultCallback {
                 // response never clears the screen.
                 if (activity.transactions != null
                         && activity.transactions.size() != 0) {
-                    activity.adapter.setData(activity.transactions);
+                    activity.adapter.setTransactions(activity.transactions);
                 }
             }
         } catch (Exception e) {

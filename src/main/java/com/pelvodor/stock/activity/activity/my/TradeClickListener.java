@@ -40,6 +40,6 @@ class TradeClickListener implements View.OnClickListener {
             }
         }
 
-        this.activity.confirmDialog.close();
+        this.activity.confirmDialog.dismiss();
     }
 }

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.activity.base.BaseActivity;
@@ -206,14 +206,14 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
         if (requestCode == 1) {  // 打开相机
             if (avatarFile != null && avatarFile.exists() && avatarFile.length() != 0L) {
                 compressAvatar();  // 压缩
-                h_2.a(this).a(avatarFile).a().a(avatarImage);
+                Glide.with(this).load(avatarFile).centerCrop().into(avatarImage);
             }
         }
         // A picked image replaces avatarFile and is shown without compression.
         if (requestCode == 2) {
             if (data != null) {
                 avatarFile = ImageUtils.getFileFromIntent(data, this);
-                h_2.a(this).a(avatarFile).a().a(avatarImage);
+                Glide.with(this).load(avatarFile).centerCrop().into(avatarImage);
             }
         }
     }
@@ -292,7 +292,7 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
             // The server avatar loads only when no new image was chosen. A captured or picked
             // image, set in onActivityResult, which runs before onResume, is kept.
             if (avatarFile == null && userInfo.avatar != null) {  // 未选择新头像
-                h_2.a(this).a("http://203.0.113.10:12413"+CommonUtil.getStoragePath(userInfo.avatar.id)).a().a(avatarImage);
+                Glide.with(this).load(Constants.API_URL+CommonUtil.getStoragePath(userInfo.avatar.id)).centerCrop().into(avatarImage);
             }
         }
     }

@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.callback.ResultCallback;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.UserInfo;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.JsonTools;
@@ -68,7 +69,7 @@ class UserInfoCallback implements ResultCallback {
                     if (this.activity.userInfo.avatar != null) {
                         // The avatar URL is a fixed host prefix plus the storage path of the
                         // avatar id. With no avatar, the view is left as it was.
-                        Glide.with(this.activity).load("http://203.0.113.1:12413" + CommonUtil.getStoragePath(this.activity.userInfo.avatar.id)).b(R.drawable.user_logo_def).a().into(this.activity.levelView);
+                        Glide.with(this.activity).load(Constants.API_URL + CommonUtil.getStoragePath(this.activity.userInfo.avatar.id)).error(R.drawable.user_logo_def).centerCrop().into(this.activity.levelView);
                     }
                     // On the user's own profile the tab layout is hidden.
                     if (this.activity.userInfo.id.equals(MyApplication.cachedUserInfo.id)) {

@@ -37,12 +37,12 @@ class UserTrendCallback implements ResultCallback {
                 // For example, with pageSize 10 and 4 trends returned, the state becomes 2, and it
                 // becomes 4 if the total count is also 4. A full page sets state 1.
                 if (this.activity.trends.size() < this.pageSize) {
-                    this.activity.trendAdapter.setLoadState(2);
+                    this.activity.trendAdapter.setFooterState(2);
                     if (this.activity.trends.size() == this.activity.pageIndex) {
-                        this.activity.trendAdapter.setLoadState(4);
+                        this.activity.trendAdapter.setFooterState(4);
                     }
                 } else {
-                    this.activity.trendAdapter.setLoadState(1);
+                    this.activity.trendAdapter.setFooterState(1);
                 }
                 // isFirstLoad, set on pull-to-refresh, replaces the adapter's items. Any other
                 // load appends the page.
@@ -54,7 +54,7 @@ class UserTrendCallback implements ResultCallback {
                 }
                 this.activity.swipeRefreshLayout.setRefreshing(false);
             } else {
-                this.activity.trendAdapter.setLoadState(2);
+                this.activity.trendAdapter.setFooterState(2);
             }
             this.activity.trendAdapter.notifyDataSetChanged();
         }

@@ -91,7 +91,7 @@ public class ChooseStockFragment extends BaseFragment implements AbsListView.OnS
      * response by it.
      */
     String sortType = "all";
-    boolean refreshing, loadingMore;
+    boolean currentAscending, isTopMode;
     boolean isRefresh = true;// 是否为刷新，否则为加载更多
     private String restoreFlag; // 为"true"时返回页面不重新加载
 
@@ -207,7 +207,7 @@ public class ChooseStockFragment extends BaseFragment implements AbsListView.OnS
     private void initListeners() {
         this.stockListView.setOnScrollListener(this);
         swipeRefreshLayout.setOnRefreshListener(new SortRefreshListener(this));
-        stockListView.setOnItemClickListener(new StockItemClickListener(this));
+        stockListView.setOnItemClickListener(new ChooseStockItemClickListener(this));
         firstIndexLayout.setOnClickListener(new FirstIndexClickListener(this));
         secondIndexLayout.setOnClickListener(new SecondIndexClickListener(this));
         thirdIndexLayout.setOnClickListener(new ThirdIndexClickListener(this));

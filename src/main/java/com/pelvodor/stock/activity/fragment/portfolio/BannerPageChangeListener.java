@@ -32,10 +32,10 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
         // it so the user's swipe isn't overridden.
         switch (state) {
             case 0:
-                fragment.bannerView.postDelayed(fragment.bannerTask, 3000);
+                fragment.bannerPager.postDelayed(fragment.bannerTask, 3000);
                 break;
             case 1:
-                fragment.bannerView.removeCallbacks(fragment.bannerTask);
+                fragment.bannerPager.removeCallbacks(fragment.bannerTask);
                 break;
         }
     }

@@ -40,7 +40,7 @@ public class BannerPagerAdapter extends PagerAdapter {
             }
             // Each banner view must carry its picture URL as its tag.
             String picUrl = view.getTag().toString();
-            fragment.imageCache.display(view, picUrl, fragment.defaultBitmap2, fragment.defaultBitmap);
+            fragment.finalDb.display(view, picUrl, fragment.defaultBitmap2, fragment.defaultBitmap);
             if(view.getParent()!=null){
                 ((ViewGroup) view.getParent()).removeView(view);
                 fragment.defaultBitmap.recycle();

@@ -23,10 +23,10 @@ class BannerScrollTask implements Runnable {
             // Slide the previous and the next banner in from the right edge
             ObjectAnimator.ofFloat(handler.fragment.bannerViews.get((handler.fragment.bannerPosition - 1) % handler.fragment.bannerViews.size()), "translationX", new float[]{
                     handler.fragment.screenWidth, 0.0f
-            }).setDuration(500L).a();
+            }).setDuration(500L).start();
             ObjectAnimator.ofFloat(handler.fragment.bannerViews.get(handler.fragment.bannerPosition % handler.fragment.bannerViews.size()), "translationX", new float[]{
                     handler.fragment.screenWidth, 0.0f
-            }).setDuration(500L).a();
+            }).setDuration(500L).start();
         }
         // Jumping without a smooth scroll leaves the translation animations as the only visible
         // movement.

@@ -6,7 +6,7 @@ import com.pelvodor.stock.util.SharedPrefsUtil;
 
 /**
  * Caches the response under SP_INCOME_INFO and renders it. On failure the only action is
- * refreshLayout.d(), the same call showIncomeCache makes after rendering.
+ * refreshLayout.refreshComplete(), the same call showIncomeCache makes after rendering.
  */
 class IncomeCallback implements ResultCallback {
 	final RecommendFragment fragment;
@@ -17,7 +17,7 @@ class IncomeCallback implements ResultCallback {
 
 	@Override
 	public void onFailure(int i, String s, Throwable throwable) {
-		fragment.refreshLayout.d();
+		fragment.refreshLayout.refreshComplete();
 	}
 
 	@Override

@@ -27,11 +27,12 @@ import com.pelvodor.stock.activity.activity.buy.PriceCenterActivity;
 import com.pelvodor.stock.activity.activity.buy.SharpManActivity;
 import com.pelvodor.stock.activity.activity.buy.ThreeDayCombinationActivity;
 import com.pelvodor.stock.activity.activity.msg.TodayTopicActivity;
-import com.pelvodor.stock.activity.adapter.combination.IncomeUserAdapter;
-import com.pelvodor.stock.activity.adapter.combination.PortfolioAdapter;
+import com.pelvodor.stock.activity.adapter2.IncomeUserAdapter;
+import com.pelvodor.stock.activity.adapter2.PortfolioListAdapter;
 import com.pelvodor.stock.activity.groupmessage.HotOrganAdapter;
 import com.pelvodor.stock.activity.base.BaseFragment;
 import com.pelvodor.stock.callback.ApiClient;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.BannerImage;
 import com.pelvodor.stock.model.CommentIndexInfo;
 import com.pelvodor.stock.model.HotOrganInfo;
@@ -54,7 +55,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * Buy-side recommendation screen with a looping banner pager, an index ticker, a recommended
@@ -90,7 +91,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 	TextView organTab;
 	ImageView comboIndicator;
 	ImageView organIndicator;
-	PortfolioAdapter organAdapter;
+	PortfolioListAdapter organAdapter;
 	IncomeUserAdapter incomeAdapter;
 	List<Integer> portfolioIds;
 	List<Long> chooseCounts;
@@ -103,7 +104,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 	BannerRefreshRunnable bannerTask;
 	private int hotOffset;
 	int screenWidth;
-	a_2 finalDb;
+	FinalBitmap finalDb;
 	Bitmap defaultBitmap;
 	Bitmap defaultBitmap2;
 	String bannerJson;
@@ -185,7 +186,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 		hotListView = (CustomListView) rootView.findViewById(R.id.hot_organ_listView);
 		hotAdapter = new HotOrganAdapter(context, hotUsers);
 		incomeAdapter = new IncomeUserAdapter(context, incomeUsers);
-		organAdapter = new PortfolioAdapter(context, portfolios, portfolioIds, chooseCounts);
+		organAdapter = new PortfolioListAdapter(context, portfolios, portfolioIds, chooseCounts);
 		hotListView.setAdapter(hotAdapter);
 		organListView.setAdapter(organAdapter);
 		// These four requests start on every onCreateView, and their callbacks may arrive in any
@@ -257,7 +258,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
 	/**
 	 * Results are appended to incomeUsers by showIncomeCache. On failure IncomeCallback still
-	 * calls refreshLayout.d().
+	 * calls refreshLayout.refreshComplete().
 	 */
 	public void loadPersonRecommend(int limit, int offset) {
 		RequestParams params = new RequestParams();
@@ -319,7 +320,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	/**
-	 * This method appends users and then calls refreshLayout.d(), but only when parsing yields a
+	 * This method appends users and then calls refreshLayout.refreshComplete(), but only when parsing yields a
 	 * result.
 	 */
 	public void showIncomeCache() {
@@ -329,7 +330,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 		if (incomeInfo != null) {
 			incomeUsers.addAll(incomeInfo.users);
 			incomeAdapter.notifyDataSetChanged();
-			refreshLayout.d();
+			refreshLayout.refreshComplete();
 		}
 	}
 
@@ -361,7 +362,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 		this.bannerUrls.clear();
 		this.bannerViews.clear();
 		for (int i = 0; i < bannerImage.banners.size(); ++i) {
-			bannerUrls.add("http://203.0.113.10:12413" + CommonUtil.getStoragePath(bannerImage.banners.get(i).image.id));
+			bannerUrls.add(Constants.API_URL + CommonUtil.getStoragePath(bannerImage.banners.get(i).image.id));
 			ImageView image = new ImageView(this.context);
 			// Each view carries its image URL as its tag.
 			image.setTag(bannerUrls.get(i));

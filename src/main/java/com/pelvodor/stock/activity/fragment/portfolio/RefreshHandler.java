@@ -28,9 +28,9 @@ class RefreshHandler extends PtrDefaultHandler {
 	
 	@Override
 	public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-		// When refreshLayout.a() returns true the pull is refused. Otherwise the library's default
+		// When refreshLayout.isRefreshing() returns true the pull is refused. Otherwise the library's default
 		// pull-down check decides.
-		return fragment.refreshLayout.a() ? false 
+		return fragment.refreshLayout.isRefreshing() ? false 
 				: PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
 	}
 }

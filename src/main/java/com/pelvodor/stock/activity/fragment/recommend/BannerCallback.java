@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.pelvodor.stock.callback.ResultCallback;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.BannerTopic;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.JsonTools;
@@ -22,7 +23,7 @@ class BannerCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int statusCode, String url, String content) {
+    public boolean onResult(int statusCode, String content, String url) {
         Log.i("==========banner", content);
         owner.bannerJson = content;
         // Stored whole so BannerClickListener can read each banner's action and data.
@@ -35,7 +36,7 @@ class BannerCallback implements ResultCallback {
 
         for (int i = 0; i < owner.banner.banners.size(); i++) {
             StringBuilder sb = new StringBuilder();
-            sb.append("http://203.0.113.1:12413").append(CommonUtil.getStoragePath(owner.banner.banners.get(i).image.id));
+            sb.append(Constants.API_URL).append(CommonUtil.getStoragePath(owner.banner.banners.get(i).image.id));
             owner.bannerUrls.add(sb.toString());
             ImageView view = new ImageView(owner.context);
             // The tag carries the image URL that BannerPagerAdapter.instantiateItem loads.

@@ -19,7 +19,7 @@ class RecommendCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int statusCode, String url, String content) {
+    public boolean onResult(int statusCode, String content, String url) {
         try {
             RecommentToptic recommendTopics = JsonTools.fromJson(content, RecommentToptic.class);
 

@@ -76,7 +76,7 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
         super.onCreateView(inflater, container, savedInstanceState);
         // rootView is kept across view recreation, so it is inflated only once.
         if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_recommend, null);
+            rootView = inflater.inflate(R.layout.fragment_recommend_topic, null);
         }
 
         // A reused root may still sit in its old container, and returning a view that already has

@@ -1,0 +1,30 @@
+package com.pelvodor.stock.activity.activity.buy;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * A swipe to another page highlights that page's tab and keeps it in currentTab, the page a
+ * new day filter reopens.
+ */
+class GainGroupPageChangeListener implements ViewPager.OnPageChangeListener {
+
+    final GainGroupCombinationActivity activity;
+
+    GainGroupPageChangeListener(GainGroupCombinationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        activity.currentTab = position;
+        activity.selectTab(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

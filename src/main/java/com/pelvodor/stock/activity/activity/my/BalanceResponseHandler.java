@@ -1,0 +1,37 @@
+package com.pelvodor.stock.activity.activity.my;
+
+import com.pelvodor.stock.callback.ResultCallback;
+import com.pelvodor.stock.util.ImageUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Reads balance figures and shows them with two decimals.
+ */
+class BalanceResponseHandler implements ResultCallback {
+    final SimulatedTradeActivity activity;
+
+    BalanceResponseHandler(SimulatedTradeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onResult(int sub, String data, String err) {
+        try {
+            JSONObject object = new JSONObject(data);
+            // A missing key reads as 0. optInt also drops any fraction, e.g. a balance of 12.75 is
+            // shown as 12.00.
+            this.activity.totalAssets = object.optInt("balance");
+            this.activity.updateTime = object.optLong("totalassets");
+            this.activity.assetText.setText(String.valueOf(ImageUtils.formatTwoDecimals((double)this.activity.totalAssets)));
+            this.activity.titleText5.setText(String.valueOf(ImageUtils.formatTwoDecimals((double)this.activity.updateTime)));
+        } catch (Exception ignored) {
+        }
+
+        return false;
+    }
+
+    @Override
+    public void onFailure(int code, String data, Throwable error) {
+    }
+}

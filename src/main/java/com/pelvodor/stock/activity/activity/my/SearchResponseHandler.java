@@ -1,0 +1,57 @@
+package com.pelvodor.stock.activity.activity.my;
+
+import com.pelvodor.stock.callback.ResultCallback;
+import com.pelvodor.stock.model.AddRecommendGroup;
+import com.pelvodor.stock.util.DebugLog;
+import com.pelvodor.stock.util.JsonTools;
+
+/**
+ * Handles a stock search reply. pageSize is the limit the request was sent with.
+ */
+class SearchResponseHandler implements ResultCallback {
+    final SimulateBuyActivity activity;
+    final int pageSize;
+
+    SearchResponseHandler(SimulateBuyActivity activity, int pageSize) {
+        this.activity = activity;
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public boolean onResult(int sub, String data, String err) {
+        DebugLog.logVerbose("==========serach", data);
+        // Selections are cleared on every reply, even one with no stocks.
+        this.activity.selectedStockIds.clear();
+        this.activity.stocks.clear();
+        AddRecommendGroup group = JsonTools.fromJson(data, AddRecommendGroup.class);
+        this.activity.stocks = group.stocks;
+        // A null or empty result leaves the adapter untouched.
+        if(this.activity.stocks != null && this.activity.stocks.size() != 0) {
+            this.activity.totalCount = group.paged.count;
+            if(group != null) {
+                // The load state follows the total: 4 when pageLimit equals the total, 2 when
+                // total ≤ pageSize, 1 otherwise. For example, total 45 with pageSize 20 gives 1.
+                if(this.activity.pageLimit == this.activity.totalCount) {
+                    this.activity.stockAdapter.setFooterState(4);
+                } else if(this.activity.totalCount <= this.pageSize) {
+                    this.activity.stockAdapter.setFooterState(2);
+                } else if(this.activity.totalCount > this.pageSize) {
+                    this.activity.stockAdapter.setFooterState(1);
+                }
+
+                // Results are appended to the adapter's items rather than replacing them.
+                this.activity.stockAdapter.getItems().addAll(this.activity.stocks);
+            } else {
+                this.activity.stockAdapter.setFooterState(2);
+            }
+
+            this.activity.stockAdapter.notifyDataSetChanged();
+        }
+
+        return false;
+    }
+
+    @Override
+    public void onFailure(int code, String data, Throwable error) {
+    }
+}
