@@ -8,9 +8,15 @@ import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.pelvodor.stock.activity.MyApplication;
+import com.pelvodor.stock.activity.activity.MainActivity;
+import com.pelvodor.stock.activity.activity.my.LoginNextActivity;
+import com.pelvodor.stock.activity.activity.my.RegisterActivity;
 import com.pelvodor.stock.constant.Constants;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +38,44 @@ public abstract class AppFlow {
         ApiServer.start(Constants.HOST);
     }
 
+    private static int users;
+
+    @Before
+    public void forgetUser() {
+        MyApplication.cachedUserInfo = null;
+        MyApplication.pendingUserInfo = null;
+        MyApplication.userInfo = null;
+    }
+
+    /**
+     * Registers a new account through the register screen, with the verify code the stand-in
+     * made; returns its mobile number (password 123456). The register screen then opens
+     * RegisterNextActivity, which is not opened here.
+     */
+    public static String signUp() {
+        String mobile = String.format("139%04d%04d", ProcessHandle.current().pid() % 10000, ++users);
+        RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
+        ((EditText) register.findViewById(R.id.common_mobile_edittext)).setText(mobile);
+        register.findViewById(R.id.common_getsms_btn).performClick();
+        waitUntil(() -> ApiServer.lastVerifyCode(mobile) != null);
+        ((EditText) register.findViewById(R.id.common_verify_code_edittext)).setText(ApiServer.lastVerifyCode(mobile));
+        ((EditText) register.findViewById(R.id.common_password_edittext)).setText("123456");
+        register.findViewById(R.id.common_next_step_btn).performClick();
+        waitUntil(() -> shadowOf(register).peekNextStartedActivity() != null);
+        shadowOf(register).getNextStartedActivity();
+        MyApplication.userInfo = null;
+        return mobile;
+    }
+
+    /** Logs in through the login screen and returns the main screen it opens. */
+    public static MainActivity logIn(String mobile, String password) {
+        LoginNextActivity login = Robolectric.setupActivity(LoginNextActivity.class);
+        ((EditText) login.findViewById(R.id.login_mobile_input)).setText(mobile);
+        ((EditText) login.findViewById(R.id.password_input)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        return awaitNext(login);
+    }
+
     /** Runs the main looper, letting real threads (HTTP, timers) work, until done holds. */
     public static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
@@ -49,7 +93,10 @@ public abstract class AppFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The activity that from started last, created and resumed as the app would. */
+    /**
+     * The next activity the app started (Robolectric keeps one queue for all activities), created
+     * and resumed as the app would.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
