@@ -14,15 +14,15 @@ class ResetPasswordCallback implements ResultCallback {
     }
 
     /**
-     * Code 1400 is read from the JSON body's "code" field, while 1401 is matched on the code
-     * argument. If the body is not JSON, no toast is shown.
+     * Codes 1400 and 1401 are read from the JSON body's "code" field. If the body is not JSON, no
+     * toast is shown.
      */
     @Override
     public void onFailure(int code, String result, Throwable t) {
         try {
             if (new JSONObject(result).getInt("code") == 1400) {
                 CommonUtil.showToast(this.parent.activity.context, "重设密码失败");
-            } else if (code == 1401) {
+            } else if (new JSONObject(result).getInt("code") == 1401) {
                 CommonUtil.showToast(this.parent.activity.context, "请先验证");
             } else {
                 CommonUtil.showToast(this.parent.activity.context, "出错了");
