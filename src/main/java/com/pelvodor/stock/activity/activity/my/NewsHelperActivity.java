@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.base.BaseActivity;
+import com.pelvodor.stock.constant.Constants;
 
 /**
  * 新手帮助
@@ -15,7 +16,7 @@ public class NewsHelperActivity extends BaseActivity {
     private void initWebView() {
         setTitleText("新手帮助");
         WebView webView = (WebView) findViewById(R.id.webView);
-        webView.loadUrl("http://service.example:12414/assistance");
+        webView.loadUrl(Constants.WEB_URL + "/assistance");
     }
 
     @Override
