@@ -113,10 +113,12 @@ final class AccountApi {
         });
         r.on("*", "/user/gender", q -> {
             User u = q.me();
-            if (!q.s("gender").matches("男|女")) {
+            // the app sends male / female (UserDataActivity); the profile shows 男 / 女
+            String gender = Map.of("male", "男", "female", "女", "男", "男", "女", "女").get(q.s("gender"));
+            if (gender == null) {
                 throw err(1502, "性别只能是男或女");
             }
-            u.gender = q.s("gender");
+            u.gender = gender;
             return store.userJson(u, u);
         });
         r.on("*", "/user/avatar", q -> {
