@@ -243,7 +243,7 @@ final class AccountApi {
             for (Store.Coin c : reversed(store.coins)) {
                 if (c.user == me.id && (!q.has("type") || q.s("type").equals(c.type))) {
                     list.add(o("id", c.id, "explain", c.explain, "created", c.created, "number", c.number,
-                            "balance", c.balance, "type", c.type));
+                            "balance", c.balance, "type", c.kind));
                 }
             }
             return o("coins", page(list, q), "paged", paged(q.limit(), q.offset(), list.size()));
@@ -276,7 +276,7 @@ final class AccountApi {
         for (User inviter : store.users.values()) {
             if (inviter != u && inviter.code.equalsIgnoreCase(q.s("inviter"))) {
                 u.inviter = inviter.id;
-                store.coin(inviter, 20, "邀请奖励");
+                store.coin(inviter, 20, "邀请奖励", "invite");
                 store.remind(inviter.id, u, "邀请成功", u.name + " 接受了你的邀请");
             }
         }

@@ -115,12 +115,13 @@ final class SocialApi {
         r.on("*", "/reward/rewarder", q -> {
             User me = q.me();
             List<Object> list = new ArrayList<>();
+            // the rewards this user received, each with the user who gave it
             for (Reward rw : reversed(store.rewards)) {
-                if (rw.from != me.id) {
+                if (rw.to != me.id) {
                     continue;
                 }
                 Map<String, Object> m = o("id", rw.id, "created", rw.created, "number", rw.number, "explain", rw.explain,
-                        "user", store.userJson(store.users.get(rw.to), me));
+                        "user", store.userJson(store.users.get(rw.from), me));
                 if ("topic".equals(rw.kind)) {
                     m.put("topic", store.topicJson(store.topics.get(rw.dataId), me, false));
                 } else {
@@ -388,8 +389,8 @@ final class SocialApi {
             throw err(2803, "金币余额不足");
         }
         User receiver = store.users.get(to);
-        store.coin(me, -number, "打赏 " + receiver.name);
-        store.coin(receiver, number, "收到 " + me.name + " 的打赏");
+        store.coin(me, -number, "打赏 " + receiver.name, "reward");
+        store.coin(receiver, number, "收到 " + me.name + " 的打赏", "reward");
         Reward rw = new Reward();
         rw.id = store.next("reward");
         rw.from = me.id;

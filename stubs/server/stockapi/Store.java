@@ -112,7 +112,8 @@ final class Store {
 
     static final class Coin {
         int id, user, number, balance;
-        String type, explain;
+        /** type: income or expend; kind: what earned or spent it (reward, invite), or null. */
+        String type, kind, explain;
         long created;
     }
 
@@ -264,7 +265,12 @@ final class Store {
     }
 
     void coin(User u, int number, String explain) {
+        coin(u, number, explain, null);
+    }
+
+    void coin(User u, int number, String explain, String kind) {
         Coin c = new Coin();
+        c.kind = kind;
         c.id = next("coin");
         c.user = u.id;
         c.number = Math.abs(number);
