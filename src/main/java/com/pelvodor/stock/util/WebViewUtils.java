@@ -156,6 +156,7 @@ public class WebViewUtils {
     private static void openTopic(Context context, int id) {
         Intent i = new Intent(context, TopicActivity.class);
         i.putExtra("id", id);
+        i.putExtra("name", "topic");
         context.startActivity(i);
     }
 
