@@ -20,7 +20,7 @@ class CommentSubmitListener implements View.OnClickListener {
             // commentId must hold a decimal integer, or Integer.parseInt throws
             // NumberFormatException. Blank input never gets this far.
             int validId = Integer.parseInt(activity.commentId);
-            activity.postComment(activity.replyFlag, activity.inputEdit.getText() + "", validId, activity.parentId, activity.type);
+            activity.postComment(activity.anonymousFlag, activity.inputEdit.getText() + "", validId, activity.parentId, activity.type);
         }
     }
 }
