@@ -25,8 +25,8 @@ class FollowStateHandler implements ResultCallback {
         try {
             JSONObject json = new JSONObject(response);
             int code = json.getInt("code");
-            // Failure code 2701 and success status 2017 both set the true state. All other codes
-            // leave the state untouched.
+            // Code 2701 (not following) sets the true state, here and in onResult. All other
+            // codes leave the state untouched.
             if (code == 2701) {
                 activity.isFollowing = true;
                 activity.followButton.setImageResource(R.mipmap.icon_following);
@@ -42,7 +42,7 @@ class FollowStateHandler implements ResultCallback {
         if (statusCode == 0) {
             activity.isFollowing = false;
             activity.followButton.setImageResource(R.mipmap.icon_following_not);
-        } else if (statusCode == 2017) {
+        } else if (statusCode == 2701) {
             activity.isFollowing = true;
             activity.followButton.setImageResource(R.mipmap.icon_following);
         }
