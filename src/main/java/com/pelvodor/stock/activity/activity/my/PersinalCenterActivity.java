@@ -379,7 +379,7 @@ public class PersinalCenterActivity extends BaseActivity implements View.OnClick
         ArrayList<Trends> listData = trendAdapter.getItems();
 
         // position 0 is the header view
-        if (position == 0 || position == listData.size()) {
+        if (position == 0 || position == listData.size() + 1) {
             return;
         }
 
