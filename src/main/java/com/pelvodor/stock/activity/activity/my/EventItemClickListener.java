@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pelvodor.stock.activity.activity.discover.TopicActivity;
+import com.pelvodor.stock.model.NewbieToptic;
 
 class EventItemClickListener implements AdapterView.OnItemClickListener{
 
@@ -16,7 +17,13 @@ class EventItemClickListener implements AdapterView.OnItemClickListener{
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Every row opens the same topic screen; position and id are not passed on.
-        activity.startActivity(new Intent(activity, TopicActivity.class));
+        // Opens the tapped event's topic; the footer row has no item.
+        NewbieToptic.getTopics event = activity.adapter.getItem(position);
+        if (event != null) {
+            Intent intent = new Intent(activity, TopicActivity.class);
+            intent.putExtra("id", Integer.parseInt(event.id));
+            intent.putExtra("name", "topic");
+            activity.startActivity(intent);
+        }
     }
 }
