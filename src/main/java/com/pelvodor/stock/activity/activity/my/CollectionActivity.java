@@ -18,7 +18,8 @@ import com.loopj.android.http.RequestParams;
 import java.util.ArrayList;
 
 /**
- * The topics the current user has collected. The title-bar action opens topic publishing.
+ * The topics the current user has published (the My tab's 话题 entry, counted by count.topics;
+ * nothing in the app collects a topic). The title-bar action opens topic publishing.
  */
 public class CollectionActivity extends BaseActivity implements AbsListView.OnScrollListener, SwipeRefreshLayout.OnRefreshListener {
 
@@ -37,13 +38,13 @@ public class CollectionActivity extends BaseActivity implements AbsListView.OnSc
     int pageSize = 10;
     int offset = 0;
 
-    // 获取收藏的话题
+    // 获取我发表的话题
     void loadTopics(int limit, int start) {
         if (MyApplication.cachedUserInfo != null) {
             RequestParams params = new RequestParams();
             params.put("limit", limit);
             params.put("offset", start);
-            new ApiClient(context).get("/topic/collect", params, new CollectionTopicsCallback(this, limit));
+            new ApiClient(context).get("/topic/user", params, new CollectionTopicsCallback(this, limit));
         }
     }
 
@@ -51,7 +52,7 @@ public class CollectionActivity extends BaseActivity implements AbsListView.OnSc
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_collection);
         super.onCreate(savedInstanceState);
-        setTitleText("收藏");
+        setTitleText("话题");
         rightText.setText("发布");
         CollectionPublishClickListener publishListener = new CollectionPublishClickListener(this);
         rightLayout.setOnClickListener(publishListener);
