@@ -49,7 +49,9 @@ final class SocialApi {
         r.on("GET", "/topic/{n}", q -> {
             Topic t = topic(q.var(0));
             t.hits++;
-            return store.topicJson(t, q.user(), true);
+            Map<String, Object> m = store.topicJson(t, q.user(), true);
+            m.put("content", t.content.replace("src=\"/storage/", "src=\"" + q.origin(12413) + "/storage/"));
+            return m;
         });
         r.on("POST", "/topic", q -> {
             User me = q.me();
