@@ -459,16 +459,20 @@ public class CommunityJobsTest extends AppFlow {
         list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
     }
 
-    /** The banner picture the Discover header shows now. */
+    /** The banner picture the Discover header shows now, once the pager has laid it out. */
     static View bannerOnScreen(Activity discover) {
         ViewPager pager = discover.findViewById(R.id.index_header_pager);
-        waitUntil(() -> true);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                return pager.getChildAt(i);
+        View[] shown = new View[1];
+        waitUntil(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View banner = pager.getChildAt(i);
+                if (banner.getWidth() > 0 && banner.getLeft() == pager.getScrollX()) {
+                    shown[0] = banner;
+                }
             }
-        }
-        throw new AssertionError("no banner on screen");
+            return shown[0] != null;
+        });
+        return shown[0];
     }
 
     /** Opens a topic from the Discover feed by its title. */
