@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Arrays;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
@@ -464,6 +466,8 @@ public class CommunityJobsTest extends AppFlow {
         ViewPager pager = discover.findViewById(R.id.index_header_pager);
         View[] shown = new View[1];
         waitUntil(() -> {
+            // lets the pager's smooth scroll to the first banner run on the looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             for (int i = 0; i < pager.getChildCount(); i++) {
                 View banner = pager.getChildAt(i);
                 if (banner.getWidth() > 0 && banner.getLeft() == pager.getScrollX()) {
@@ -522,7 +526,7 @@ public class CommunityJobsTest extends AppFlow {
         clickRow(list, 0);
         PersinalCenterActivity person = next(find);
         Button follow = person.findViewById(R.id.follow_imagebutton);
-        waitUntil(() -> "关注他".equals(follow.getText().toString()));
+        waitUntil(() -> name.equals(text(person, R.id.status)) && "关注他".equals(follow.getText().toString()));
         follow.performClick();
         waitUntil(() -> "已关注".equals(follow.getText().toString()));
     }
