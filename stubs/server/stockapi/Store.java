@@ -656,6 +656,12 @@ final class Store {
         m.other = other;
         m.title = title;
         m.updated = now();
+        // a newcomer to a group that already has posts (公告) sees the latest one in the list
+        for (Message msg : messages) {
+            if (msg.group == g.id) {
+                m.summary = String.valueOf(msg.body.containsKey("content") ? msg.body.get("content") : msg.body.get("title"));
+            }
+        }
         members.put(m.id, m);
         return m;
     }

@@ -410,22 +410,23 @@ final class TradeApi {
                     list.add(orderJson(o));
                 }
             }
-            List<Object> position = holdings(me, s.id);
+            List<Map<String, Object>> position = holdings(me, s.id);
+            if (!position.isEmpty()) {
+                // VPosition.price is the cost per share; a VTransaction holding's price is the latest one
+                position.get(0).put("price", position.get(0).get("cost_per_stock"));
+            }
             return o("vposition", position.isEmpty() ? null : position.get(0), "vtransactions", page(list, q),
                     "paged", paged(q.limit(), q.offset(), list.size()));
         });
         r.on("*", "/vtransaction/today/trade", q -> o("trades", orders(q.me(), "trade", today(), Long.MAX_VALUE)));
-        r.on("*", "/vtransaction/today/delegate", q -> {
-            List<Object> list = orders(q.me(), null, today(), Long.MAX_VALUE);
-            return o("deals", list, "delegates", list);
-        });
+        r.on("*", "/vtransaction/today/delegate", q -> o("deals", orders(q.me(), null, today(), Long.MAX_VALUE)));
         r.on("*", "/vtransaction/history/trade", q -> {
             List<Object> list = orders(q.me(), "trade", from(q), to(q));
             return o("trades", page(list, q), "paged", paged(q.limit(), q.offset(), list.size()));
         });
         r.on("*", "/vtransaction/history/delegate", q -> {
-            List<Object> list = page(orders(q.me(), null, from(q), to(q)), q);
-            return o("delegates", list, "deals", list, "paged", paged(q.limit(), q.offset(), orders(q.me(), null, from(q), to(q)).size()));
+            List<Object> list = orders(q.me(), null, from(q), to(q));
+            return o("delegates", page(list, q), "paged", paged(q.limit(), q.offset(), list.size()));
         });
         r.on("*", "/vtransaction/buy", q -> {
             User me = q.me();
@@ -435,11 +436,11 @@ final class TradeApi {
                 JsonArray items = new JsonParser().parse(q.s("stocks")).getAsJsonArray();
                 for (JsonElement e : items) {
                     JsonObject item = e.getAsJsonObject();
-                    batch.add(order(me, stock(item.get("stock").getAsInt()), "buy", type,
+                    batch.add(order(me, tradable(item.get("stock").getAsInt()), "buy", type,
                             item.get("num").getAsInt(), item.get("price").getAsDouble()));
                 }
             } catch (RuntimeException e) {
-                throw err(3908, "证券不正确");
+                throw err(3903, "证券不正确");
             }
             double need = 0;
             for (Order o : batch) {
@@ -447,7 +448,7 @@ final class TradeApi {
             }
             double cash = store.accountStats(me.id).cash - frozen(me.id);
             if (need > cash + 1e-6) {
-                throw err(3903, "可用资金不足");
+                throw err(3902, "可用资金不足");
             }
             for (Order o : batch) {
                 place(me, o);
@@ -456,11 +457,11 @@ final class TradeApi {
         });
         r.on("*", "/vtransaction/sell", q -> {
             User me = q.me();
-            Sec s = stock(q.i("stock", -1));
+            Sec s = tradable(q.i("stock", -1));
             Order o = order(me, s, "sale", priceType(q), q.i("num", 0), q.d("price", 0));
             double[] h = store.accountStats(me.id).holdings.get(s.id);
             if (h == null || h[0] - pendingSell(me.id, s.id) < o.num) {
-                throw err(3906, "可卖数量不足");
+                throw err(3902, "可卖数量不足");
             }
             place(me, o);
             return null;
@@ -487,11 +488,11 @@ final class TradeApi {
     /** A new order; a current-price order must lie within today's limits, quantities in lots of 100 to buy. */
     private static Order order(User me, Sec s, String side, String type, int num, double price) throws ApiError {
         Market m = store.market;
-        if (s.index || num <= 0 || "buy".equals(side) && num % 100 != 0) {
-            throw err(3904, "委托数量不正确");
+        if (num <= 0 || "buy".equals(side) && num % 100 != 0) {
+            throw err(3902, "委托数量不正确");
         }
         if ("current".equals(type) && (price < m.limitDown(s) - 1e-6 || price > m.limitUp(s) + 1e-6)) {
-            throw err(3905, "委托价格超出涨跌停范围");
+            throw err(3902, "委托价格超出涨跌停范围");
         }
         Order o = new Order();
         o.user = me.id;
@@ -575,10 +576,10 @@ final class TradeApi {
     }
 
     /** Current holdings (VTransaction hangings / VTransactionStock.vposition); stock -1 for all. */
-    private static List<Object> holdings(User me, int stock) {
+    private static List<Map<String, Object>> holdings(User me, int stock) {
         Market m = store.market;
         Store.Stats st = store.accountStats(me.id);
-        List<Object> list = new ArrayList<>();
+        List<Map<String, Object>> list = new ArrayList<>();
         for (Map.Entry<Integer, double[]> e : st.holdings.entrySet()) {
             if (stock != -1 && stock != e.getKey()) {
                 continue;
@@ -625,6 +626,15 @@ final class TradeApi {
         Sec s = store.market.byCode(code, mkt);
         if (s == null) {
             throw err(3001, "未找到该证券");
+        }
+        return s;
+    }
+
+    /** A stock the virtual account can trade (codes: 3901 price type, 3902 order refused, 3903 security). */
+    private static Sec tradable(int id) throws ApiError {
+        Sec s = store.market.secs.get(id);
+        if (s == null || s.index) {
+            throw err(3903, "证券不正确");
         }
         return s;
     }
