@@ -67,8 +67,8 @@ public class TransactionAdapter3 extends LoadMoreAdapter<VTransaction.Transactio
 			holder.nameText.setText(String.valueOf(stock.getName()));
 			holder.codeText.setText(String.valueOf(stock.getCode()));
 		}
-		// Only SELL and BUY set an icon.
-		if (com.pelvodor.stock.model.eum.Type.SELL.name.equals(transaction.getType()))
+		// Only a sale (or sell) and BUY set an icon.
+		if (com.pelvodor.stock.model.eum.Type.SALE.name.equals(transaction.getType()) || com.pelvodor.stock.model.eum.Type.SELL.name.equals(transaction.getType()))
 		{
 			holder.icon.setImageResource(R.drawable.ic_blue_sell);
 		}

@@ -32,7 +32,7 @@ class BuyOrderResponseHandler implements ResultCallback {
             if (errCode == 3901) {
                 CommonUtil.showToast(activity.context, "虚拟交易价格类型不存在");
             } else if (errCode == 3902) {
-                CommonUtil.showToast(activity.context, "虚拟委托成功");
+                CommonUtil.showToast(activity.context, "虚拟委托失败");
             }
         }
         return false;

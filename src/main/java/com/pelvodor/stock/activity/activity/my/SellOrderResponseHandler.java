@@ -29,7 +29,7 @@ class SellOrderResponseHandler implements ResultCallback {
                 CommonUtil.showToast(activity.context, "虚拟委托类型不正确");
             } else if (errCode == 3902) {
                 CommonUtil.showToast(activity.context, "虚拟委托失败");
-            } else if (errCode == 3902) {
+            } else if (errCode == 3903) {
                 CommonUtil.showToast(activity.context, "证券不正确");
             } else {
                 // Any unlisted code shows the raw response text.
@@ -52,7 +52,7 @@ class SellOrderResponseHandler implements ResultCallback {
                 CommonUtil.showToast(activity.context, "虚拟委托类型不正确");
             } else if (errCode == 3902) {
                 CommonUtil.showToast(activity.context, "虚拟委托失败");
-            } else if (errCode == 3902) {
+            } else if (errCode == 3903) {
                 CommonUtil.showToast(activity.context, "证券不正确");
             }
         }
