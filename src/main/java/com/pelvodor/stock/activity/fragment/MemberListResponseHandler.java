@@ -27,8 +27,9 @@ class MemberListResponseHandler implements ResultCallback {
         DebugLog.logVerbose("==========QueryContact", responseData);
         QueryContactInfo info = JsonTools.fromJson(responseData, QueryContactInfo.class);
         if (info != null) {
-            // members is cleared first, but topicList is only appended to.
+            // members and topicList (the avatar of each row) are both refilled from this reply.
             fragment.members.clear();
+            fragment.topicList.clear();
             fragment.members.addAll(info.members);
             for (int i = 0; i < info.members.size(); i++) {
                 if(info.members.get(i).icon!=null) {

@@ -33,9 +33,9 @@ public class NewAnnouncementDetailsActivity extends BaseActivity {
         titleView = (TextView) findViewById(R.id.announcement_details_title);
         summaryView = (MyClickSpanTextview) findViewById(R.id.announcement_details_summary);
         avatarView = (ImageView) findViewById(R.id.announcement_details_avatar);
-        // The avatar address is the fixed host followed by the storage path for the sender's
-        // user_id.
-        Glide.with(context).load(Constants.API_URL + CommonUtil.getStoragePath(message.user_id)).centerCrop().error(R.drawable.ic_default_avatar).into(avatarView);
+        // The avatar address is the fixed host followed by the storage path of the sender's icon
+        // file.
+        Glide.with(context).load(Constants.API_URL + CommonUtil.getStoragePath(message.icon.id)).centerCrop().error(R.drawable.ic_default_avatar).into(avatarView);
         nameView.setText(message.name);
         // Uses the pattern MM-dd HH:mm, giving for example 03-07 14:05.
         timeView.setText(CommonUtil.formatTimestamp("MM-dd HH:mm", message.created));
