@@ -38,8 +38,6 @@ public abstract class AppFlow {
         ApiServer.start(Constants.HOST);
     }
 
-    private static int users;
-
     @Before
     public void forgetUser() {
         MyApplication.cachedUserInfo = null;
@@ -53,7 +51,9 @@ public abstract class AppFlow {
      * RegisterNextActivity, which is not opened here.
      */
     public static String signUp() {
-        String mobile = String.format("139%04d%04d", ProcessHandle.current().pid() % 10000, ++users);
+        // numbered once per JVM: each Robolectric environment has its own copy of this class
+        int n = (Integer) System.getProperties().merge("appflow.users", 1, (a, b) -> (Integer) a + 1);
+        String mobile = String.format("139%04d%04d", ProcessHandle.current().pid() % 10000, n);
         RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
         ((EditText) register.findViewById(R.id.common_mobile_edittext)).setText(mobile);
         register.findViewById(R.id.common_getsms_btn).performClick();
