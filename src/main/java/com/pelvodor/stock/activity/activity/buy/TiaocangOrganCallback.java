@@ -73,8 +73,9 @@ TiaocangOrganCallback(TiaocangOrganActivity activity) {
             // time must be numeric text, otherwise parseFloat throws NumberFormatException.
             float parsedTime = Float.parseFloat(time);
             Log.i("=======asadad",id+" "+stock+" "+parsedTime+" "+count);
-            // Keyed by stock, so a later call for the same stock replaces its entry.
-            activity.secondListMap.put(stock, new MyCreateSecondList(count, id, stock, parsedTime));
+            // stock is the name and count the stock id: keyed by id like the other entries, so the
+            // row of the same stock is replaced.
+            activity.secondListMap.put(count, new MyCreateSecondList(stock, id, count, parsedTime));
         }
 
     }

@@ -18,9 +18,11 @@ class TiaocangOrganCreateCallback implements ResultCallback {
         CommonUtil.showToast(activity.context, "创建完成");
 
         // The static callback is told loading finished after this screen closes. When
-        // TiaoCangFinishListener is registered, TiaoCangActivity closes as well.
+        // TiaoCangFinishListener is registered, TiaoCangActivity closes as well. Opened straight
+        // from CombinationDataActivity, no TiaoCangActivity has registered one.
         activity.finish();
-        TiaocangOrganActivity.callback.onLoadingChanged(true);
+        if (TiaocangOrganActivity.callback != null)
+            TiaocangOrganActivity.callback.onLoadingChanged(true);
         return false;
     }
 
