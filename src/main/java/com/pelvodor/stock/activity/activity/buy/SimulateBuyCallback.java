@@ -17,7 +17,7 @@ class SimulateBuyCallback implements ResultCallback {
     }
 
     /**
-     * Flag 0 toasts success and closes the screen. 3902 shows the same text but keeps the screen
+     * Flag 0 toasts success and closes the screen. 3902 (the order refused) keeps the screen
      * open; 3901 reports an unknown price type; other flags stay silent.
      */
     @Override
@@ -30,7 +30,7 @@ class SimulateBuyCallback implements ResultCallback {
         } else if (flag == 3901) {
             CommonUtil.showToast(activity.context, "虚拟交易价格类型不存在");
         } else if (flag == 3902) {
-            CommonUtil.showToast(activity.context, "虚拟委托成功");
+            CommonUtil.showToast(activity.context, "虚拟委托失败");
         }
         return false;
     }
