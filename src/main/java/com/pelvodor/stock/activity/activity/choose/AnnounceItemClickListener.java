@@ -15,12 +15,12 @@ class AnnounceItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
-        // Positions 0 and 1 open nothing. Announcement n sits at position n + 2, so position 2
-        // opens announceList.get(0). The "name" extra "notice" marks an announcement.
-        if (position != 1 && position != 0) {
+        // Position 0, the list header, opens nothing. Announcement n sits at position n + 1, so
+        // position 1 opens announceList.get(0). The "name" extra "notice" marks an announcement.
+        if (position != 0) {
             Intent intent = new Intent(activity, NewsTopticActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("id", activity.announceList.get(position - 2).id);
+            bundle.putString("id", activity.announceList.get(position - 1).id);
             bundle.putString("name", "notice");
             intent.putExtras(bundle);
             activity.startActivity(intent);
