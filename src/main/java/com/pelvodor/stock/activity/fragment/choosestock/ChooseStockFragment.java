@@ -390,12 +390,12 @@ public class ChooseStockFragment extends BaseFragment implements AbsListView.OnS
             this.changeArrow.setVisibility(View.VISIBLE);
             this.changeArrow.setImageResource(R.drawable.rank_icon_downward);
             int j;
-            for (i = 0; i < adapter.getItems().size(); i++)
-                for (j = 0; j < adapter.getItems().size() - i - 1; j++)
-                    if (Double.parseDouble(adapter.getItems().get(j).chng_pct) < Double
-                            .parseDouble((adapter.getItems().get(j + 1).chng_pct))) {
-                        StockOptton.getStocks mychangsha = adapter.getItems().get(j);
-                        stockList.set(j, adapter.getItems().get(j + 1));
+            for (i = 0; i < stockList.size(); i++)
+                for (j = 0; j < stockList.size() - i - 1; j++)
+                    if (Double.parseDouble(stockList.get(j).chng_pct) < Double
+                            .parseDouble((stockList.get(j + 1).chng_pct))) {
+                        StockOptton.getStocks mychangsha = stockList.get(j);
+                        stockList.set(j, stockList.get(j + 1));
                         stockList.set((j + 1), mychangsha);
                     }
         } else if (sortType.equals("all")) {
