@@ -120,7 +120,7 @@ public class MarketJobsTest extends AppFlow {
         List<KLinePoint> earlier = SingleStockActivity.timePriceList;
         ActivityController<SingleStockActivity> controller = controller(center);
         SingleStockActivity single = controller.get();
-        live(() -> SingleStockActivity.timePriceList != earlier && SingleStockActivity.timePriceList.size() > 200);
+        live(() -> SingleStockActivity.timePriceList != earlier && !SingleStockActivity.timePriceList.isEmpty());
 
         View header = header(single);
         assertEquals(row[0], text(single, R.id.stock_name_tv));
@@ -133,11 +133,15 @@ public class MarketJobsTest extends AppFlow {
         assertEquals(p[0], text(header, R.id.yesterday_num_tv));
         assertEquals(p[3], text(header, R.id.highest_tv));
         assertEquals(quote.getString("s").split("#")[0], text(header, R.id.tv_bp1));
-        // intraday: one point a minute, ending at the current price
+        // intraday: a point a minute up to the close, at the current price (the whole session when
+        // the data is today's, the last 50 minutes when it is an earlier session's)
         List<KLinePoint> minutes = SingleStockActivity.timePriceList;
+        assertTrue(minutes.size() >= 50);
+        for (int k = 1; k < minutes.size(); k++) {
+            assertTrue(minutes.get(k).getIndex() > minutes.get(k - 1).getIndex());
+        }
         assertEquals(Double.parseDouble(p[2]), minutes.get(minutes.size() - 1).getLow(), 0.001);
         assertEquals(1500, minutes.get(minutes.size() - 1).getIndex() % 10000);
-        assertEquals(10000930, minutes.get(0).getIndex());
 
         // each K-line zone: bars in date order, the last one closing at the current price
         int[] tabs = {R.id.tv_day, R.id.tv_week, R.id.tv_month, R.id.tv_year};
@@ -372,7 +376,8 @@ public class MarketJobsTest extends AppFlow {
     }
 
     /**
-     * Opens a stock from the Buy tab's search, as a user would, and waits for its quote and news.
+     * Opens a stock from the Buy tab's search, as a user would, and waits for its quote, news and
+     * intraday chart.
      * The stock screen lays itself out again on every frame (its charts' pre-draw listeners set
      * layout params), which Robolectric's free-running frames would repeat without end; so from
      * here on frames run only as the clock moves, and every wait must move it (see live).
@@ -385,14 +390,16 @@ public class MarketJobsTest extends AppFlow {
         ((EditText) search.findViewById(R.id.etSearch)).setText(code);
         live(() -> rows(search, R.id.listStock).size() == 1);
         ((ListView) search.findViewById(R.id.listStock)).performItemClick(null, 0, 0);
+        List<KLinePoint> earlier = SingleStockActivity.timePriceList;
         try {
             stockScreen = controller(search);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
         SingleStockActivity single = stockScreen.get();
-        live(() -> ((ListView) single.findViewById(R.id.stock_listview)).getAdapter().getCount() > 2
-                && text(header(single), R.id.stock_index_tv).matches("\\d+\\.\\d+"));
+        live(() -> ((ListView) single.findViewById(R.id.stock_listview)).getAdapter().getCount() >= 2
+                && text(header(single), R.id.stock_index_tv).matches("\\d+\\.\\d+")
+                && SingleStockActivity.timePriceList != earlier && !SingleStockActivity.timePriceList.isEmpty());
         return single;
     }
 
