@@ -2,7 +2,6 @@ package com.pelvodor.stock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.loopj.android.http.RequestParams;
-import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.activity.activity.MainActivity;
 import com.pelvodor.stock.activity.activity.buy.AllSearchActivity;
 import com.pelvodor.stock.activity.activity.buy.PriceCenterActivity;
@@ -33,7 +31,6 @@ import com.pelvodor.stock.activity.activity.choose.NewsTopticActivity;
 import com.pelvodor.stock.activity.activity.choose.SingleStockActivity;
 import com.pelvodor.stock.activity.activity.choose.UpDownActivity;
 import com.pelvodor.stock.activity.activity.my.LoginActivity;
-import com.pelvodor.stock.activity.base.BaseActivity;
 import com.pelvodor.stock.activity.fragment.BuyFragment;
 import com.pelvodor.stock.activity.fragment.ChooseFragment;
 import com.pelvodor.stock.callback.ApiClient;
@@ -52,7 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** J18-J26: market data and stocks, each reached from the main screen the way the screens lead. */
 public class MarketJobsTest extends AppFlow {
@@ -320,7 +316,10 @@ public class MarketJobsTest extends AppFlow {
         assertTrue(rows(portfolios, R.id.list_view).get(0).contains("ZH0000"));
     }
 
-    /** J25: global search groups stocks, portfolios, users and topics; a stock row opens it and adds it. */
+    /**
+     * J25: global search groups stocks, portfolios, users and topics; a stock row opens that stock,
+     * its button adds it, and a portfolio's button follows it.
+     */
     @Test
     public void globalSearch() {
         BuyFragment buy = openTab(logIn(signUp(), "123456"), R.id.tab_buy_rl);
@@ -339,6 +338,8 @@ public class MarketJobsTest extends AppFlow {
         ((ListView) search.findViewById(R.id.listStock)).getChildAt(1).findViewById(R.id.img_icon).performClick();
         waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, watchlist(search).size());
+        ((ListView) search.findViewById(R.id.listPortfolio)).getChildAt(0).findViewById(R.id.img_portfolio_icon).performClick();
+        waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         ((ListView) search.findViewById(R.id.listStock)).performItemClick(null, 1, 0);
         Intent stock = shadowOf(search).getNextStartedActivity();
         assertEquals(SingleStockActivity.class.getName(), stock.getComponent().getClassName());
