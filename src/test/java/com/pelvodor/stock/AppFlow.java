@@ -15,6 +15,7 @@ import com.pelvodor.stock.activity.activity.MainActivity;
 import com.pelvodor.stock.activity.activity.my.LoginNextActivity;
 import com.pelvodor.stock.activity.activity.my.RegisterActivity;
 import com.pelvodor.stock.constant.Constants;
+import com.pelvodor.stock.util.ShareHelper;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,11 +39,13 @@ public abstract class AppFlow {
         ApiServer.start(Constants.HOST);
     }
 
+    /** The app's static state, as in a freshly started app. */
     @Before
-    public void forgetUser() {
+    public void freshApp() {
         MyApplication.cachedUserInfo = null;
         MyApplication.pendingUserInfo = null;
         MyApplication.userInfo = null;
+        ShareHelper.instance = null;
     }
 
     /**

@@ -32,7 +32,6 @@ import com.pelvodor.stock.activity.activity.my.AboutUsActivity;
 import com.pelvodor.stock.activity.activity.my.EventActivity;
 import com.pelvodor.stock.activity.activity.my.PersinalCenterActivity;
 import com.pelvodor.stock.constant.Constants;
-import com.pelvodor.stock.util.ShareHelper;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -77,8 +76,7 @@ public class CommunityJobsTest extends AppFlow {
         // swiped on, the second banner is a web page
         ViewPager pager = discover.findViewById(R.id.index_header_pager);
         pager.setCurrentItem(pager.getCurrentItem() + 1, false);
-        waitUntil(() -> "用户协议".equals(text(discover, R.id.recommend_banner_title)));
-        bannerOnScreen(discover).performClick();
+        bannerOnScreen(discover, "用户协议").performClick();
         Intent web = shadowOf(discover).getNextStartedActivity();
         assertEquals(BannerActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith(":12414/agreement"));
@@ -89,7 +87,7 @@ public class CommunityJobsTest extends AppFlow {
     public void topicShowsHtmlAndPreviewsAndSavesItsPictures() throws Exception {
         Activity discover = openTab(logIn(signUp(), "123456"), R.id.tab_discover_rl);
         waitUntil(() -> ((ViewPager) discover.findViewById(R.id.index_header_pager)).getAdapter() != null);
-        bannerOnScreen(discover).performClick();
+        bannerOnScreen(discover, "本周市场回顾").performClick();
         TopicActivity topic = next(discover);
         waitUntil(() -> "本周市场回顾".equals(text(topic, R.id.topic_date)));
         WebView page = topic.findViewById(R.id.webView);
@@ -401,7 +399,6 @@ public class CommunityJobsTest extends AppFlow {
         Activity invite = next(my);
         assertEquals(code, text(invite, R.id.invite_code_text));
 
-        ShareHelper.instance = null; // as in a freshly started app
         invite.findViewById(R.id.action_button).performClick();
         Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent send = shared.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -461,20 +458,21 @@ public class CommunityJobsTest extends AppFlow {
         list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
     }
 
-    /** The banner picture the Discover header shows now, once the pager has laid it out. */
-    static View bannerOnScreen(Activity discover) {
+    /** The banner picture the Discover header shows, once the pager has laid out the one titled so. */
+    static View bannerOnScreen(Activity discover, String title) {
         ViewPager pager = discover.findViewById(R.id.index_header_pager);
         View[] shown = new View[1];
         waitUntil(() -> {
-            // lets the pager's smooth scroll to the first banner run on the looper's clock
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            // lets the pager's smooth scroll (and the banners' rotation) run on the looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            shown[0] = null;
             for (int i = 0; i < pager.getChildCount(); i++) {
                 View banner = pager.getChildAt(i);
                 if (banner.getWidth() > 0 && banner.getLeft() == pager.getScrollX()) {
                     shown[0] = banner;
                 }
             }
-            return shown[0] != null;
+            return shown[0] != null && title.equals(text(discover, R.id.recommend_banner_title));
         });
         return shown[0];
     }

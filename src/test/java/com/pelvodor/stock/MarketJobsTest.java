@@ -250,16 +250,10 @@ public class MarketJobsTest extends AppFlow {
         String[][] sorts = {{"choose_self_stock_deal_number", "2"}, {"choose_self_stock_deal_number", "-2"},
                 {"choose_self_stock_now", "3"}, {"choose_self_stock_now", "-3"}};
         for (String[] sort : sorts) {
-            List<String> before = watchRows(choose);
             choose.findViewById(choose.getResources().getIdentifier(sort[0], "id", choose.getPackageName())).performClick();
-            waitUntil(() -> watchRows(choose) != before && !watchRows(choose).isEmpty());
             int column = Math.abs(Integer.parseInt(sort[1]));
-            List<String> shown = watchRows(choose);
-            for (int k = 1; k < shown.size(); k++) {
-                double a = number(shown.get(k - 1).split("\\|")[column]);
-                double b = number(shown.get(k).split("\\|")[column]);
-                assertTrue(sort[0] + " " + shown, sort[1].startsWith("-") ? a <= b : a >= b);
-            }
+            // the list is reloaded, then shown in the column's order
+            waitUntil(() -> sortedBy(watchRows(choose), column, sort[1].startsWith("-")));
         }
         choose.findViewById(R.id.choose_self_stock_code).performClick();
         waitUntil(() -> "[600988, 600966, 300956, 600915]".equals(codes(watchRows(choose)).toString()));
@@ -483,6 +477,18 @@ public class MarketJobsTest extends AppFlow {
 
     private static List<String> ptrRows(Activity a, int id) {
         return rows(((PullToRefreshListView) a.findViewById(id)).getRefreshableView());
+    }
+
+    /** Whether all four rows stand in the order of that column, ascending or descending. */
+    private static boolean sortedBy(List<String> rows, int column, boolean ascending) {
+        for (int k = 1; k < rows.size(); k++) {
+            double a = number(rows.get(k - 1).split("\\|")[column]);
+            double b = number(rows.get(k).split("\\|")[column]);
+            if (ascending ? a > b : a < b) {
+                return false;
+            }
+        }
+        return rows.size() == 4;
     }
 
     private static List<String> watchRows(ChooseFragment choose) {

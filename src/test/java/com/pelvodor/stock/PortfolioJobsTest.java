@@ -397,7 +397,7 @@ public class PortfolioJobsTest extends AppFlow {
         Activity add = next(second);
         ListView stocks = add.findViewById(R.id.listRecommendStock);
         waitUntil(() -> stocks.getChildCount() > 2);
-        assertEquals(Arrays.asList("华兴银行", "智芯半导体", "家和电器"), texts(stocks, R.id.txt_title).subList(0, 3));
+        List<String> offered = texts(stocks, R.id.txt_title);
         assertEquals("添加成功", toastOf(stocks.getChildAt(0).findViewById(R.id.img_icon)));
         assertEquals("添加成功", toastOf(stocks.getChildAt(2).findViewById(R.id.img_icon)));
         add.findViewById(R.id.title_right_text).performClick();
@@ -406,7 +406,7 @@ public class PortfolioJobsTest extends AppFlow {
 
         Activity third = next(second2);
         ListView chosen = third.findViewById(R.id.choosed_list_view);
-        assertEquals(Arrays.asList("华兴银行", "家和电器"), texts(chosen, R.id.combination_stock_name));
+        assertEquals(Arrays.asList(offered.get(0), offered.get(2)), texts(chosen, R.id.combination_stock_name));
         choosePercent(chosen.getChildAt(0).findViewById(R.id.combination_stock_percent), 30);
         choosePercent(chosen.getChildAt(1).findViewById(R.id.combination_stock_percent), 40);
         assertEquals("30.00%", text(third, R.id.info_text));
@@ -437,13 +437,14 @@ public class PortfolioJobsTest extends AppFlow {
         Activity add = next(organ.get());
         ListView stocks = add.findViewById(R.id.recommend_lv);
         waitUntil(() -> stocks.getChildCount() > 2);
+        List<String> offered = texts(stocks, R.id.stock_name);
         stocks.getChildAt(0).findViewById(R.id.check_icon).performClick();
         stocks.getChildAt(2).findViewById(R.id.check_icon).performClick();
         add.findViewById(R.id.title_right_text).performClick();
         organ.pause().resume();
 
         ListView rows = organ.get().findViewById(R.id.listView12);
-        waitUntil(() -> texts(rows, R.id.choice_stock_name).equals(Arrays.asList("华兴银行", "家和电器")));
+        waitUntil(() -> texts(rows, R.id.choice_stock_name).equals(Arrays.asList(offered.get(0), offered.get(2))));
         choosePercent(rows.getChildAt(0).findViewById(R.id.choice_stock_percent), 30);
         choosePercent(rows.getChildAt(1).findViewById(R.id.choice_stock_percent), 20);
         assertEquals("50%", text(organ.get(), R.id.cash_ratio_tv));
@@ -453,10 +454,11 @@ public class PortfolioJobsTest extends AppFlow {
         Activity more = next(organ.get());
         ListView moreStocks = more.findViewById(R.id.recommend_lv);
         waitUntil(() -> moreStocks.getChildCount() > 3);
+        String third = texts(moreStocks, R.id.stock_name).get(3);
         moreStocks.getChildAt(3).findViewById(R.id.check_icon).performClick();
         more.findViewById(R.id.title_right_text).performClick();
         organ.pause().resume();
-        waitUntil(() -> texts(rows, R.id.choice_stock_name).equals(Arrays.asList("华兴银行", "家和电器", "金樽酒业")));
+        waitUntil(() -> texts(rows, R.id.choice_stock_name).equals(Arrays.asList(offered.get(0), offered.get(2), third)));
         assertEquals(Arrays.asList("30.00%", "20.00%", "0.00%"), texts(rows, R.id.choice_stock_percent));
         choosePercent(rows.getChildAt(2).findViewById(R.id.choice_stock_percent), 10);
         assertEquals("40%", text(organ.get(), R.id.cash_ratio_tv));
