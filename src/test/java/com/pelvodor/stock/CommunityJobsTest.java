@@ -231,7 +231,7 @@ public class CommunityJobsTest extends AppFlow {
         topic.findViewById(R.id.image_avatar).performClick();
         PersinalCenterActivity person = next(topic);
         Button follow = person.findViewById(R.id.follow_imagebutton);
-        waitUntil(() -> "关注他".equals(follow.getText().toString()));
+        waitUntil(() -> "明德资本".equals(text(person, R.id.status)) && "关注他".equals(follow.getText().toString()));
 
         follow.performClick();
         waitUntil(() -> "已关注".equals(follow.getText().toString()));
@@ -506,7 +506,7 @@ public class CommunityJobsTest extends AppFlow {
         waitUntil(() -> MyApplication.cachedUserInfo.name.equals(text(my, R.id.username_text)));
         my.findViewById(R.id.personal_layout).performClick();
         PersinalCenterActivity own = next(my);
-        waitUntil(() -> "关注他".equals(((Button) own.findViewById(R.id.follow_imagebutton)).getText().toString()));
+        waitUntil(() -> MyApplication.cachedUserInfo.name.equals(text(own, R.id.status)));
         return own;
     }
 

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.activity.activity.MainActivity;
 import com.pelvodor.stock.activity.activity.buy.BannerActivity;
 import com.pelvodor.stock.activity.activity.buy.CombinationDataActivity;
@@ -543,6 +544,7 @@ public class PortfolioJobsTest extends AppFlow {
     public void j38MyPortfoliosListOwnPortfoliosAndBackReturnsToTheMyTab() {
         MainActivity main = logIn("13800000007", "123456");
         Activity mine = openTab(main, R.id.tab_mine_rl);
+        waitUntil(() -> MyApplication.pendingUserInfo != null);
         mine.findViewById(R.id.group).performClick();
         MyGroupActivity my = next(mine);
         ListView list = my.findViewById(R.id.list_view);

@@ -102,7 +102,7 @@ public class ApiClient {
     }
 
     /**
-     * 使用另一 user-agent 的 get 请求
+     * 使用另一 user-agent 的 delete 请求 (只用于取消关注、删除自选)
      */
     public void getWithHeaders(String path,RequestParams params,ResultCallback callback){
         sendGetWithHeaders(path,params,new HeaderResponseHandler(this,callback));
@@ -116,7 +116,7 @@ public class ApiClient {
     }
 
     /**
-     * 公共行情请求 (例牌指数), 与其他调用处一样使用 post
+     * 公共行情请求 (基准指数), 与其他调用处一样使用 post
      */
     public void getPublic(String path,RequestParams params,ResultCallback callback){
         sendPost(path,params,new PostResponseHandler(this,callback));
