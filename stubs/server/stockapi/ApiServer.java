@@ -1,3 +1,4 @@
+/* Stand-in for the app's HTTP API, which has no server here: the three ports and the routing. */
 package stockapi;
 
 import com.google.gson.Gson;

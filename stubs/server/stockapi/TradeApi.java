@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's HTTP API, which has no server here (see ApiServer). */
 package stockapi;
 
 import com.google.gson.JsonArray;
