@@ -149,7 +149,7 @@ public class CommunityJobsTest extends AppFlow {
 
         String title = "银行与券商 " + System.nanoTime();
         type(publish, R.id.title, title);
-        assertEquals("@金石证券研究所 $江城银行(SZ600929)$ ", text(publish, R.id.content));
+        assertEquals("@金石证券研究所 $江城银行(SH600929)$ ", text(publish, R.id.content));
         publish.findViewById(R.id.submit).performClick();
         waitUntil(publish::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -160,7 +160,7 @@ public class CommunityJobsTest extends AppFlow {
         clickRow(list, 1);
         TopicActivity topic = next(feed);
         waitUntil(() -> title.equals(text(topic, R.id.topic_date)));
-        assertEquals("@金石证券研究所 $江城银行(SZ600929)$", text(topic, R.id.content_spantext).trim());
+        assertEquals("@金石证券研究所 $江城银行(SH600929)$", text(topic, R.id.content_spantext).trim());
     }
 
     /** J48: an anonymous comment on a topic with an @user, a $stock$ and a face; the topic lists it. */
@@ -189,7 +189,7 @@ public class CommunityJobsTest extends AppFlow {
         GridView faces = (GridView) ((ViewPager) write.findViewById(R.id.emotion_pager)).getChildAt(0);
         clickRow(faces, 2);
         String written = text(write, R.id.input_edit);
-        assertTrue(written, written.matches("@明德资本 \\$华兴银行\\(SZ600915\\)\\$ #\\[face/png/[^\\]]+\\.png]#"));
+        assertTrue(written, written.matches("@明德资本 \\$华兴银行\\(SH600915\\)\\$ #\\[face/png/[^\\]]+\\.png]#"));
 
         write.findViewById(R.id.send_button).performClick();
         waitUntil(write::isFinishing);

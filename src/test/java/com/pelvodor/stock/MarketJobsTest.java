@@ -274,7 +274,7 @@ public class MarketJobsTest extends AppFlow {
         choose.findViewById(R.id.header_center).performClick();
         Intent index = shadowOf(choose).getNextStartedActivity();
         assertEquals("399001", index.getStringExtra("code"));
-        assertEquals("2", index.getStringExtra("market"));
+        assertEquals("1", index.getStringExtra("market"));
     }
 
     /** J24: the Choose tab's search finds stocks (adding two) and portfolios; an unknown name finds nothing. */

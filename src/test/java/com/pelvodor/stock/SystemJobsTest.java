@@ -231,7 +231,7 @@ public class SystemJobsTest extends AppFlow {
         Spanned spans = (Spanned) content.getText();
         ClickableSpan[] links = spans.getSpans(0, spans.length(), ClickableSpan.class);
         assertEquals(2, links.length);
-        assertEquals("$华兴银行(SZ600915)$", spans.subSequence(spans.getSpanStart(links[0]), spans.getSpanEnd(links[0])).toString());
+        assertEquals("$华兴银行(SH600915)$", spans.subSequence(spans.getSpanStart(links[0]), spans.getSpanEnd(links[0])).toString());
         assertEquals("@明德资本", spans.subSequence(spans.getSpanStart(links[1]), spans.getSpanEnd(links[1])).toString());
 
         links[0].onClick(content);
@@ -239,7 +239,7 @@ public class SystemJobsTest extends AppFlow {
         Intent stock = shadowOf(topic).getNextStartedActivity();
         assertEquals(SingleStockActivity.class.getName(), stock.getComponent().getClassName());
         assertEquals("600915", stock.getStringExtra("code"));
-        assertEquals("1", stock.getStringExtra("market"));
+        assertEquals("2", stock.getStringExtra("market"));
         links[1].onClick(content);
         PersinalCenterActivity user = awaitNext(topic);
         waitUntil(() -> "明德资本".equals(textOrNull(user, R.id.status)));
@@ -248,7 +248,7 @@ public class SystemJobsTest extends AppFlow {
         TopicActivity html = openTopic(1);
         WebView web = html.findViewById(R.id.webView);
         assertEquals(View.VISIBLE, web.getVisibility());
-        tap(web, "http://www.quotes.example/stock?mkt=1&code=600915");
+        tap(web, "http://www.quotes.example/stock?mkt=2&code=600915");
         Intent quote = shadowOf(html).getNextStartedActivity();
         assertEquals(SingleStockActivity.class.getName(), quote.getComponent().getClassName());
         assertEquals("600915", quote.getStringExtra("code"));

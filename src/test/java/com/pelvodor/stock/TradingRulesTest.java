@@ -25,7 +25,7 @@ public class TradingRulesTest extends AppFlow {
     @Test
     public void orderFormChecks() {
         logIn(signUp(), "123456");
-        SimulationBuyActivity buy = open("buy", "600915", "1", "华兴银行", "600915", 0);
+        SimulationBuyActivity buy = open("buy", "600915", "2", "华兴银行", "600915", 0);
         int buyable = Integer.parseInt(text(buy, R.id.stock_buy_number).replaceAll("\\D", ""));
         assertEquals((int) (1000000 / Double.parseDouble(text(buy, R.id.stock_now_et)) / 100) * 100, buyable);
         buy.findViewById(R.id.stock_click_tv1).performClick();
@@ -39,7 +39,7 @@ public class TradingRulesTest extends AppFlow {
         assertToast(buy, "100", "6.91", "买入委托价要小于等于涨停，大于等于跌停");
         assertEquals("3.价格： --", text(order(buy, "100", null), R.id.buy_sale_price));
 
-        SimulationBuyActivity sell = open("sale", "600915", "1", "华兴银行", "600915", 500);
+        SimulationBuyActivity sell = open("sale", "600915", "2", "华兴银行", "600915", 500);
         assertEquals("可卖500股", text(sell, R.id.stock_buy_number));
         sell.findViewById(R.id.stock_click_tv3).performClick();
         assertEquals("500", text(sell, R.id.stock_number));
@@ -51,7 +51,7 @@ public class TradingRulesTest extends AppFlow {
     @Test
     public void tradeReplyCodes() {
         logIn(signUp(), "123456");
-        SimulationBuyActivity buy = open("buy", "600915", "1", "华兴银行", "600915", 0);
+        SimulationBuyActivity buy = open("buy", "600915", "2", "华兴银行", "600915", 0);
         // 全部 at the market leaves no room for the commission: the server refuses the order
         buy.findViewById(R.id.stock_click_tv3).performClick();
         ShadowToast.reset();
@@ -62,13 +62,13 @@ public class TradingRulesTest extends AppFlow {
         awaitToast("虚拟交易价格类型不存在");
 
         // a sell screen still offering shares the account no longer holds
-        SimulationBuyActivity sell = open("sale", "600915", "1", "华兴银行", "600915", 500);
+        SimulationBuyActivity sell = open("sale", "600915", "2", "华兴银行", "600915", 500);
         order(sell, "100", null).findViewById(R.id.buy_sale_buy).performClick();
         awaitToast("虚拟委托失败");
         assertFalse(sell.isFinishing());
         sell.submitSellOrder("limit", 100, 7.77f);
         awaitToast("虚拟委托类型不正确");
-        SimulationBuyActivity index = open("sale", "000001", "1", "上证指数", "1000001", 100);
+        SimulationBuyActivity index = open("sale", "000001", "2", "上证指数", "1000001", 100);
         index.submitSellOrder("market", 100, 0f);
         awaitToast("证券不正确");
     }
