@@ -21,8 +21,9 @@ class TiaocangOrganCreateCallback implements ResultCallback {
         // TiaoCangFinishListener is registered, TiaoCangActivity closes as well. Opened straight
         // from CombinationDataActivity, no TiaoCangActivity has registered one.
         activity.finish();
-        if (TiaocangOrganActivity.callback != null)
+        if (TiaocangOrganActivity.callback != null) {
             TiaocangOrganActivity.callback.onLoadingChanged(true);
+        }
         return false;
     }
 
