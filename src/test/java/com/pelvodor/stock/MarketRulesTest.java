@@ -7,21 +7,27 @@ import static com.pelvodor.stock.MarketJobsTest.live;
 import static com.pelvodor.stock.MarketJobsTest.openStock;
 import static com.pelvodor.stock.MarketJobsTest.rows;
 import static com.pelvodor.stock.MarketJobsTest.text;
+import static com.pelvodor.stock.MarketJobsTest.watchlist;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvodor.stock.activity.activity.MainActivity;
 import com.pelvodor.stock.activity.activity.buy.AllSearchActivity;
+import com.pelvodor.stock.activity.activity.choose.ChooseActivity;
 import com.pelvodor.stock.activity.activity.choose.NewsTopticActivity;
 import com.pelvodor.stock.activity.activity.choose.SingleStockActivity;
 import com.pelvodor.stock.activity.fragment.BuyFragment;
+import com.pelvodor.stock.activity.fragment.ChooseFragment;
 import com.pelvodor.stock.view.KLinePoint;
 
 import org.json.JSONObject;
@@ -33,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Rules and error paths the market jobs (J19, J20, J22, J25) rest on. */
+/** Rules and error paths the market jobs (J19, J20, J22, J24, J25) rest on. */
 public class MarketRulesTest extends AppFlow {
 
     /**
@@ -98,26 +104,47 @@ public class MarketRulesTest extends AppFlow {
         live(() -> "加入自选失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J25: a section's 更多 asks for ten more rows each time, until it passes the total: then "no more". */
+    /** J25: 更多 loads the rest of a section while some are not shown, and says "no more" only then. */
     @Test
     public void searchSectionPaging() {
         BuyFragment buy = openTab(logIn("13800000007", "123456"), R.id.tab_buy_rl);
         buy.findViewById(R.id.allsearch_txt).performClick();
         AllSearchActivity search = next(buy);
-        ((EditText) search.findViewById(R.id.etSearch)).setText("0");
+        ((EditText) search.findViewById(R.id.etSearch)).setText("60");
         waitUntil(() -> rows(search, R.id.listStock).size() == 5);
-        int shown = 5;
-        for (int tries = 0; !"没有更多股票了".equals(ShadowToast.getTextOfLatestToast()); tries++) {
-            assertTrue(tries < 6);
-            int before = shown;
-            search.findViewById(R.id.llStock).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            waitUntil(() -> rows(search, R.id.listStock).size() > before
-                    || "没有更多股票了".equals(ShadowToast.getTextOfLatestToast()));
-            shown = rows(search, R.id.listStock).size();
-            assertTrue(shown == before || shown == before + 10 || shown > before && shown < before + 10);
+        search.findViewById(R.id.llStock).performClick();
+        waitUntil(() -> rows(search, R.id.listStock).size() == 11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        search.findViewById(R.id.llStock).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("没有更多股票了", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J24 and J25: after a row adds its stock, the same row of the next search adds the stock it then shows. */
+    @Test
+    public void nextSearchRowAdds() {
+        MainActivity main = logIn(signUp(), "123456");
+        ChooseFragment choose = openTab(main, R.id.tab_choose_rl);
+        choose.findViewById(R.id.stock_recommend).performClick();
+        choose.findViewById(R.id.title_right_img).performClick();
+        ChooseActivity stocks = next(choose);
+        waitUntil(() -> rows(stocks, R.id.list_view).size() == 20);
+        addFromRow(stocks, R.id.search_input, R.id.list_view, R.id.check_box, 3, "银行", "60");
+        BuyFragment buy = openTab(main, R.id.tab_buy_rl);
+        buy.findViewById(R.id.allsearch_txt).performClick();
+        addFromRow(next(buy), R.id.etSearch, R.id.listStock, R.id.img_icon, 1, "证券", "30");
+        assertEquals(4, watchlist(buy).size());
+    }
+
+    private static void addFromRow(Activity screen, int input, int list, int icon, int row, String... keywords) {
+        for (String keyword : keywords) {
+            ((EditText) screen.findViewById(input)).setText(keyword);
+            waitUntil(() -> rows(screen, list).size() > row && rows(screen, list).stream().allMatch(r -> r.contains(keyword)));
+            ((ListView) screen.findViewById(list)).getChildAt(row).findViewById(icon).performClick();
+            waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
         }
-        assertTrue(shown > 15);
     }
 
     private static double number(View parent, int id) {

@@ -27,8 +27,8 @@ public class StockChooseAdapter extends BaseAdapter {
     List<Integer> ids;
     public boolean checked = true;
     /**
-     * Receives one entry per getView call. true means a click adds the stock; false means a click
-     * removes it.
+     * One entry per row, set when the row is bound. true means a click adds the stock; false means
+     * a click removes it.
      */
     List<Boolean> checkedStates;
 
@@ -104,16 +104,17 @@ public class StockChooseAdapter extends BaseAdapter {
         DebugLog.logVerbose("=====pos", "" + position);
         // Any nonzero choosed value shows the added state and records false, so a click on this
         // row removes the stock.
+        while (checkedStates.size() <= position) checkedStates.add(true);
         if (stock.choosed != 0) {
             holder.valueView.setVisibility(View.VISIBLE);
             holder.imageView.setImageResource(R.drawable.add_complete);
             this.checked = false;
-            checkedStates.add(checked);
+            checkedStates.set(position, checked);
         } else {
             holder.valueView.setVisibility(View.INVISIBLE);
             holder.imageView.setImageResource(R.drawable.add_origin);
             this.checked = true;
-            checkedStates.add(checked);
+            checkedStates.set(position, checked);
         }
 
         // The listener captures position, which it uses as the index into ids and checkedStates.

@@ -64,19 +64,20 @@ public class StockChooseAdapter extends LoadMoreAdapter<AddRecommendGroup.getSto
         viewHolder.subtitleView.setText(data.code);
         DebugLog.logVerbose("=====pos",""+position);
         // choosed true shows the count and one icon; false hides the count and shows the other.
-        // checkStates gains one entry per bind, so its size counts bindings, not rows.
+        // checkStates holds one entry per row, set from the stock that row shows.
+        while (checkStates.size() <= position) checkStates.add(true);
         if (data.choosed==true){
             viewHolder.countView.setVisibility(View.VISIBLE);
             viewHolder.iconView.setImageResource(R.drawable.ico_dropdown);
             // checked ends up holding the state of the row bound last.
             checked=false;
-            checkStates.add(checked);
+            checkStates.set(position, checked);
         }
         else if (data.choosed==false){
             viewHolder.countView.setVisibility(View.INVISIBLE);
             viewHolder.iconView.setImageResource(R.drawable.investment_alanlyst_choged);
             checked=true;
-            checkStates.add(checked);
+            checkStates.set(position, checked);
         }
         // A fresh listener per bind carries the current position and holder, so a recycled row
         // reports the position it now shows.

@@ -198,8 +198,9 @@ public class AllSearchActivity extends BaseActivity implements View.OnClickListe
     /**
      * A header click asks for a larger first page rather than the next page. It always uses offset
      * 0 with the grown limit, so the whole section is replaced. For example, with 5 shown, a click
-     * asks for 15 items. If 15 exceeds that section's total count, a "no more" toast is posted
-     * after 1 s instead of a request. A click on etSearch also lands here and matches no case.
+     * asks for 15 items. Once the size asked before already covers the section's total count, a
+     * "no more" toast is posted after 1 s instead of a request. A click on etSearch also lands
+     * here and matches no case.
      */
     @Override
     public void onClick(View v) {
@@ -210,7 +211,7 @@ public class AllSearchActivity extends BaseActivity implements View.OnClickListe
                 // searchType.
                 if (info != null) {
                     pageSizeStock += 10;
-                    if (pageSizeStock > info.stockpaged.count) {
+                    if (pageSizeStock - 10 >= info.stockpaged.count) {
                         listStock.postDelayed(new NoMoreStockToast(this), 1000);
                     } else {
                         searchRemote(etSearch.getText().toString(), pageSizeStock, offset);
@@ -221,7 +222,7 @@ public class AllSearchActivity extends BaseActivity implements View.OnClickListe
                 searchType = "team";
                 if (info != null) {
                     pageSizePortfolio += 10;
-                    if (pageSizePortfolio > info.portfoliopaged.count) {
+                    if (pageSizePortfolio - 10 >= info.portfoliopaged.count) {
                         listPortfolio.postDelayed(new NoMoreCombinationToast(this), 1000);
                     } else {
                         searchRemote(etSearch.getText().toString(), pageSizePortfolio, offset);
@@ -232,7 +233,7 @@ public class AllSearchActivity extends BaseActivity implements View.OnClickListe
                 searchType = "toptic";
                 if (info != null) {
                     pageSizeTopic += 10;
-                    if (pageSizeTopic > info.topicpaged.count) {
+                    if (pageSizeTopic - 10 >= info.topicpaged.count) {
                         listTopic.postDelayed(new NoMoreTopicToast(this), 1000);
                     } else {
                         searchRemote(etSearch.getText().toString(), pageSizeTopic, offset);
@@ -243,7 +244,7 @@ public class AllSearchActivity extends BaseActivity implements View.OnClickListe
                 searchType = "people";
                 if (info != null) {
                     pageSizeUser += 10;
-                    if (pageSizeUser > info.userpaged.count) {
+                    if (pageSizeUser - 10 >= info.userpaged.count) {
                         listUser.postDelayed(new NoMoreUserToast(this), 1000);
                     } else {
                         searchRemote(etSearch.getText().toString(), pageSizeUser, offset);
