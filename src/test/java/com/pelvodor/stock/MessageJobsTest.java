@@ -5,11 +5,13 @@ import static com.pelvodor.stock.TradingJobsTest.click;
 import static com.pelvodor.stock.TradingJobsTest.shown;
 import static com.pelvodor.stock.TradingJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +28,9 @@ import com.pelvodor.stock.activity.activity.my.LoginNextActivity;
 import com.pelvodor.stock.activity.activity.my.PersinalCenterActivity;
 import com.pelvodor.stock.activity.activity.my.SimulatedTradeActivity;
 import com.pelvodor.stock.activity.fragment.MsgFragment;
+import com.pelvodor.stock.receiver.TestActivity;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Issue 15, J60-J65: the conversation list and what each kind of row opens. */
+/** Issue 15, J60-J65 and J69: the conversation list, what each kind of row opens, and pushes. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class MessageJobsTest extends AppFlow {
 
@@ -161,6 +166,34 @@ public class MessageJobsTest extends AppFlow {
         TodayTopicActivity topic = openRow(msg.get(), "今日话题");
         assertTrue(topic.isFinishing());
         assertEquals("tabDiscover", main.getTabHost().getCurrentTabTag());
+    }
+
+    /**
+     * J69: a push, as the push service broadcasts it, reloads the open 消息 tab (a chat started in
+     * between shows); opening its notification shows its title and content.
+     */
+    @Test
+    public void pushReloadsMessagesAndOpens() {
+        String a = signUp();
+        logIn(a, "123456");
+        String aId = MyApplication.cachedUserInfo.id;
+        ActivityController<MsgFragment> msg = msgTab(logInHere(signUp()).get());
+        say(startChat(aId), "有新消息吗");
+        assertFalse(shown(msg.get()).contains(name(a)));
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED);
+        waitUntil(() -> shown(msg.get()).contains(name(a)));
+
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TestActivity.class.getName(), open.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(TestActivity.class, open).setup().get();
+        assertTrue(shown(shown).contains("Title : 股价提醒  Content : 智芯半导体涨超 5%"));
+    }
+
+    private static void push(String action) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action).addCategory("com.pelvodor.stock")
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "股价提醒").putExtra(JPushInterface.EXTRA_ALERT, "智芯半导体涨超 5%"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---- helpers, shared with MessageRulesTest ----------------------------------------------
