@@ -308,9 +308,13 @@ public class AccountJobsTest extends AppFlow {
         type(emailBind, R.id.et_email_code, code(email));
         emailBind.findViewById(R.id.btn_email_bind).performClick();
         toast("绑定成功");
-        assertTrue(awaitNext(emailBind) instanceof MySettingActivity);
-        AccountBindActivity again = open(settings(mobile), R.id.ac_bind_textview);
-        assertEquals(email, text(again, R.id.bind_account_email_text));
+        // 账号绑定 shows it at once, and after a fresh start, which reads the saved user
+        MySettingActivity settings = awaitNext(emailBind);
+        assertEquals(email, text(open(settings, R.id.ac_bind_textview), R.id.bind_account_email_text));
+        freshApp();
+        MyFragment my = openTab(awaitNext(Robolectric.setupActivity(LoginActivity.class)), R.id.tab_mine_rl);
+        waitUntil(() -> MyApplication.pendingUserInfo != null);
+        assertEquals(email, text(open(open(my, R.id.setting), R.id.ac_bind_textview), R.id.bind_account_email_text));
     }
 
     @Test

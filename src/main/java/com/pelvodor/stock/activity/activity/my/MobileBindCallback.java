@@ -2,9 +2,13 @@ package com.pelvodor.stock.activity.activity.my;
 
 import android.content.Intent;
 
+import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.callback.ResultCallback;
+import com.pelvodor.stock.model.UserInfo;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DebugLog;
+import com.pelvodor.stock.util.JsonTools;
+import com.pelvodor.stock.util.SharedPrefsUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,13 +51,16 @@ class MobileBindCallback implements ResultCallback {
     }
 
     /**
-     * On success MySettingActivity opens while this screen stays on the back stack. Always returns
-     * false.
+     * On success the reply replaces the cached user and its saved copy under SP_USER_INFO, so the
+     * bind rows show the new number, and MySettingActivity opens while this screen stays on the
+     * back stack. Always returns false.
      */
     @Override
     public boolean onResult(int resultCode, String data, String err_msg) {
         if (resultCode == 0) {
             CommonUtil.showToast(activity.context, "绑定成功");
+            MyApplication.cachedUserInfo = JsonTools.fromJson(data, UserInfo.class);
+            SharedPrefsUtil.putPref(activity.context, "SP_USER_INFO", data);
             activity.startActivity(new Intent(activity.context, MySettingActivity.class));
         } else {
             CommonUtil.showToast(activity.context, err_msg);
