@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,18 +23,20 @@ import com.pelvodor.stock.activity.activity.buy.AllSearchActivity;
 import com.pelvodor.stock.activity.activity.choose.NewsTopticActivity;
 import com.pelvodor.stock.activity.activity.choose.SingleStockActivity;
 import com.pelvodor.stock.activity.fragment.BuyFragment;
+import com.pelvodor.stock.activity.fragment.ChooseFragment;
 import com.pelvodor.stock.view.KLinePoint;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 
-/** Rules and error paths the market jobs (J19, J20, J22, J25) rest on. */
+/** Rules and error paths the market jobs (J18, J19, J20, J22, J25) rest on. */
 public class MarketRulesTest extends AppFlow {
 
     /**
@@ -118,6 +121,21 @@ public class MarketRulesTest extends AppFlow {
             assertTrue(shown == before || shown == before + 10 || shown > before && shown < before + 10);
         }
         assertTrue(shown > 15);
+    }
+
+    /** J18: each cell of the Choose tab's sector grid shows its leader's whole name, and its change on one line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sectorCellsShowTheLeaderName() {
+        ChooseFragment choose = openTab(logIn("13800000007", "123456"), R.id.tab_choose_rl);
+        choose.findViewById(R.id.fund_recmmend).performClick();
+        waitUntil(() -> rows(choose, R.id.plate_grid).size() == 6);
+        ViewGroup grid = choose.findViewById(R.id.plate_grid);
+        for (int i = 0; i < 6; i++) {
+            TextView name = grid.getChildAt(i).findViewById(R.id.tv_top_name);
+            assertTrue(name.getText() + "", name.getWidth() >= name.getPaint().measureText(name.getText().toString()));
+            assertEquals(1, ((TextView) grid.getChildAt(i).findViewById(R.id.tv_top_change)).getLineCount());
+        }
     }
 
     private static double number(View parent, int id) {
