@@ -16,12 +16,14 @@ import android.widget.TextView;
 
 import com.pelvodor.stock.activity.activity.MainActivity;
 import com.pelvodor.stock.activity.activity.buy.CombinationDataActivity;
+import com.pelvodor.stock.activity.activity.choose.SingleStockActivity;
 import com.pelvodor.stock.activity.activity.discover.TopicActivity;
 import com.pelvodor.stock.activity.activity.my.PersinalCenterActivity;
 import com.pelvodor.stock.util.TextSpanHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +68,16 @@ public class SystemRulesTest extends AppFlow {
         // an image request with broken data opens nothing
         SystemJobsTest.tap(web, "ima-api:action=showImage&data={index:");
         assertNull(shadowOf(topic).getNextStartedActivity());
+    }
+
+    /** J71: the router reads a stock link's code as a number, and the stock screen still finds 002958 by it. */
+    @Test
+    public void stockLinkWithLeadingZerosOpensTheStock() {
+        TopicActivity topic = SystemJobsTest.openTopic(1);
+        ShadowChoreographer.setPaused(true);
+        SystemJobsTest.tap(topic.findViewById(R.id.webView), "http://www.quotes.example/stock?mkt=1&code=002958");
+        SingleStockActivity stock = next(topic);
+        waitUntil(() -> "优品食品".equals(SystemJobsTest.text(stock, R.id.stock_name_tv)));
     }
 
     /** "以后再说" (a raw string id) closes the offer; nothing is downloaded or installed. */
