@@ -69,6 +69,7 @@ final class SocialApi {
             t.created = store.now();
             t.cover = store.defaultCover;
             store.topics.put(t.id, t);
+            store.coin(me, 10, "发布话题", "task");
             store.trend(me, "topic", t.id, t.title, t.content, o("title", t.title));
             mentions(me, t.content, "在话题《" + t.title + "》中提到了你");
             return store.topicJson(t, me, true);

@@ -113,7 +113,7 @@ final class Store {
 
     static final class Coin {
         int id, user, number, balance;
-        /** type: income or expend; kind: what earned or spent it (reward, invite), or null. */
+        /** type: income or expend; kind: what earned or spent it (reward, invite, task), or null. */
         String type, kind, explain;
         long created;
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,12 +13,14 @@ import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvodor.stock.activity.activity.MainActivity;
 import com.pelvodor.stock.activity.activity.buy.CombinationDataActivity;
 import com.pelvodor.stock.activity.activity.choose.SingleStockActivity;
 import com.pelvodor.stock.activity.activity.discover.TopicActivity;
+import com.pelvodor.stock.activity.activity.my.MyBalanceActivity;
 import com.pelvodor.stock.activity.activity.my.PersinalCenterActivity;
 import com.pelvodor.stock.util.TextSpanHelper;
 
@@ -29,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Issue 16: the rules and error paths under the mention links, the link router and the update offer. */
+/** Issue 16: the rules and error paths under the mention links, the link router, the update offer and the coin tasks. */
 public class SystemRulesTest extends AppFlow {
 
     /** A mention that names no stock code, and mentions the server cannot find, only explain themselves. */
@@ -78,6 +81,27 @@ public class SystemRulesTest extends AppFlow {
         SystemJobsTest.tap(topic.findViewById(R.id.webView), "http://www.quotes.example/stock?mkt=1&code=002958");
         SingleStockActivity stock = next(topic);
         waitUntil(() -> "优品食品".equals(SystemJobsTest.text(stock, R.id.stock_name_tv)));
+    }
+
+    /** J66: a topic published from 金币任务 earns the 发布话题 task's coins, which 我的金币 lists. */
+    @Test
+    public void publishingATopicEarnsItsTaskCoins() {
+        Activity my = SystemJobsTest.myTab(logIn(signUp(), "123456"));
+        my.findViewById(R.id.core_task).performClick();
+        Activity tasks = next(my);
+        tasks.findViewById(R.id.btn_task_publish).performClick();
+        Activity publish = next(tasks);
+        ((TextView) publish.findViewById(R.id.title)).setText("银行股分红");
+        ((TextView) publish.findViewById(R.id.content)).setText("看好银行股分红");
+        publish.findViewById(R.id.submit).performClick();
+        waitUntil(publish::isFinishing);
+        my.findViewById(R.id.my_balance).performClick();
+        MyBalanceActivity balance = next(my);
+        ListView ledger = balance.findViewById(R.id.balance_list_view);
+        waitUntil(() -> ledger.getAdapter().getCount() == 2);
+        assertEquals("发布话题", SystemJobsTest.row(ledger, 0, R.id.coinExplainText));
+        assertEquals("任务", SystemJobsTest.row(ledger, 0, R.id.typeText));
+        assertEquals("110", SystemJobsTest.text(balance, R.id.total_text));
     }
 
     /** "以后再说" (a raw string id) closes the offer; nothing is downloaded or installed. */
