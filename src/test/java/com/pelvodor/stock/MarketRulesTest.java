@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,13 +34,14 @@ import com.pelvodor.stock.view.KLinePoint;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 
-/** Rules and error paths the market jobs (J19, J20, J22, J24, J25) rest on. */
+/** Rules and error paths the market jobs (J18, J19, J20, J22, J24, J25) rest on. */
 public class MarketRulesTest extends AppFlow {
 
     /**
@@ -144,6 +146,21 @@ public class MarketRulesTest extends AppFlow {
             ((ListView) screen.findViewById(list)).getChildAt(row).findViewById(icon).performClick();
             waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
             ShadowToast.reset();
+        }
+    }
+
+    /** J18: each cell of the Choose tab's sector grid shows its leader's whole name, and its change on one line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sectorCellsShowTheLeaderName() {
+        ChooseFragment choose = openTab(logIn("13800000007", "123456"), R.id.tab_choose_rl);
+        choose.findViewById(R.id.fund_recmmend).performClick();
+        waitUntil(() -> rows(choose, R.id.plate_grid).size() == 6);
+        ViewGroup grid = choose.findViewById(R.id.plate_grid);
+        for (int i = 0; i < 6; i++) {
+            TextView name = grid.getChildAt(i).findViewById(R.id.tv_top_name);
+            assertTrue(name.getText() + "", name.getWidth() >= name.getPaint().measureText(name.getText().toString()));
+            assertEquals(1, ((TextView) grid.getChildAt(i).findViewById(R.id.tv_top_change)).getLineCount());
         }
     }
 
