@@ -1,46 +1,21 @@
 package com.pelvodor.stock.activity.adapter2;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.pelvodor.stock.R;
+import com.pelvodor.stock.activity.base.FixedRowsAdapter;
 
 /**
  * Rows of the portfolio buy screen. It has no backing data: every row is the layout as inflated.
  */
-public class CombinationBuyAdapter extends BaseAdapter {
-
-    private Context context;
+public class CombinationBuyAdapter extends FixedRowsAdapter {
 
     public CombinationBuyAdapter(Context context) {
-        this.context = context;
+        super(context, R.layout.item_combination_buy, 3);
     }
 
     @Override
-    public int getCount() {
-        // Always three rows.
-        return 3;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return 0;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_combination_buy, null);
-            convertView.setTag(new Placeholder());
-        }
-        return convertView;
+    protected Object newHolder() {
+        return new Placeholder();
     }
 }

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * A swipe to another page highlights that page's tab.
  */
-class FiveDayCombinationPageChangeListener implements ViewPager.OnPageChangeListener {
+class FiveDayCombinationPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     final FiveDayCombinationActivity activity;
 
@@ -14,15 +14,7 @@ class FiveDayCombinationPageChangeListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
     public void onPageSelected(int position) {
         activity.selectTab(position);
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 }

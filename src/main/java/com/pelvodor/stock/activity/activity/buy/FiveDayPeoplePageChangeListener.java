@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * A swipe to another page highlights that page's tab.
  */
-class FiveDayPeoplePageChangeListener implements ViewPager.OnPageChangeListener {
+class FiveDayPeoplePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     final FiveDayPeopleActivity activity;
 
@@ -14,15 +14,7 @@ class FiveDayPeoplePageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
     public void onPageSelected(int position) {
         activity.selectTab(position);
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
  * A swipe to another page highlights that page's tab and keeps it in currentTab, the page a
  * new day filter reopens.
  */
-class GainGroupPageChangeListener implements ViewPager.OnPageChangeListener {
+class GainGroupPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     final GainGroupCombinationActivity activity;
 
@@ -15,16 +15,8 @@ class GainGroupPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
     public void onPageSelected(int position) {
         activity.currentTab = position;
         activity.selectTab(position);
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 }

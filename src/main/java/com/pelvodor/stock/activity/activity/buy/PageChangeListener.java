@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * A swipe to another page highlights that page's tab.
  */
-class PageChangeListener implements ViewPager.OnPageChangeListener {
+class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     final ThreeDayCombinationActivity activity;
 
@@ -14,15 +14,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
     public void onPageSelected(int position) {
         activity.selectTab(position);
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * Highlights the tab of the page the pager settles on.
  */
-class TabPageChangeListener implements ViewPager.OnPageChangeListener {
+class TabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final StockGameActivity activity;
 
     TabPageChangeListener(StockGameActivity activity) {
@@ -13,15 +13,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
     public void onPageSelected(int position) {
         activity.selectTab(position);
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 }
