@@ -24,7 +24,7 @@ class StockCheckListener implements View.OnClickListener {
         // Toggles from the adapter-wide checked flag, not from checkedStates. switchListener must
         // be set.
         if (owner.checked) {
-            holder.checkIcon.setImageResource(R.mipmap.xjkm_ico_favorite2);
+            holder.checkIcon.setImageResource(R.mipmap.xjkm_ico_checkbox_normal);
             owner.checked = false;
             owner.switchListener.onSwitch(false, position, owner.ids.get(position));
         } else {

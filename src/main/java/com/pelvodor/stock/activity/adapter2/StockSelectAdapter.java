@@ -108,7 +108,7 @@ public class StockSelectAdapter extends BaseAdapter {
             holder.checkIcon.setImageResource(R.mipmap.xjkm_ico_checkbox_checked);
             checked = true;
         } else {
-            holder.checkIcon.setImageResource(R.mipmap.xjkm_ico_favorite2);
+            holder.checkIcon.setImageResource(R.mipmap.xjkm_ico_checkbox_normal);
             checked = false;
         }
 
