@@ -146,6 +146,7 @@ class g {
         // away.
         if (h) {
             c.obtainMessage(2, frame).sendToTarget();
+            e = false;
         } else {
             i previous = g;
             // The new frame becomes current before the old one is posted, so d() never returns a
