@@ -102,7 +102,7 @@ public class AddStockActivity extends BaseActivity {
         }
         // Copies each entry passed under "maps" into this screen's own map, keeping the passed
         // map's iteration order.
-        if (mapData.getMap() != null) {
+        if (mapData != null && mapData.getMap() != null) {
             for (Map.Entry<String, MyCreateSecondList> entry : mapData.getMap().entrySet()) {
                 String key = entry.getKey();
                 MyCreateSecondList value = entry.getValue();
