@@ -1,7 +1,10 @@
 package com.pelvodor.stock.activity.activity.buy;
 
+import android.widget.Toast;
+
 import com.pelvodor.stock.model.AllCommentInfo;
 import com.pelvodor.stock.callback.ResultCallback;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.util.DebugLog;
 import com.pelvodor.stock.util.JsonTools;
 
@@ -18,7 +21,8 @@ class CombinationCommentCallback implements ResultCallback {
   
   @Override
   public void onFailure(int statusCode, String error_msg, Throwable arg3) {
-	  
+	  DebugLog.logVerbose("=============CombinationComment", statusCode + " " + error_msg);
+	  Toast.makeText(activity, Constants.networkError, Toast.LENGTH_SHORT).show();
 	}
   
   @Override
