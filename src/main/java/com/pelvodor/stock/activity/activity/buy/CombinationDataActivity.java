@@ -45,9 +45,11 @@ import com.loopj.android.http.RequestParams;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import net.tsz.afinal.FinalBitmap;
 
@@ -440,6 +442,8 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 
 		// The share text reuses whatever totalRateText currently shows, so it is only meaningful
 		// after bindRates has filled it, e.g. "Name(累计收益：+12.5%)".
+		if(portfolioInfo==null)
+			return;
 		ShareHelper.getInstance(this).setText(portfolioInfo.name + "(累计收益：" + totalRateText.getText().toString()+ ")");
 		ShareHelper.getInstance(this).setTitle(portfolioInfo.name + "(累计收益：" + totalRateText.getText().toString() + ")");
 		ShareHelper.getInstance(this).setUrl("http://share.example:12414/portfolioS/" + portfolioId);
@@ -458,7 +462,7 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 		// Values are rounded by formatting and then parsed back to double, so the formatted string
 		// must be a plain number that Double.parseDouble accepts. For example, nav 1.23456 becomes
 		// "1.2346" and then 1.2346, while 1.2 prints as "1.2" rather than "1.2000".
-		double nav1 = Double.parseDouble(new DecimalFormat("0.0000").format(nav));
+		double nav1 = Double.parseDouble(new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US)).format(nav));
 		// The rates arrive as fractions and are scaled to percent before formatting. For example,
 		// a monthrate of 0.0123 becomes 1.23.
 		double monthrate = Double.parseDouble(NumberFormatter.getInstance().format(monthRate * 100));
@@ -649,6 +653,8 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 			shareText.setTextColor(getResources().getColor(2131493176));
 				// Only the owner can adjust, and only a "normal" portfolio. A "standard" one just
 				// shows a toast.
+				if(ownerId==null)
+					break;
 				if(ownerId.equals(MyApplication.cachedUserInfo.id))
 				{
 					if(portfolioInfo!=null) {
