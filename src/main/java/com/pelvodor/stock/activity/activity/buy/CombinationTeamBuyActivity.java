@@ -194,22 +194,30 @@ public class CombinationTeamBuyActivity extends BaseActivity implements View.OnC
 	}
 
 	/**
-	 * The minus and plus buttons treat quantityEdit as a whole-number multiplier, and
-	 * Integer.parseInt throws unless the field holds one. The minus button never goes below 1.
+	 * The minus and plus buttons treat quantityEdit as a whole-number multiplier, and do
+	 * nothing unless the field holds one. The minus button never goes below 1.
 	 */
 	@Override
 	public void onClick(View v) {
 		int nQuantity = 0;
 		switch (v.getId()) {
 		case R.id.imb_decrease:
-			nQuantity = Integer.parseInt(quantityEdit.getText().toString()) - 1;
+			try {
+				nQuantity = Integer.parseInt(quantityEdit.getText().toString()) - 1;
+			} catch (NumberFormatException e) {
+				break;
+			}
 			if (nQuantity < 1)
 				nQuantity = 1;
 			quantityEdit.setText("" + nQuantity);
 			updateTotal(nQuantity);
 			break;
 		case R.id.imb_increase:
-			nQuantity = Integer.parseInt(quantityEdit.getText().toString()) + 1;
+			try {
+				nQuantity = Integer.parseInt(quantityEdit.getText().toString()) + 1;
+			} catch (NumberFormatException e) {
+				break;
+			}
 			quantityEdit.setText("" + nQuantity);
 			updateTotal(nQuantity);
 			break;
