@@ -36,13 +36,15 @@ class CommentListCallback implements ResultCallback {
 
         activity.commentInfo = JsonTools.fromJson(activity.tag, AllCommentInfo.class);
 
-        activity.comments = activity.commentInfo.comments;
+        if (activity.commentInfo != null) {
+            activity.comments = activity.commentInfo.comments;
 
-        // paged.count is the total number of comments, shown in brackets next to the remark label,
-        // e.g. "(12)".
-        activity.index = activity.commentInfo.paged.count;
+            // paged.count is the total number of comments, shown in brackets next to the remark label,
+            // e.g. "(12)".
+            activity.index = activity.commentInfo.paged.count;
 
-        activity.remarkText.setText("(" + activity.index + ")");
+            activity.remarkText.setText("(" + activity.index + ")");
+        }
 
         if (activity.commentInfo != null) {
             // A short page sets state 2, or state 4 when currentLimit already covers the total. A
