@@ -14,8 +14,13 @@ class CreateCommentCombinationThirdSubmitListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
 
-        if (!"".equals(createCommentCombinationThirdActivity.remarkEdit.getText().toString().trim())) {
-            createCommentCombinationThirdActivity.days = Integer.parseInt(createCommentCombinationThirdActivity.remarkEdit.getText().toString());
+        String daysText = createCommentCombinationThirdActivity.remarkEdit.getText().toString().trim();
+        if (!"".equals(daysText)) {
+            try {
+                createCommentCombinationThirdActivity.days = Integer.parseInt(daysText);
+            } catch (NumberFormatException e) {
+                // not a number: the days chosen with the day buttons stay
+            }
         }
 
         createCommentCombinationThirdActivity.createCombination();
