@@ -37,7 +37,7 @@ public class FirstMakeMoneyPeopleActivity extends BaseFragmentActivity {
     private void initViews() {
         // The title is fixed text and is not read from the intent.
         titleText = (TextView) findViewById(R.id.item_name11);
-        titleText.setText("5天组合");
+        titleText.setText("第一赚钱人");
         // tab text init
         tab0Text = (TextView) findViewById(R.id.day_0);
         tab1Text = (TextView) findViewById(R.id.tab_day_10);
