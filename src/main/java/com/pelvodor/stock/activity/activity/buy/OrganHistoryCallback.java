@@ -26,9 +26,13 @@ class OrganHistoryCallback implements ResultCallback {
     @Override
     public boolean onResult(int i, String s, String s1) {
         DebugLog.logVerbose("==========history", s);
+        OrganHistoryInfo history = JsonTools.fromJson(s, OrganHistoryInfo.class);
+        if (history == null) {
+            return false;
+        }
         activity.returnsList.clear();
 
-        activity.organHistory = JsonTools.fromJson(s, OrganHistoryInfo.class);
+        activity.organHistory = history;
         activity.returnsList.addAll(activity.organHistory.returns);
 
         // Reversed in place before updateDrawData reads it, so the chart shows the list in the
