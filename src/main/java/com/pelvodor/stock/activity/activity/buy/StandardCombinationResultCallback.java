@@ -7,7 +7,6 @@ import com.pelvodor.stock.callback.ResultCallback;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DebugLog;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 // Result callback used by CreateStandardCombinationThirdActivity
@@ -36,8 +35,9 @@ class StandardCombinationResultCallback implements ResultCallback {
             } else {
                 CommonUtil.showToast(createStandardCombinationThirdActivity.context, "组合创建失败");
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            CommonUtil.showToast(createStandardCombinationThirdActivity.context, "组合创建失败");
         }
     }
 
