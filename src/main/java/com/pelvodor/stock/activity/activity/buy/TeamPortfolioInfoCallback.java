@@ -57,7 +57,7 @@ class TeamPortfolioInfoCallback implements ResultCallback {
 
                 // Quantities scale from the smallest ratio. For example, ratios 0.2 and 0.5 give 1
                 // and 2 after truncation, so 100 and 200.
-                float min = Collections.min(temp);
+                float min = temp.isEmpty() ? 0 : Collections.min(temp);
 
                 DebugLog.logVerbose("=====min", min + "");
                 for (int i = 0; i < activity.stocks.size(); i++) {
