@@ -25,7 +25,10 @@ class TeamStockCheckListener implements SwitchListener {
                 value += activity.quantities.get(j) * marginRatio;
             }
         }
-        Integer.parseInt(activity.quantityEdit.getText().toString()); //手数
+        try {
+            Integer.parseInt(activity.quantityEdit.getText().toString()); //手数
+        } catch (NumberFormatException ignored) {
+        }
         activity.totalView.setText(value + "");
     }
 }
