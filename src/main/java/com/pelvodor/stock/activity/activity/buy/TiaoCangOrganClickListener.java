@@ -21,7 +21,7 @@ class TiaoCangOrganClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // userId is dereferenced first, so it must not be null.
-        if (activity.userId.equals(MyApplication.cachedUserInfo.id) || activity.userId.equals("tiaocang")) {
+        if ((MyApplication.cachedUserInfo != null && activity.userId.equals(MyApplication.cachedUserInfo.id)) || activity.userId.equals("tiaocang")) {
 
             // A "standard" portfolio only gets a toast. Types other than standard or normal do
             // nothing.
