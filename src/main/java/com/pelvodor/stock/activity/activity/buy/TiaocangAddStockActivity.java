@@ -75,16 +75,20 @@ public class TiaocangAddStockActivity extends BaseActivity {
     }
 
     /**
-     * A new adapter is built on every resume. It is handed the same selectedIds and stocks lists,
-     * so selections made before survive.
+     * A new adapter is built on every resume over the same stocks list. Recommendations load only
+     * while the list is empty; otherwise the saved selection is restored into the new adapter.
      */
     @Override
     protected void onResume() {
         super.onResume();
         adapter = new RecommendStockAdapter(context, selectedIds, maps, stocks);
         listView.setAdapter(adapter);
-        loadRecommend();
         adapter.setSelectionListener(new TiaocangMapCallback(this));
+        if (stocks.isEmpty()) {
+            loadRecommend();
+        } else {
+            adapter.loadSelected();
+        }
     }
 
     private int offset;
