@@ -1,8 +1,10 @@
 package com.pelvodor.stock.activity.activity.buy;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.pelvodor.stock.callback.ResultCallback;
+import com.pelvodor.stock.constant.Constants;
 import com.pelvodor.stock.model.AddRecommendGroup;
 import com.pelvodor.stock.util.JsonTools;
 
@@ -35,6 +37,6 @@ class TiaocangAddStockSearchCallback implements ResultCallback {
 
     @Override
     public void onFailure(int code, String msg, Throwable t) {
-
+        Toast.makeText(activity, Constants.networkError, Toast.LENGTH_SHORT).show();
     }
 }
