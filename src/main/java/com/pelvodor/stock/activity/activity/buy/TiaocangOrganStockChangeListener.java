@@ -68,8 +68,6 @@ class TiaocangOrganStockChangeListener implements PairCallback {
             String key2 = item.getKey();
             ThreeStock em = item.getValue();
 
-            float par = Float.parseFloat(em.par);
-
             DebugLog.logVerbose("=============maxend", key2 + " " + em + " " + id);
 
             if (key.equals(key2)) {
