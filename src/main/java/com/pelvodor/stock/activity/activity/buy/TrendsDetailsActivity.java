@@ -96,7 +96,8 @@ public class TrendsDetailsActivity extends BaseActivity implements View.OnClickL
                 userNameText.setText(details.user.name);
                 userTitleText.setText(details.user.title);
                 companyText.setText(details.user.company);
-                imageLoader.display(avatarView, Constants.API_URL + CommonUtil.getStoragePath(details.user.avatar.id));
+                if (details.user.avatar != null)
+                    imageLoader.display(avatarView, Constants.API_URL + CommonUtil.getStoragePath(details.user.avatar.id));
             }
             if (details.body != null) {
                 titleText4.setText(details.body.title);
