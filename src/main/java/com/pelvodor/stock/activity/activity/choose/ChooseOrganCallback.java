@@ -38,6 +38,7 @@ class ChooseOrganCallback implements ResultCallback {
             activity.portfolios = contentBean.portfolios;
             // An empty result returns with the list already cleared.
             if (null == activity.portfolios || 0 == activity.portfolios.size()) {
+                activity.groupAdapter.notifyDataSetChanged();
                 return false;
             }
             activity.pageCount = contentBean.paged.count;
