@@ -30,6 +30,10 @@ class ChooseSearchCallback implements ResultCallback {
 
         AddRecommendGroup contentBean = JsonTools.fromJson(strMsg,
                 AddRecommendGroup.class);
+        if (null == contentBean || null == contentBean.stocks) {
+            activity.stockAdapter.notifyDataSetChanged();
+            return false;
+        }
         int length = contentBean.stocks.size();
         for (int i = 0; i < length; i++) {
             activity.stockCodes.add(Integer.valueOf(contentBean.stocks.get(i).id));
@@ -37,6 +41,7 @@ class ChooseSearchCallback implements ResultCallback {
         activity.stocks = contentBean.stocks;
         // An empty result returns here, leaving the list already cleared.
         if (null == activity.stocks || 0 == activity.stocks.size()) {
+            activity.stockAdapter.notifyDataSetChanged();
             return false;
         }
         activity.pageCount = contentBean.paged.count;
