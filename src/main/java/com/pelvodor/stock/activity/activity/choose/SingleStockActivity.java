@@ -212,7 +212,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	LoadMoreListViewContainer loadMoreContainer;
 	String minuteKlineFlag;
 	// 请求K线时使用的截止时间
-	String currentDateTime;
+	String currentDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
 	private String[] dateParts;
 	private String[] timeParts;
 	private Date candleDate;
