@@ -41,7 +41,7 @@ class SingleStockQuoteListener implements ChartListener {
 		activity.volumeLabel5.setText(volumeString);
 		// The colour follows the formatted change, so a change that rounds to "0.00" is gray.
 		// Above zero is red and below is green.
-		if(changeValue.equals("0.00")){
+		if(changeValue.equals("0.00") || changeValue.equals("-0.00")){
 			activity.volumeLabel3.setTextColor(activity.getResources().getColor(R.color.JUEGRAY));
 			activity.volumeLabel2.setTextColor(activity.getResources().getColor(R.color.JUEGRAY));
 			activity.volumeLabel4.setTextColor(activity.getResources().getColor(R.color.JUEGRAY));
