@@ -16,6 +16,7 @@ class UpDownRefreshListener implements PullToRefreshBase.OnRefreshListener2<List
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull down clears the list and requests 20 rows from offset 0.
         activity.isLoading = false;
+        activity.offset = 0;
         activity.rankItems.clear();
         activity.loadRanking(20, 0, activity.sortOrder);
     }
