@@ -6,7 +6,6 @@ import com.pelvodor.stock.callback.ResultCallback;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.TextSpanHelper;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -23,9 +22,9 @@ class CommentSubmitCallback implements ResultCallback {
 
     @Override
     public void onFailure(int statusCode, String response, Throwable error) {
-        Log.i("========comment_fai", response);
-        // If the body is not JSON or has no "code", only the stack trace is printed, and the send
-        // button stays as it was.
+        Log.i("========comment_fai", "" + response);
+        // If the body is missing, not JSON or has no "code", the stack trace is printed and the
+        // send button is made clickable again.
         try {
             JSONObject json = new JSONObject(response);
             int code = json.getInt("code");
@@ -41,8 +40,9 @@ class CommentSubmitCallback implements ResultCallback {
                 CommonUtil.showToast(activity.context, "评论失败");
                 activity.sendButton.setClickable(true);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            activity.sendButton.setClickable(true);
         }
     }
 
