@@ -33,6 +33,7 @@ import com.pelvodor.stock.myface.ViewPagerAdapter;
 import com.pelvodor.stock.util.CommonUtil;
 import com.loopj.android.http.RequestParams;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -87,7 +88,13 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
             int contentSize = (int) contentEdit.getTextSize();
 
             // fileName is opened as an asset path, so it must include its folder.
-            Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open(fileName));
+            InputStream stream = getAssets().open(fileName);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(stream);
+            } finally {
+                stream.close();
+            }
             bitmap = Bitmap.createScaledBitmap(bitmap, contentSize, contentSize, true);
 
             String temp = "#[" + fileName + "]#";
@@ -230,6 +237,7 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
         emotionPager.setOnPageChangeListener(new PublishPageListener(this));
 
         indicatorContainer = (LinearLayout) findViewById(R.id.pager_indicator_emotion);
+        titleEdit.setOnClickListener(this);
         contentEdit.setOnClickListener(this);
         // 准备数据源
         initEmotionPager();
