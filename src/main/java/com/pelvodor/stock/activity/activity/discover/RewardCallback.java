@@ -3,7 +3,6 @@ package com.pelvodor.stock.activity.activity.discover;
 import com.pelvodor.stock.callback.ResultCallback;
 import com.pelvodor.stock.util.CommonUtil;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -29,8 +28,9 @@ class RewardCallback implements ResultCallback {
             } else if (code == 2803) {
                 CommonUtil.showToast(activity.context, "金币余额不足");
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            CommonUtil.showToast(activity.context, "打赏失败");
         }
     }
 
