@@ -84,7 +84,12 @@ public class WriteCommentActivity extends BaseActivity implements
 			int textsize = (int) inputEdit.getTextSize();
 			InputStream is = getAssets().open(name);
 			// load the emotion image asset by its file name
-			Bitmap bmp = BitmapFactory.decodeStream(is);
+			Bitmap bmp;
+			try {
+				bmp = BitmapFactory.decodeStream(is);
+			} finally {
+				is.close();
+			}
 
 			Bitmap newBitmap = Bitmap.createScaledBitmap(bmp, textsize,
 					textsize, true);
