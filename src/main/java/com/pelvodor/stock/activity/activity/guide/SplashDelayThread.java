@@ -11,10 +11,14 @@ class SplashDelayThread extends Thread {
     public void run() {
 
         try {
-            // Waits 2000 ms. If interrupted, it sends the message early.
+            // Waits 2000 ms. If interrupted, it sends no message.
             sleep(2000);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
+        }
+        if (activity.isFinishing()) {
+            return;
         }
         activity.handler.sendEmptyMessage(1);
     }
