@@ -27,7 +27,9 @@ class AnnouncementGroupCallback implements ResultCallback {
     public boolean onResult(int statusCode,String content, String error) {
         DebugLog.logVerbose("==========GroupMessage", content);
         GroupMessageInfo msginfo = JsonTools.fromJson(content, GroupMessageInfo.class);
-        activity.messages.addAll(msginfo.messages);
+        if (msginfo != null && msginfo.messages != null) {
+            activity.messages.addAll(msginfo.messages);
+        }
         // loadMessages clears the list first, so this flips only the reply. For example [c, b, a]
         // shows as [a, b, c].
         Collections.reverse(activity.messages);
