@@ -29,7 +29,9 @@ class ChatReloadCallback implements ResultCallback {
         DebugLog.logVerbose("==========GroupMessage", content);
         // Runs for every status code. No status check is made before parsing.
         GroupMessageInfo msginfo = JsonTools.fromJson(content, GroupMessageInfo.class);
-        sendCallback.activity.messages.addAll(msginfo.messages);
+        if (msginfo != null && msginfo.messages != null) {
+            sendCallback.activity.messages.addAll(msginfo.messages);
+        }
         // The list was cleared before the request, so this flips only the fresh reply.
         Collections.reverse(sendCallback.activity.messages);
         // Moves to the last row so the message just sent is visible.
