@@ -170,12 +170,12 @@ public class FindMechanismActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Filters in place: the shown list is cleared and refilled from attentionInfo or searchResult
-     * by exact, case-sensitive role match. listMode must be non-null before a tab is tapped, or
-     * equals throws. Any value other than "one" or "two" changes nothing. The source data for the
+     * by exact, case-sensitive role match. A null listMode, or any value other than "one" or
+     * "two", changes nothing. The source data for the
      * current mode must already be loaded.
      */
     public void filterByRole(String role) {
-        if (listMode.equals("one")) {
+        if ("one".equals(listMode)) {
             attentionItems.clear();
             for (int i = 0; i < attentionInfo.items.size(); i++) {
                 if (attentionInfo.items.get(i).follow.role.equals(role)) {
@@ -183,7 +183,7 @@ public class FindMechanismActivity extends BaseActivity implements View.OnClickL
                 }
             }
             attentionAdapter.notifyDataSetChanged();
-        } else if (listMode.equals("two")) {
+        } else if ("two".equals(listMode)) {
             userResults.clear();
             for (int i = 0; i < searchResult.users.size(); i++) {
                 if (searchResult.users.get(i).role.equals(role)) {
