@@ -28,7 +28,9 @@ class FindStockFriendSearchCallback implements ResultCallback {
         // code is.
         activity.results.clear();
         MsgSearchInfo info = JsonTools.fromJson(content, MsgSearchInfo.class);
-        activity.results.addAll(info.users);
+        if (info != null && info.users != null) {
+            activity.results.addAll(info.users);
+        }
         activity.resultAdapter.setUsers(activity.results);
         return false;
     }
