@@ -34,7 +34,9 @@ class SearchMsgCallback implements ResultCallback {
         activity.userResults.clear();
         activity.listMode = "two";
         activity.searchResult = JsonTools.fromJson(content, MsgSearchInfo.class);
-        activity.userResults.addAll(activity.searchResult.users);
+        if (activity.searchResult != null) {
+            activity.userResults.addAll(activity.searchResult.users);
+        }
         activity.userAdapter.setUsers(activity.userResults);
 
         // The same body is also parsed as MyAttentionInfo and appended to attentionItems. This
