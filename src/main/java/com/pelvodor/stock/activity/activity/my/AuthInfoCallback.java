@@ -52,7 +52,7 @@ class AuthInfoCallback implements ResultCallback{
             // Save the currently displayed image so it can be re-submitted
             File tempFile = new File(Constants.imageDir+activity.imageView.getId());
             // The file is named after the image view's id, so every save overwrites the same file.
-            BufferedOutputStream bos;
+            BufferedOutputStream bos = null;
             // The cast needs a BitmapDrawable in the view; anything else throws, is caught, and
             // imageFile keeps its old value.
             try {
@@ -63,6 +63,13 @@ class AuthInfoCallback implements ResultCallback{
                 bos.close();
             }catch (Exception e){
                 e.printStackTrace();
+            }finally {
+                if(bos!=null){
+                    try {
+                        bos.close();
+                    }catch (Exception ignored){
+                    }
+                }
             }
         }
         return false;
