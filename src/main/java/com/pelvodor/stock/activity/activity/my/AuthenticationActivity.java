@@ -77,6 +77,8 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
             params.put("file", imageFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            CommonUtil.showToast(context, "请上传认证图片");
+            return;
         }
         new ApiClient(context).post("/user/verify", params, new AuthSubmitCallback(this));
     }
