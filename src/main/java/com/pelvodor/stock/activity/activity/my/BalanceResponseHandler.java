@@ -19,12 +19,11 @@ class BalanceResponseHandler implements ResultCallback {
     public boolean onResult(int sub, String data, String err) {
         try {
             JSONObject object = new JSONObject(data);
-            // A missing key reads as 0. optInt also drops any fraction, e.g. a balance of 12.75 is
-            // shown as 12.00.
-            this.activity.totalAssets = object.optInt("balance");
+            // A missing key reads as 0. Fractions are kept, e.g. a balance of 12.75 is shown as 12.75.
+            this.activity.totalAssets = object.optDouble("balance", 0);
             this.activity.updateTime = object.optLong("totalassets");
-            this.activity.assetText.setText(String.valueOf(ImageUtils.formatTwoDecimals((double)this.activity.totalAssets)));
-            this.activity.titleText5.setText(String.valueOf(ImageUtils.formatTwoDecimals((double)this.activity.updateTime)));
+            this.activity.assetText.setText(String.valueOf(ImageUtils.formatTwoDecimals(this.activity.totalAssets)));
+            this.activity.titleText5.setText(String.valueOf(ImageUtils.formatTwoDecimals(object.optDouble("totalassets", 0))));
         } catch (Exception ignored) {
         }
 

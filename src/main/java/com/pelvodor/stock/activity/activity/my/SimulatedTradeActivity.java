@@ -60,7 +60,7 @@ public class SimulatedTradeActivity extends BaseActivity implements View.OnClick
      * 总资产
      */
     TextView assetText;
-    long totalAssets;
+    double totalAssets;
     List<VTransaction.Transaction> transactions = new ArrayList<>();
     List<VTransaction.Transaction> pendingTransactions = new ArrayList<>();
     List<VTransaction.Transaction> closedTransactions = new ArrayList<>();
