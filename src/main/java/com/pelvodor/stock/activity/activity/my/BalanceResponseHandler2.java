@@ -29,10 +29,10 @@ class BalanceResponseHandler2 implements ResultCallback {
             activity.maxCount = jo.getInt("balance");
             activity.costText.setText("可用资金: " + activity.maxCount);
             if (activity.tradeType.equals("buy")) {
-                // Before a current price is known, the cash amount itself serves as the limit,
+                // Before a current price is known, no shares are counted as buyable,
                 // which also avoids dividing by zero.
                 if (activity.currentPrice == 0) {
-                    activity.availableQty = activity.maxCount;
+                    activity.availableQty = 0;
                 } else {
                     // Rounds down to whole lots of 100. For example, a balance of 10000 at price
                     // 12.5 gives 8 lots, so 800 shares.
