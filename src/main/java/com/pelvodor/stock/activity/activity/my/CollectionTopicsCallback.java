@@ -60,7 +60,7 @@ class CollectionTopicsCallback implements ResultCallback{
                     }
                 }else {
                     activity.adapter.getItems().addAll(activity.topics);
-                    for (i=0;i<activity.adapter.getDataCount(); i++) {
+                    for (i=activity.adapter.getDataCount()-activity.topics.size();i<activity.adapter.getDataCount(); i++) {
                         activity.commentTypes.add(new CommentTypes(((TopicInfo) activity.adapter.getItem(i)).user.name,((TopicInfo) activity.adapter.getItem(i)).id,-1,-1,false,"-1"));
                     }
                 }
