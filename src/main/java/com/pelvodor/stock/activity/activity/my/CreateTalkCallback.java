@@ -7,6 +7,7 @@ import android.util.Log;
 import com.pelvodor.stock.activity.activity.msg.ChatActivity;
 import com.pelvodor.stock.callback.ResultCallback;
 import com.pelvodor.stock.model.MsgCreateTalkInfo;
+import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.JsonTools;
 
 /**
@@ -21,12 +22,17 @@ class CreateTalkCallback implements ResultCallback {
 
     @Override
     public void onFailure(int code, String result, Throwable t) {
+        CommonUtil.showToast(this.activity.context, "发起对话失败");
     }
 
     @Override
     public boolean onResult(int code, String result, String message) {
         Log.i("==========CreateTalk", result);
         MsgCreateTalkInfo talkResponse = JsonTools.fromJson(result, MsgCreateTalkInfo.class);
+        if (talkResponse == null || talkResponse.group == null || talkResponse.user == null) {
+            CommonUtil.showToast(this.activity.context, "发起对话失败");
+            return false;
+        }
         Intent intent = new Intent(this.activity.context, ChatActivity.class);
         // Every extra is stored as a string, with numbers converted through + "". ChatActivity
         // therefore reads them with getString.
