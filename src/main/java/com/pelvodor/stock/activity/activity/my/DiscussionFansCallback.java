@@ -51,10 +51,11 @@ class DiscussionFansCallback implements ResultCallback{
                 }else {
                     activity.adapter.getItems().addAll(activity.fans);
                 }
-                // The indicator is stopped here only when parsing succeeded.
+                // The indicator is stopped here when parsing succeeded.
                 activity.refreshLayout.setRefreshing(false);
             }else{
                 activity.adapter.setFooterState(2);
+                activity.refreshLayout.setRefreshing(false);
             }
             activity.adapter.notifyDataSetChanged();
         }
