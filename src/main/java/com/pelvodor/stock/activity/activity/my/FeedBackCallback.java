@@ -23,8 +23,12 @@ class FeedBackCallback implements ResultCallback{
 
     @Override
     public boolean onResult(int statusCode, String responseString, String des) {
-        // Any reply reaching onResult, whatever its status, counts as success: toast, open
+        // A reply with a zero status counts as success: toast, open
         // settings, close this screen.
+        if (statusCode != 0) {
+            CommonUtil.showToast(activity.context, "反馈提交失败");
+            return false;
+        }
         CommonUtil.showToast(activity.context, "反馈提交成功");
         Intent intent = new Intent(activity.context, MySettingActivity.class);
         activity.startActivity(intent);
