@@ -94,6 +94,8 @@ public class FocusActivity extends BaseActivity implements AbsListView.OnScrollL
         super.onResume();
         // 重新加载关注列表
         adapter.getItems().clear();
+        firstPage = true;
+        offset = 0;
         loadFollowList(pageSize, offset);
     }
 
