@@ -28,7 +28,7 @@ class FocusAttentionCallback implements ResultCallback{
 
     @Override
     public boolean onResult(int statusCode, String responseString, String des) {
-        // Only status 0 is handled; other statuses change nothing.
+        // Only status 0 updates the list; every status stops the refresh indicator.
         if(statusCode == 0) {
             DebugLog.logVerbose("==========attention", responseString);
             activity.attentionInfo = JsonTools.fromJson(responseString, MyAttentionInfo.class);
@@ -58,6 +58,7 @@ class FocusAttentionCallback implements ResultCallback{
             }
             activity.adapter.notifyDataSetChanged();
         }
+        activity.refreshLayout.setRefreshing(false);
         return false;
     }
 }
