@@ -17,8 +17,8 @@ class FocusItemClickListener implements AdapterView.OnItemClickListener{
         // A position equal to the item count lies past the last item and is ignored.
         if(position!=activity.adapter.getItems().size()) {
             Intent intent = new Intent(activity.context, PersinalCenterActivity.class);
-            // Indexes attentionInfo, so it must hold the same items the adapter shows.
-            intent.putExtra("needed_id", activity.attentionInfo.items.get(position).follow.id);
+            // Indexes the adapter's items, which hold every page the list shows.
+            intent.putExtra("needed_id", activity.adapter.getItems().get(position).follow.id);
             activity.startActivity(intent);
         }
     }
