@@ -27,6 +27,9 @@ class HelpLoadCallback implements ResultCallback {
     @Override
     public boolean onResult(int code, String result, String message) {
         HelpMsg msg = JsonTools.fromJson(result, HelpMsg.class);
+        if (msg == null) {
+            return false;
+        }
         this.activity.helpTitle.setText(msg.title);
         this.activity.helpContent.setText(msg.content);
         return false;
