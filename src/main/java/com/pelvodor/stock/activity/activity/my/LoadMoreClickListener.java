@@ -19,7 +19,7 @@ class LoadMoreClickListener implements View.OnClickListener {
             // load, and 30 only shows the toast.
             this.activity.pageOffset += this.activity.pageSize;
             // past the last page: only tell the user there is nothing more
-            if (this.activity.pageOffset > this.activity.groupInfo.paged.count) {
+            if (this.activity.pageOffset >= this.activity.groupInfo.paged.count) {
                 this.activity.portfolioListView.postDelayed(new NoMoreToastRunnable(this), 1000);
             } else {
                 this.activity.loadPortfolios(this.activity.pageSize, this.activity.pageOffset);
