@@ -65,8 +65,8 @@ class LoginCallback implements ResultCallback {
         DebugLog.logVerbose("===============user", data);
 
         if (resultCode == 0) {
-            // Any exception in this block is swallowed, and the user stays on this screen with no
-            // message.
+            // Any exception in this block is logged, and the user stays on this screen with a
+            // login-failure message.
             try {
                 // The parsed user goes to the in-memory cache and the raw JSON goes to
                 // preferences, both before MainActivity opens.
@@ -79,6 +79,9 @@ class LoginCallback implements ResultCallback {
                 // it.
                 activity.finish();
             } catch (Exception e) {
+                e.printStackTrace();
+                DebugLog.logInfo("WHY", e.toString());
+                CommonUtil.showToast(activity.context, "登录失败");
             }
         } else if (resultCode == 1000) {
             CommonUtil.showToast(activity.context, "登录失败");
