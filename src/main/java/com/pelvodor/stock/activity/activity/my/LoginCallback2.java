@@ -62,6 +62,8 @@ class LoginCallback2 implements ResultCallback {
                 this.activity.startActivity(new Intent(this.activity.context, MainActivity.class));
                 this.activity.finish();
             } catch (Exception e) {
+                e.printStackTrace();
+                CommonUtil.showToast(this.activity.context, "登录失败");
             }
         } else if (code == 1000) {
             CommonUtil.showToast(this.activity.context, "登录失败");
