@@ -23,8 +23,15 @@ class MarkClickListener implements View.OnClickListener {
             activity.quantityInput.requestFocus();
             return;
         }
-        final int count = Integer.parseInt(activity.quantityInput.getText()
-                .toString());
+        final int count;
+        try {
+            count = Integer.parseInt(activity.quantityInput.getText()
+                    .toString().trim());
+        } catch (NumberFormatException e) {
+            CommonUtil.showToast(activity.context, "请输入委托数量");
+            activity.quantityInput.requestFocus();
+            return;
+        }
         if (count > activity.availableQty) {
             if (activity.tradeType.equals("buy")) {
                 CommonUtil.showToast(activity.context, "可用资金不足");
@@ -36,7 +43,7 @@ class MarkClickListener implements View.OnClickListener {
         } else if (count == 0) {
             CommonUtil.showToast(activity.context, "委托数量不可为0");
         } else {
-            activity.spareCount = Integer.parseInt(activity.quantityInput.getText().toString());
+            activity.spareCount = count;
             activity.tradeTimeText = "mark";
             if (activity.marketInfo != null) {
                 activity.showConfirmDialog(activity.spareCount, activity.tradeTimeText);
