@@ -6,7 +6,6 @@ import com.pelvodor.stock.callback.ResultCallback;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DebugLog;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -20,8 +19,8 @@ class MobileFindCallback implements ResultCallback {
     }
 
     /**
-     * Parses the JSON "code" like the other flows, with its own 1300 range. A non-JSON body shows
-     * nothing.
+     * Parses the JSON "code" like the other flows, with its own 1300 range. A missing or non-JSON
+     * body shows the generic failure message.
      */
     @Override
     public void onFailure(int i, String s, Throwable throwable) {
@@ -41,8 +40,9 @@ class MobileFindCallback implements ResultCallback {
             } else {
                 CommonUtil.showToast(activity.context, s);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            CommonUtil.showToast(activity.context, "找回失败");
         }
     }
 
