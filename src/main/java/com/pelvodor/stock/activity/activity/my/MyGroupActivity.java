@@ -137,6 +137,8 @@ public class MyGroupActivity extends BaseActivity implements AbsListView.OnScrol
     protected void onResume() {
         super.onResume();
         // 重新加载组合信息
+        firstPage = true;
+        offset = 0;
         loadPortfolios(pageSize, offset);
     }
 
