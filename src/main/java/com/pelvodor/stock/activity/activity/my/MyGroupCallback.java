@@ -24,6 +24,7 @@ class MyGroupCallback implements ResultCallback {
     @Override
     public void onFailure(int i, String s, Throwable throwable) {
         CommonUtil.showToast(activity.context, s);
+        activity.refreshLayout.setRefreshing(false);
         DebugLog.logInfo("failure---getMyGroup", throwable.toString());
         DebugLog.logInfo("failure---getMyGroup", i + "");
     }
@@ -35,7 +36,7 @@ class MyGroupCallback implements ResultCallback {
         DebugLog.logInfo("success---getMyGroup", resultCode + "");
         DebugLog.logInfo("success---getMyGroup", err_msg);
 
-        // A non-zero code changes nothing, not even the refresh indicator.
+        // A non-zero code changes nothing but the refresh indicator.
         if (resultCode == 0) {
             MyGroupInfo info = JsonTools.fromJson(data, MyGroupInfo.class);
 
@@ -60,7 +61,7 @@ class MyGroupCallback implements ResultCallback {
                 } else {
                     activity.adapter.getItems().addAll(activity.portfolios);
                 }
-                // Refreshing stops only when the body parsed.
+                // Refreshing stops here when the body parsed.
                 activity.refreshLayout.setRefreshing(false);
             } else {
                 activity.adapter.setFooterState(2);
@@ -68,6 +69,7 @@ class MyGroupCallback implements ResultCallback {
             activity.adapter.notifyDataSetChanged();
         }
 
+        activity.refreshLayout.setRefreshing(false);
         return false;
     }
 }
