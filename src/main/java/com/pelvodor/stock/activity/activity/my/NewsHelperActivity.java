@@ -27,11 +27,19 @@ public class NewsHelperActivity extends BaseActivity {
     }
 
     /**
-     * Any key, not only Back, closes the screen. The WebView's history is never stepped back, and
-     * returning true consumes the key.
+     * Back steps through the WebView's history and closes the screen when none is left; other keys
+     * keep their default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+        WebView webView = (WebView) findViewById(R.id.webView);
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
         NewsHelperActivity.this.finish();
         return true;
     }
