@@ -321,9 +321,12 @@ public class PersinalCenterActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case R.id.about_layout:
+                if (userInfo == null) {
+                    break;
+                }
                 Intent intent = new Intent(context, AboutUsActivity.class);                  //关于我们
-                // Requires userInfo to be loaded. The about screen receives the profile's id as
-                // "id".
+                // Does nothing until userInfo is loaded. The about screen receives the profile's
+                // id as "id".
                 intent.putExtra("id", userInfo.id);
                 startActivity(intent);
                 break;
