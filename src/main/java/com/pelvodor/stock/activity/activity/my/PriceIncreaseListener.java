@@ -13,9 +13,14 @@ class PriceIncreaseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The field must hold a number, since empty or other text makes Float.parseFloat throw.
+        // If the field does not hold a number, Float.parseFloat throws and the tap is ignored.
         // The step is +0.01 then reformat, e.g. 10.25 becomes 10.26.
-        float currentPrice = Float.parseFloat(this.activity.priceInput.getText().toString());
+        float currentPrice;
+        try {
+            currentPrice = Float.parseFloat(this.activity.priceInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         this.activity.currentPrice = (float)((double)currentPrice + 0.01D);
         float formatted = Float.parseFloat(NumberFormatter.getInstance().formatPrice(this.activity.currentPrice));
         this.activity.priceInput.setText(formatted + "");
