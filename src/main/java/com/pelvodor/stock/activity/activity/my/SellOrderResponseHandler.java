@@ -1,6 +1,5 @@
 package com.pelvodor.stock.activity.activity.my;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.pelvodor.stock.callback.ResultCallback;
@@ -21,8 +20,8 @@ class SellOrderResponseHandler implements ResultCallback {
         DebugLog.logVerbose("=======simulateFai", response);
         JSONObject jo = null;
         try {
-            // On failure the body is read as JSON with an integer "code". A body that is not such
-            // JSON only prints a stack trace and shows nothing.
+            // On failure the body is read as JSON with an integer "code". A missing body, or one
+            // that is not such JSON, prints a stack trace and shows a generic failure message.
             jo = new JSONObject(response);
             int errCode = jo.getInt("code");
             if (errCode == 3901) {
@@ -35,8 +34,9 @@ class SellOrderResponseHandler implements ResultCallback {
                 // Any unlisted code shows the raw response text.
                 CommonUtil.showToast(activity.context, response);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            CommonUtil.showToast(activity.context, "虚拟委托失败");
         }
     }
     
