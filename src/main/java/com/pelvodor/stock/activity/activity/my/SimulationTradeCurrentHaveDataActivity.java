@@ -54,16 +54,16 @@ public class SimulationTradeCurrentHaveDataActivity extends BaseActivity impleme
    }
 
    /**
-    * Requires position to be set. The name line is skipped when getStock() returns null. created
+    * Requires position to be set. The name and change lines are skipped when getStock() returns null. created
     * must hold a decimal number, or Long.parseLong throws.
     */
    final void bindPosition() {
       this.stock = this.position.getStock();
       if(this.stock != null) {
          this.stockNameText.setText(this.stock.getName() + "  " + this.stock.getCode());
+         this.changePctText.setText(ImageUtils.formatPercent(this.stock.getChng_pct()));
       }
 
-      this.changePctText.setText(ImageUtils.formatPercent(this.position.getStock().getChng_pct()));
       this.marketValueText.setText(String.valueOf(ImageUtils.formatTwoDecimals((double)this.position.getCurrent_marketvalue())));
       this.costPriceText.setText(String.valueOf(ImageUtils.formatTwoDecimals((double)this.position.getPrice())));
       this.holdingNumText.setText(String.valueOf(this.position.getHangingnum()));
@@ -110,7 +110,11 @@ public class SimulationTradeCurrentHaveDataActivity extends BaseActivity impleme
 
    @Override
    public void onClick(View view) {
-      // Both branches read stock, which is set only in bindPosition.
+      // Both branches read stock, which is set only in bindPosition; until then a tap does nothing.
+      if(this.stock == null) {
+         return;
+      }
+
       switch(view.getId()) {
       case 2131558831:
          Intent buyIntent = new Intent(this.context, SimulationBuyActivity.class);
