@@ -111,7 +111,8 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
     // 保存修改的选项
     private void saveChanges() {
         // Cleared after upload so a second save does not resend the same picture.
-        if (avatarFile != null) {  // 修改头像
+        boolean avatarChanged = avatarFile != null;
+        if (avatarChanged) {  // 修改头像
             uploadAvatar();
             avatarFile = null;
         }
@@ -128,7 +129,7 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
                 && !genderText.getText().toString().equals(MyApplication.cachedUserInfo.gender)) {  // 修改性别
             updateGender();
         }
-        if (avatarFile == null && CommonUtil.isEmptyString(nameEdit.getText().toString())&&CommonUtil.isEmptyString(genderText.getText().toString()) ) {  // 未修改
+        if (!avatarChanged && CommonUtil.isEmptyString(nameEdit.getText().toString())&&CommonUtil.isEmptyString(genderText.getText().toString()) ) {  // 未修改
             CommonUtil.showToast(context, "请先修改您的个人信息");
         }
     }
@@ -228,10 +229,10 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
                 showGenderDialog();
                 break;
             case R.id.user_data_auth:  // 认证信息
-                DebugLog.logVerbose("==========verified", "" + MyApplication.pendingUserInfo.verified);
+                DebugLog.logVerbose("==========verified", "" + (MyApplication.pendingUserInfo == null ? null : MyApplication.pendingUserInfo.verified));
                 // "" plus a number is never empty, so only verified != 0 decides. 0 opens
                 // AuthenticationActivity.
-                if (!CommonUtil.isEmptyString("" + MyApplication.pendingUserInfo.verified)&&MyApplication.pendingUserInfo.verified!=0L) {
+                if (MyApplication.pendingUserInfo != null && !CommonUtil.isEmptyString("" + MyApplication.pendingUserInfo.verified)&&MyApplication.pendingUserInfo.verified!=0L) {
                     CommonUtil.showToast(context, "已认证");
                 } else {
                     startActivity(new Intent(context, AuthenticationActivity.class));
