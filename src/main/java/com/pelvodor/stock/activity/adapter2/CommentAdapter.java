@@ -27,7 +27,7 @@ import net.tsz.afinal.FinalBitmap;
  */
 public class CommentAdapter extends BaseAdapter {
     /**
-     * One id is appended on every getView call, including repeat binds of the same row. Reply and
+     * Each getView call stores the bound comment's id at its row position. Reply and
      * reward listeners read it by row position.
      */
     ArrayList<Integer> commentIds;
@@ -93,7 +93,10 @@ public class CommentAdapter extends BaseAdapter {
             holder.nameView.setVisibility(View.VISIBLE);
             holder.nameView.setText(currentComment.user.name);
         }
-        commentIds.add(currentComment.id);
+        while (commentIds.size() <= position) {
+            commentIds.add(null);
+        }
+        commentIds.set(position, currentComment.id);
         // Requires parent and parent.user to be non-null. For example, parent user A with content
         // "hi" gives "回复 @A: hi".
         String contentString = "回复" + " @" + currentComment.parent.user.name;
