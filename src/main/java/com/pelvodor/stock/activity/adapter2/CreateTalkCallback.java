@@ -9,7 +9,7 @@ import com.pelvodor.stock.util.DebugLog;
 
 /**
  * Any result, whatever its status code, marks the icon as added and shows the success toast.
- * Transport failures are ignored.
+ * Transport failures show a failure toast.
  */
 class CreateTalkCallback implements ResultCallback {
     final UserSearchAdapter adapter;
@@ -30,6 +30,6 @@ class CreateTalkCallback implements ResultCallback {
 
     @Override
     public void onFailure(int code, String msg, Throwable exception) {
-
+        CommonUtil.showToast(adapter.context, "添加联系人失败");
     }
 }
