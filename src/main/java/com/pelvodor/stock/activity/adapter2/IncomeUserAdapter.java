@@ -107,13 +107,14 @@ public class IncomeUserAdapter extends BaseAdapter {
         }
 
         // Any exception from the avatar load, such as a null avatar, is swallowed and the row
-        // shows no new avatar.
+        // shows no avatar.
         try {
             Glide.with(context)
                     .load(Constants.API_URL + CommonUtil.getStoragePath(user.avatar.id))
                     .centerCrop()
                     .into(holder.avatarView);
         } catch (Exception e) {
+            Glide.with(context).load((String) null).into(holder.avatarView);
         }
 
         return convertView;
