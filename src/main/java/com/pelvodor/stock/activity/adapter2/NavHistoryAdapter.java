@@ -12,7 +12,9 @@ import com.pelvodor.stock.model.OrganHistoryInfo;
 import com.pelvodor.stock.util.CommonUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class NavHistoryAdapter extends LoadMoreAdapter<OrganHistoryInfo.getReturns> {
     private Context context;
@@ -36,7 +38,7 @@ public class NavHistoryAdapter extends LoadMoreAdapter<OrganHistoryInfo.getRetur
         holder.dateView.setText(CommonUtil.formatTimestamp("yyyy-MM-dd HH:mm", items.get(position).created));
         // Rounded to four decimals then parsed back, so trailing zeros drop: 1.23456 shows as
         // 1.2346 and 1.5 as 1.5.
-        double total = Double.parseDouble(new DecimalFormat("0.0000").format(items.get(position).nav));
+        double total = Double.parseDouble(new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US)).format(items.get(position).nav));
         holder.navView.setText("" + total);
         return convertView;
     }
