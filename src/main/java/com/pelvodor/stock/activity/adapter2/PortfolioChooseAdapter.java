@@ -23,7 +23,7 @@ public class PortfolioChooseAdapter extends BaseAdapter {
     Context context;
     /**
      * One flag is shared by all rows. Each getView overwrites it with the state of the row just
-     * bound, and clicks read it.
+     * bound; clicks read the row's own shown state instead.
      */
     boolean followed;
 

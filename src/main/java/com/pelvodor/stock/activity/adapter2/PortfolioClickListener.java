@@ -5,8 +5,7 @@ import android.view.View;
 import com.pelvodor.stock.model.AllSearchInfo;
 
 /**
- * Picks follow or unfollow from the adapter-wide followed flag at click time, not from this
- * portfolio's own choosed value.
+ * Picks follow or unfollow from this row's own shown state at click time.
  */
 class PortfolioClickListener implements View.OnClickListener {
     final PortfolioChooseAdapter adapter;
@@ -21,7 +20,7 @@ class PortfolioClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!adapter.followed)
+        if (holder.statusText.getVisibility() != View.VISIBLE)
             adapter.follow(portfolio.id, holder.iconView, holder.statusText);
         else
             adapter.unfollow(portfolio.id, holder.iconView, holder.statusText);
