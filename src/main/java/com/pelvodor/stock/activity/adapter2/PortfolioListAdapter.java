@@ -37,7 +37,7 @@ public class PortfolioListAdapter extends BaseAdapter {
     private boolean followed = false;
     /**
      * true means not followed yet, so a click follows. false means followed, so a click unfollows.
-     * One entry is appended per getView call.
+     * One entry is kept per position.
      */
     List<Boolean> followStates; //关注状态
     /**
@@ -167,30 +167,31 @@ public class PortfolioListAdapter extends BaseAdapter {
         double trate = Double.parseDouble(NumberFormatter.getInstance().format(portfolio.totalrate * 100));
         StockColors.setChangeText(context, trate, holder.totalRateView);
 
-        // If the storage path or image load throws, the click listener below is skipped, and a
-        // reused row keeps its old listener.
+        // Tapping the avatar opens the portfolio owner's personal center.
+        holder.avatarView.setOnClickListener(new PortfolioClickListener(this, portfolio));
         try {
             String imageUrl = CommonUtil.getStoragePath(portfolio.user.avatar.id);
             Glide.with(context)
                     .load(Constants.API_URL + imageUrl)
                     .centerCrop()
                     .into(holder.avatarView);
-            // Tapping the avatar opens the portfolio owner's personal center.
-            holder.avatarView.setOnClickListener(new PortfolioClickListener(this, portfolio));
         } catch (Exception e) {
             DebugLog.logVerbose("======e", "" + e);
         }
 
-        // A negative count matches neither branch, so no state is appended and the button keeps
-        // its old icon.
+        // A negative count matches neither branch, so the stored state is not changed and the
+        // button keeps its old icon.
         currentFollowCount = followCounts.get(position);
+        while (followStates.size() <= position) {
+            followStates.add(true);
+        }
         if (currentFollowCount > 0) {
             followed = false;
-            followStates.add(followed);
+            followStates.set(position, followed);
             holder.followButton.setBackgroundResource(R.mipmap.xjkm_ico_favorite2);
         } else if (0 == currentFollowCount) {
             followed = true;
-            followStates.add(followed);
+            followStates.set(position, followed);
             holder.followButton.setBackgroundResource(R.mipmap.xjkm_ico_favorite1);
         }
         // Each bind gets a fresh listener so the toggle acts on this row's position and holder.
