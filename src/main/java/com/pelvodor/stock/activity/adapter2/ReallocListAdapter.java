@@ -226,9 +226,9 @@ public class ReallocListAdapter extends BaseExpandableListAdapter {
         if (reallocs.get(groupPosition).getStocks().size() != 0) {
             holder.container.setVisibility(View.VISIBLE);
             if (isExpanded) {
-                holder.dateView.setCompoundDrawables(null, null, context.getResources().getDrawable(R.drawable.icon_arrow_up), null);
+                holder.dateView.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.icon_arrow_up), null);
             } else {
-                holder.dateView.setCompoundDrawables(null, null, context.getResources().getDrawable(R.drawable.icon_arrow_up), null);
+                holder.dateView.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.icon_arrow_up), null);
             }
 
             // getCreated must be a numeric string; otherwise parseLong throws
