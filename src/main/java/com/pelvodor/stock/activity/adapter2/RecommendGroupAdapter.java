@@ -95,13 +95,13 @@ public class RecommendGroupAdapter extends LoadMoreAdapter<AddRecommendGroup.get
                 }
             }
         }
-        // checked is false only when selectedId equals this row's id, and true otherwise.
+        // checked is false only when this row's id is a key of selectedMap, and true otherwise.
         this.checked = true;
-        if (selectedId != null && selectedId.equals(info.id))
+        if (selectedMap != null && selectedMap.containsKey(info.id))
             this.checked = false;
-        // One entry is appended on every bind, including re-binds of the same position. Existing
-        // entries are never replaced by position.
-        this.checkedStates.add(checked);
+        // One entry is kept per position and replaced on every bind.
+        while (this.checkedStates.size() <= position) this.checkedStates.add(true);
+        this.checkedStates.set(position, checked);
 
 
         final int pos = position;
