@@ -66,12 +66,12 @@ public class TopicAdapter extends BaseAdapter {
         holder.nameView.setText(topic.user.name);
         holder.titleView.setText(topic.title);
         holder.commentCountView.setText("评论(" + topic.count.comments + ")");
-        // Any exception here, such as a topic with no cover, is discarded and the row is still
-        // returned.
+        // Any exception here, such as a topic with no cover, clears the cover image and the row is
+        // still returned.
         try {
             Glide.with(context).load(Constants.API_URL+CommonUtil.getStoragePath(String.valueOf(topic.cover.id))).centerCrop().into(holder.avatarView);
         } catch (Exception e) {
-
+            Glide.with(context).load((String) null).into(holder.avatarView);
         }
         return convertView;
     }
