@@ -65,6 +65,8 @@ public class UserListAdapter extends LoadMoreAdapter<User> {
 
         if(data.getCompany() != null) {
             holder.companyView.setText(data.getCompany());
+        } else {
+            holder.companyView.setText("");
         }
 
 
@@ -83,14 +85,18 @@ public class UserListAdapter extends LoadMoreAdapter<User> {
            holder.rankIcon.setVisibility(View.INVISIBLE);
         }
 
-        // The avatar loads only when present. The path comes from CommonUtil.getStoragePath for
-        // the avatar id.
+        // The avatar loads when present, else the default portrait is shown. The path comes from
+        // CommonUtil.getStoragePath for the avatar id.
         if (data.getAvatar() != null) {
             Glide.with(context)
                     .load(Constants.API_URL + CommonUtil.getStoragePath(data.getAvatar().getId()))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .fitCenter()
                     .error(R.drawable.portrait_default)
+                    .into(holder.avatarView);
+        } else {
+            Glide.with(context)
+                    .load(R.drawable.portrait_default)
                     .into(holder.avatarView);
         }
 
