@@ -82,10 +82,12 @@ public class UserSearchAdapter extends BaseAdapter {
         holder.nameText.setText(user.name);
         holder.companyText.setText(user.company);
         // Avatar loading errors are swallowed so that binding the row continues. A row without an
-        // avatar keeps the image from the recycled view.
+        // avatar has its image cleared.
         try {
             if (user.avatar != null)
                 Glide.with(context).load(Constants.API_URL + CommonUtil.getStoragePath(String.valueOf(user.avatar.id))).centerCrop().into(holder.avatarView);
+            else
+                Glide.clear(holder.avatarView);
         } catch (Exception e) {
         }
 
@@ -96,6 +98,7 @@ public class UserSearchAdapter extends BaseAdapter {
             // The constant is compared first, so a null mode matches neither branch.
             if ("message".equals(mode)) {
                 holder.actionIcon.setImageResource(R.drawable.add_origin);
+                holder.actionIcon.setVisibility(View.VISIBLE);
                 final AllSearchInfo.getUsers finalUser = user;
                 final UserViewHolder finalHolder = holder;
 
