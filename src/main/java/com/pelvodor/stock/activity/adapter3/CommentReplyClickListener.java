@@ -29,9 +29,8 @@ class CommentReplyClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("type", "stock");
             bundle.putString("id", this.adapter.stockId);
-            // The anonymous flag comes from the adapter's currentComment (the row bound last), so one
-            // setting covers every row. The name is also kept on the adapter.
-            if(this.adapter.currentComment.anonymous) {
+            // The anonymous flag comes from the clicked row's comment. The name is also kept on the adapter.
+            if(((CommentTypes)this.adapter.commentTypes.get(this.position)).anonymous) {
                 this.adapter.replyName = "匿名用户";
             } else {
                 this.adapter.replyName = ((CommentTypes)this.adapter.commentTypes.get(this.position)).name;
