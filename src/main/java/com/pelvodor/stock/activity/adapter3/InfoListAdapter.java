@@ -52,7 +52,8 @@ public class InfoListAdapter extends BaseAdapter{
     String replyName;
     ArrayList<CommentTypes> commentTypes;
     /**
-     * A single flag for the whole adapter, shared by every row's ToggleClickListener.
+     * Written by ToggleClickListener but not read: each row's toggle uses its own action bar's
+     * visibility.
      */
     boolean expanded;
     /**

@@ -22,9 +22,9 @@ class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(MyApplication.cachedUserInfo!=null){
-            // The flag starts false, so the first click hides the bar. Because it is shared, a
-            // click on another row flips whatever state the last click left.
-            if (adapter.expanded) {
+            // The row's own bar visibility decides the toggle, so each row flips independently
+            // of clicks on other rows.
+            if (viewHolder.actionLayout.getVisibility() != View.VISIBLE) {
                 adapter.expanded = false;
                 viewHolder.actionLayout.setVisibility(View.VISIBLE);
             } else {
