@@ -28,8 +28,8 @@ public class TopPlateAdapter extends BaseAdapter{
 
     @Override
     public int getCount() {
-        // The count is fixed at 6 whenever plates is non-null. The list must hold at least six
-        // entries, or get(i) throws IndexOutOfBoundsException.
+        // The count is fixed at 6 whenever plates is non-null. Cells past the end of the list
+        // are left blank by getView.
         return plates != null ? 6 : 0;
     }
 
@@ -59,8 +59,8 @@ public class TopPlateAdapter extends BaseAdapter{
             holder.topChange = (TextView) convertView.findViewById(R.id.tv_top_change);
             convertView.setTag(holder);
         }
-        // With an empty list the six cells stay blank instead of throwing.
-        if(plates.size() != 0) {
+        // Cells past the end of the list stay blank instead of throwing.
+        if(i < plates.size()) {
             PlateInfo plate = plates.get(i);
             holder.name.setText(plate.name);
             holder.topName.setText(plate.top_name);
