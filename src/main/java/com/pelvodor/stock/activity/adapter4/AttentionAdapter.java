@@ -45,14 +45,19 @@ public class AttentionAdapter extends LoadMoreAdapter<MyAttentionInfo.getItems> 
         }
         MyAttentionInfo.getItems attention = items.get(position);
 
-        // An item with no follow record leaves the row untouched, so a recycled row keeps its
-        // previous user.
+        // An item with no follow record clears the row, so a recycled row shows no previous user.
         if(attention.follow != null){
             holder.nameView.setText(attention.follow.name);
             holder.companyView.setText(attention.follow.company);
             Glide.with(context)
                     .load(Constants.API_URL + CommonUtil.getStoragePath(attention.follow.avatar_id))
                     .centerCrop()
+                    .into(holder.avatarView);
+        }else{
+            holder.nameView.setText("");
+            holder.companyView.setText("");
+            Glide.with(context)
+                    .load((String) null)
                     .into(holder.avatarView);
         }
         return view;
