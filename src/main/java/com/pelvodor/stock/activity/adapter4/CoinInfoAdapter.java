@@ -100,6 +100,7 @@ public class CoinInfoAdapter extends BaseAdapter
 			// previous coin left. The left margin is 15 px when the type label shows and 0 when it
 			// is hidden.
 			if(coin.type != null){
+				typeLabel = "";
 				if(coin.type.equals("invite")){
 					typeLabel = "邀请";
 				}else if(coin.type.equals("reward")){
