@@ -14,7 +14,9 @@ import com.pelvodor.stock.model.PortfoliosInfo;
 import com.pelvodor.stock.util.NumberFormatter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Portfolio rows with rate-coloured backgrounds. The data lives in the inherited items list.
@@ -82,13 +84,17 @@ public class PortfoliosAdapter extends LoadMoreAdapter<PortfoliosInfo>
 		}
 		// Rounds nav to four places, and the round trip through double drops trailing zeros: 1.2
 		// formats as "1.2000" and then shows as "1.2".
-		DecimalFormat df = new DecimalFormat("0.0000");
+		DecimalFormat df = new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US));
 		double nav = Double.parseDouble(df.format(portfoliosInfo.nav));
 		viewHolder.navText.setText(nav + "");
-		// count is optional, and the follower text is only written when it is present.
+		// count is optional, and the follower text is cleared when it is absent.
 		if (portfoliosInfo.count != null)
 		{
 			viewHolder.countText.setText(portfoliosInfo.count.chooses + "人关注");
+		}
+		else
+		{
+			viewHolder.countText.setText("");
 		}
 		return convertView;
 	}
