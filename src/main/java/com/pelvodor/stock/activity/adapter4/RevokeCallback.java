@@ -29,8 +29,9 @@ class RevokeCallback implements ResultCallback {
 	@Override
 	public void onFailure(int statusCode, String errorMessage,
 			Throwable throwable) {
-		// Failures are only logged. The list is not reloaded.
+		// Failures are logged and shown to the user. The list is not reloaded.
 		DebugLog.logVerbose("=======simulateFai", errorMessage);
+		CommonUtil.showToast(adapter.context, "撤单失败");
 
 	}
 
