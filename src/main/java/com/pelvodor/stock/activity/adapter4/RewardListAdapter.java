@@ -126,6 +126,7 @@ public class RewardListAdapter extends LoadMoreAdapter<RewardListInfo>
 		if (rewardListInfo != null)
 		{
 			// When both comment and topic exist, the topic title is set second and is what shows.
+			viewHolder.contentText.setText("");
 			if (rewardListInfo.comment != null)
 			{
 				// The movement method lets clickable spans in the text receive taps.
