@@ -84,6 +84,10 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicInfo> {
 							.load(path)
 							.placeholder(R.drawable.ic_group_avatar)
 							.centerCrop().into(viewHolder.avatarView);
+				} else {
+					viewHolder.likeView.setText("");
+					Glide.clear(viewHolder.avatarView);
+					viewHolder.avatarView.setImageResource(R.drawable.ic_group_avatar);
 				}
 				if (topic.count!=null)
 				{
