@@ -157,7 +157,7 @@ public class TransactionAdapter extends BaseAdapter implements SectionIndexer,
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 
 	/**
@@ -452,9 +452,13 @@ public class TransactionAdapter extends BaseAdapter implements SectionIndexer,
 				delegateViewHolder.priceText.setText(String.valueOf(ImageUtils
 						.formatTwoDecimals(transaction.getDelegateprice())));
 				// getDelegated holds a numeric string that is parsed to a long before formatting.
-				delegateViewHolder.delegatedTime.setText(CommonUtil
-						.formatTimestamp("MM-dd HH:mm",
-								Long.parseLong(transaction.getDelegated())));
+				try {
+					delegateViewHolder.delegatedTime.setText(CommonUtil
+							.formatTimestamp("MM-dd HH:mm",
+									Long.parseLong(transaction.getDelegated())));
+				} catch (NumberFormatException e) {
+					delegateViewHolder.delegatedTime.setText("");
+				}
 				delegateViewHolder.quantityText.setText(String
 						.valueOf(transaction.getNum()));
 				// The amount is quantity times delegate price, e.g. 200 × 10.5 = 2100, shown
@@ -539,8 +543,12 @@ public class TransactionAdapter extends BaseAdapter implements SectionIndexer,
 							.setOnClickListener(new StockNameClickListener(
 									this, stock));
 				}
-				viewHolderHolding.priceText.setText(String.valueOf(ImageUtils
-						.formatTwoDecimals(stock.getCurrentprice())));
+				if (stock != null) {
+					viewHolderHolding.priceText.setText(String.valueOf(ImageUtils
+							.formatTwoDecimals(stock.getCurrentprice())));
+				} else {
+					viewHolderHolding.priceText.setText("");
+				}
 				viewHolderHolding.marketValueText
 						.setText(String.valueOf(ImageUtils
 								.formatTwoDecimals(transaction
@@ -563,16 +571,17 @@ public class TransactionAdapter extends BaseAdapter implements SectionIndexer,
 								.formatTwoDecimals(transaction.getPrice()))); // 最新价格
 				viewHolderHolding.soldNumText
 						.setText(String.valueOf(transaction.getSoldblenum()));
-				// The buy, sell and holding buttons get listeners carrying this row's stock. Sell
-				// also carries the transaction for its sellable quantity.
+				// The buy, sell and holding buttons get listeners carrying this row's stock, or
+				// none when the row has no stock. Sell also carries the transaction for its
+				// sellable quantity.
 				viewHolderHolding.buyButton
-						.setOnClickListener(new BuyClickListener(this, stock));
+						.setOnClickListener(stock != null ? new BuyClickListener(this, stock) : null);
 				viewHolderHolding.sellButton
-						.setOnClickListener(new SellClickListener(this, stock,
-								transaction));
+						.setOnClickListener(stock != null ? new SellClickListener(this, stock,
+								transaction) : null);
 				viewHolderHolding.holdingButton
-						.setOnClickListener(new HoldingClickListener(this,
-								stock));
+						.setOnClickListener(stock != null ? new HoldingClickListener(this,
+								stock) : null);
 				break;
 			case 3:// 当前分红
 				dividendViewHolder.stockName.setText(transaction.getStock()
