@@ -209,6 +209,15 @@ public class TransactionAdapter2 extends BaseAdapter {
 			break;
 
 		case 1:
+			if (shares == null) {
+				tradeHolder.dateView.setText("");
+				tradeHolder.priceView.setText("");
+				tradeHolder.amountView.setText("");
+				tradeHolder.quantityView.setText("");
+				tradeHolder.taxView.setText("");
+				tradeHolder.typeIcon.setImageDrawable(null);
+				break;
+			}
 			String string = shares.getType();
 			// Trade rows show the creation time, while dividend rows show the traded time.
 			tradeHolder.dateView.setText(CommonUtil.formatTimestamp(
@@ -224,11 +233,13 @@ public class TransactionAdapter2 extends BaseAdapter {
 			tradeHolder.quantityView.setText(String.valueOf(shares.getNum()));
 			tradeHolder.taxView.setText(String.valueOf(ImageUtils
 					.formatTwoDecimals(shares.getTax())));
-			// Other types leave the icon as set before, including on a recycled row.
+			// Other types clear the icon, including on a recycled row.
 			if (Type.BUY.name.equals(string)) {
 				tradeHolder.typeIcon.setImageResource(R.drawable.reallocs_buy);
 			} else if (Type.SALE.name.equals(string)) {
 				tradeHolder.typeIcon.setImageResource(R.drawable.details_sale);
+			} else {
+				tradeHolder.typeIcon.setImageDrawable(null);
 			}
 			break;
 
