@@ -61,11 +61,16 @@ public class TransactionAdapter3 extends LoadMoreAdapter<VTransaction.Transactio
 		}
 
 		PortfolioReallocs.Stock stock = transaction.getStock();
-		// Name and code are written only when the stock exists.
+		// Name and code are written when the stock exists and cleared otherwise.
 		if (stock != null)
 		{
 			holder.nameText.setText(String.valueOf(stock.getName()));
 			holder.codeText.setText(String.valueOf(stock.getCode()));
+		}
+		else
+		{
+			holder.nameText.setText("");
+			holder.codeText.setText("");
 		}
 		// Only a sale (or sell) and BUY set an icon.
 		if (com.pelvodor.stock.model.eum.Type.SALE.name.equals(transaction.getType()) || com.pelvodor.stock.model.eum.Type.SELL.name.equals(transaction.getType()))
