@@ -75,6 +75,8 @@ public class CommentAdapter extends LoadMoreAdapter<CommentList.getComments> {
 				// avatar id.
 				String avatarUrl = Constants.API_URL + CommonUtil.getStoragePath(comments.user.avatar.id);
 				Glide.with(context).load(avatarUrl).centerCrop().error(R.drawable.default_avatar).into(holder.avatarView);
+			} else {
+				Glide.with(context).load(Integer.valueOf(R.drawable.default_avatar)).centerCrop().error(R.drawable.default_avatar).into(holder.avatarView);
 			}
 		}
 
