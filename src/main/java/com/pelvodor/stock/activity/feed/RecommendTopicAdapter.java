@@ -59,6 +59,7 @@ public class RecommendTopicAdapter extends LoadMoreAdapter<RecommentToptic.getTo
 		try {
 			Glide.with(context).load(Constants.API_URL + CommonUtil.getStoragePath(topics.cover.id)).centerCrop().into(holder.coverView);
 		} catch (Exception localException) {
+			Glide.with(context).load((String) null).into(holder.coverView);
 		}
 		return convertView;
 	}
