@@ -50,11 +50,12 @@ public class TopicAdapter extends LoadMoreAdapter<NewbieToptic.getTopics> {
 		holder.titleView.setText(topics.title);
 		// created is a numeric string. Long.parseLong throws on a null or non-numeric value.
 		holder.dateView.setText(DateUtil.formatRelativeTime(Long.parseLong(topics.created)));
-		// Any exception while building the cover URL, such as from a null cover, is swallowed so
-		// the row still binds.
+		// Any exception while building the cover URL, such as from a null cover, clears the cover
+		// so the row still binds.
 		try {
 			Glide.with(context).load(Constants.API_URL + CommonUtil.getStoragePath(topics.cover.id)).centerCrop().into(holder.coverView);
 		} catch (Exception localException) {
+			Glide.with(context).load((String) null).into(holder.coverView);
 		}
 
 		// Tapping the comment count starts a new comment on this topic, or opens login when no
