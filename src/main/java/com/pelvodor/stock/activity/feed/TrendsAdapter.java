@@ -130,6 +130,8 @@ public class TrendsAdapter extends LoadMoreAdapter<Trends> {
 					+ CommonUtil.getStoragePath(trends.getUser().avatar.id))
 					.diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
 					.error(R.drawable.default_head).into(avatarView);
+		} else {
+			Glide.with(this.context).load(R.drawable.default_head).into(avatarView);
 		}
 		String role = trends.getUser().role;
 		if ("bank".equals(role)) {
