@@ -161,9 +161,8 @@ public class MyFragment extends BaseFragmentActivity implements View.OnClickList
             case R.id.personal_layout:
                 if (MyApplication.pendingUserInfo != null) {
                     Intent intent1 = new Intent(context, PersinalCenterActivity.class);
-                    // Sends the id from userInfo, so the fetch started by loadUserInfo must have
-                    // finished first.
-                    intent1.putExtra("needed_id", userInfo.id);
+                    // Sends the id from pendingUserInfo, which the check above guarantees.
+                    intent1.putExtra("needed_id", MyApplication.pendingUserInfo.id);
                     startActivity(intent1);
                 } else {
                     startActivity(new Intent(context, LoginActivity.class));
