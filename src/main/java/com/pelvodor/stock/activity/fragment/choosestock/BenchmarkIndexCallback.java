@@ -24,11 +24,11 @@ class BenchmarkIndexCallback implements ResultCallback {
     @Override
     public boolean onResult(int resultCode, String requestText, String message) {
         DebugLog.logVerbose("===========CommonIndex", requestText);
-        // Cleared before the result check, so a failed response leaves indexList empty and
-        // openIndexDetail sends no market or code.
-        fragment.indexList.clear();
+        // Cleared only after a successful result check, so a failed response keeps the
+        // previous indexList.
         fragment.indexResponse = requestText;
         if (resultCode == 0) {
+            fragment.indexList.clear();
             JSONArray array = null;
             try {
                 array = new JSONArray(requestText);
@@ -53,6 +53,7 @@ class BenchmarkIndexCallback implements ResultCallback {
             }
 
         }
+        fragment.swipeRefreshLayout.setRefreshing(false);
         return false;
     }
 }
