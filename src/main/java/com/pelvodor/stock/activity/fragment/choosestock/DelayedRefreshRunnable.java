@@ -16,12 +16,6 @@ class DelayedRefreshRunnable
     public void run() {
         // 如果在自动刷新时间内，自行加载新数据
         if (handler.fragment.autoRefresh) {
-            try {
-                Thread.sleep(5000);
-            } catch (InterruptedException e1) {
-                e1.printStackTrace();
-            }
-
             handler.fragment.loadStocks(handler.fragment.offset + handler.fragment.requestSize, 0);
             handler.fragment.handler.removeCallbacks(handler.fragment.refreshTask);
             handler.fragment.handler.postDelayed(handler.fragment.refreshTask, 5000);
