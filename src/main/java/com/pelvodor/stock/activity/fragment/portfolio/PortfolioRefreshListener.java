@@ -31,8 +31,9 @@ class PortfolioRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         fragment.pageSize = fragment.pageSize + 20;
         // Needs info from an earlier reply. Example: with count 45, the first pull-up asks for 40;
-        // the next computes 60, which exceeds 45, so the no-more message follows one second later.
-        if (fragment.pageSize > fragment.info.paged.count) {
+        // the next asks for 60 and receives the last 5; the one after finds that 60 already covered 45,
+        // so the no-more message follows one second later.
+        if (fragment.pageSize - 20 >= fragment.info.paged.count) {
             fragment.listView.postDelayed(new NoMorePortfoliosRunnable(this), 1000);
 
         } else {
