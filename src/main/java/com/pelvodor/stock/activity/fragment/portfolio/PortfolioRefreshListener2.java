@@ -35,9 +35,9 @@ class PortfolioRefreshListener2 implements PullToRefreshBase.OnRefreshListener2<
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         this.fragment.limit += 20;
-        // paged.count is the total from the last response. With a count of 50, limits of 20 and
-        // then 40 load, but 60 exceeds 50 and stops.
-        if(this.fragment.limit > this.fragment.threedayInfo.paged.count) {
+        // paged.count is the total from the last response. With a count of 50, limits of 20, 40
+        // and 60 load; the next pull finds 60 already covers 50 and stops.
+        if(this.fragment.threedayInfo != null && this.fragment.limit - 20 >= this.fragment.threedayInfo.paged.count) {
             // The 1 s delay lets the pull-up animation show before it is ended and the toast
             // appears.
             this.fragment.listView.postDelayed(new PullUpNoMoreRunnable(this), 1000L);
