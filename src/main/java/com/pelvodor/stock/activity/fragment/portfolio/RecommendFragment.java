@@ -461,6 +461,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 				break;
 			case R.id.hot_organ_more:
 				hotUsers.clear();
+				hotAdapter.notifyDataSetChanged();
 				// Paging steps by five and wraps to the first page once the offset reaches the
 				// total. With a total of 12, the offsets go 0, 5, 10, and then 15 wraps to 0.
 				pageOffset = pageOffset + 5;
@@ -519,7 +520,9 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 		if (!MyApplication.isNetworkAvailable(context)) {
 			Toast.makeText(context, "当前没有网络！", Toast.LENGTH_LONG).show();
 			showBanners();
-			showOrganCache();
+			if (portfolios.isEmpty()) {
+				showOrganCache();
+			}
 			showHotCache();
 		}
 		handler.removeCallbacks(bannerTask);
