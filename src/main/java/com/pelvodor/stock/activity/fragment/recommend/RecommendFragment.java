@@ -75,7 +75,8 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // rootView is kept across view recreation, so it is inflated only once.
-        if (rootView == null) {
+        boolean inflated = rootView == null;
+        if (inflated) {
             rootView = inflater.inflate(R.layout.fragment_recommend_topic, null);
         }
 
@@ -85,7 +86,9 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
         if (parent != null) {
             parent.removeView(rootView);
         }
-        initViews();
+        if (inflated) {
+            initViews();
+        }
         initListeners();
         isDataLoaded = true;
         lazyLoad();
@@ -196,9 +199,8 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume re-requests both with the current offset and firstPage.
-        loadBanners();
-        loadTopics();
+        // Each resume re-requests both from the first page.
+        onRefresh();
     }
 
 
