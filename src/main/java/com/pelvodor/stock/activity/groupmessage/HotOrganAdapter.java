@@ -141,11 +141,11 @@ public class HotOrganAdapter extends BaseAdapter{
 		// ones UnfollowCallback and FollowCallback set on success.
 		if (0L == faned) {
 			following = true;
-			followStates.add(following);
+			setFollowState(position, following);
 			holder.followButton.setBackgroundResource(2130837880);
 		}else {
 			following = false;
-			followStates.add(following);
+			setFollowState(position, following);
 			holder.followButton.setBackgroundResource(2130837882);
 		}
 		
@@ -154,6 +154,14 @@ public class HotOrganAdapter extends BaseAdapter{
 		holder.followButton.setOnClickListener(new FollowClickListener(this, position, user, holder));
 		
 		return convertView;
+	}
+
+
+	private void setFollowState(int position, boolean state) {
+		while (followStates.size() <= position) {
+			followStates.add(state);
+		}
+		followStates.set(position, state);
 	}
 
 
