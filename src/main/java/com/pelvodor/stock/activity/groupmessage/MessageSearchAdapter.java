@@ -101,13 +101,15 @@ public class MessageSearchAdapter extends BaseAdapter {
 		holder.nameView.setText(user.name);
 		holder.companyView.setText(user.company);
 		try {
-			// A user without an avatar skips loading, so a recycled row keeps its previous image.
+			// A user without an avatar skips loading and the recycled row's image is cleared.
 			// Load errors are swallowed.
 			if (user.avatar != null) {
 				Glide.with(context)
 						.load(Constants.API_URL
 								+ CommonUtil.getStoragePath(user.avatar.id))
 						.centerCrop().into(holder.avatarView);
+			} else {
+				Glide.clear(holder.avatarView);
 			}
 		} catch (Exception e) {
 		}
