@@ -44,6 +44,7 @@ public class OrganInfoGetPortfolios {
 
 	public void setChoosed(boolean choosed) {
 		this.isChoosed = choosed;
+		this.choosed = choosed ? 1 : 0;
 	}
 
 	public void setSelected(boolean selected) {
