@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.pelvodor.stock.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -64,7 +65,12 @@ public class FaceAdapter extends BaseAdapter {
 		try {
 			// Each call decodes the asset again, with no cache. If opening fails, a recycled row
 			// keeps its previous item's image.
-			bitmap = BitmapFactory.decodeStream(context.getAssets().open("face/png/" + faces.get(position)));
+			InputStream in = context.getAssets().open("face/png/" + faces.get(position));
+			try {
+				bitmap = BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
 			holder.image.setImageBitmap(bitmap);
 
 		} catch (IOException e) {
