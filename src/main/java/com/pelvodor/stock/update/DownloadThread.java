@@ -37,7 +37,9 @@ class DownloadThread extends Thread {
 					ins.close();
 					throw new IOException("Invalid file name: " + updateChecker.versionName);
 				}
-				FileOutputStream fos = new FileOutputStream(apkFile);
+				FileOutputStream fos = null;
+				try {
+				fos = new FileOutputStream(apkFile);
 				int count = 0;
 				byte[] buffer = new byte[1024];
 				do {
@@ -52,8 +54,15 @@ class DownloadThread extends Thread {
 					}
 					fos.write(buffer, 0, numread);
 				} while (!updateChecker.cancelled);
-				fos.close();
-				ins.close();
+				} finally {
+					try {
+						if (fos != null) {
+							fos.close();
+						}
+					} finally {
+						ins.close();
+					}
+				}
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
