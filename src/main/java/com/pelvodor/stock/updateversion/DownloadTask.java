@@ -27,6 +27,10 @@ class DownloadTask implements Runnable {
 	public void run() {
 		long contentLength = 0;
 
+		if (service.apkFile == null) {
+			service.handler.sendEmptyMessage(3);
+			return;
+		}
 		if (service.apkFile.exists()) {
 			service.apkFile.delete();
 		}
@@ -73,13 +77,15 @@ class DownloadTask implements Runnable {
 		// 累加的长度
 		float temp = 0;
 		int lp = 0;
+		boolean failed = is == null || fos == null;
 		// 根据输出流写到下载文件
-		while (true) {
+		while (!failed) {
 			try {
 				len = is.read(buffer);
 			} catch (IOException e) {
 				e.printStackTrace();
-				len = 0;
+				failed = true;
+				break;
 			}
 			temp += len;
 			service.progress = (int) (temp / contentLength * 100);
@@ -96,7 +102,6 @@ class DownloadTask implements Runnable {
 					e.printStackTrace();
 				}
 			} else {
-				service.handler.sendEmptyMessage(2);
 				break;
 			}
 
@@ -107,8 +112,8 @@ class DownloadTask implements Runnable {
 
 		// 更新结束，关闭各种流
 		try {
-			fos.flush();
 			if (fos != null) {
+				fos.flush();
 				fos.close();
 			}
 			if (is != null) {
@@ -119,8 +124,10 @@ class DownloadTask implements Runnable {
 		}
 
 		// 文件不完整
-		if (service.apkFile.length() != contentLength) {
+		if (failed || (contentLength >= 0 && service.apkFile.length() != contentLength)) {
 			service.handler.sendEmptyMessage(3);
+		} else if (!service.cancelled) {
+			service.handler.sendEmptyMessage(2);
 		}
 	}
 
