@@ -35,21 +35,22 @@ public class ImageUtils {
     }
 
     /**
-     * 以 JPEG（质量 80）写入 file 并返回它
+     * 以 JPEG（质量 80）写入 file 并返回它；写入失败返回 null
      */
     public static File compressBitmapToFile(Bitmap bitmap, File file) {
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            out.close();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
+                return null;
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
 
     /**
-     * 相册返回的图片：file:// 直接取路径，content:// 复制到缓存目录后返回副本
+     * 相册返回的图片：file:// 直接取路径，content:// 复制到缓存目录后返回副本，复制失败返回 null
      */
     public static File getFileFromIntent(Intent data, Activity activity) {
         Uri uri = data.getData();
@@ -57,18 +58,17 @@ public class ImageUtils {
             return new File(uri.getPath());
         }
         File file = new File(activity.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
-        try {
-            InputStream in = activity.getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(file);
+        try (InputStream in = activity.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int count;
             while ((count = in.read(buffer)) != -1) {
                 out.write(buffer, 0, count);
             }
-            out.close();
-            in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }
