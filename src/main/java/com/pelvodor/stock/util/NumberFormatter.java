@@ -2,6 +2,8 @@ package com.pelvodor.stock.util;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 行情数字的显示格式。价格、比例一律两位小数（"0.00"），成交量、金额超过一万时
@@ -11,8 +13,8 @@ public class NumberFormatter {
 
     private static NumberFormatter instance;
 
-    private final DecimalFormat decimalFormat = new DecimalFormat("0.00");
-    private final DecimalFormat integerFormat = new DecimalFormat("0");
+    private final DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
+    private final DecimalFormat integerFormat = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     private NumberFormatter() {
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
