@@ -147,7 +147,7 @@ public class TextSpanHelper {
         SpannableString spannableString = new SpannableString(text);
         // Group 1 is an @name and group 2 is $...$ text. Group 3 is a face token such as
         // "#[face/png/f_static_012.png]#" with exactly three digits.
-        Pattern DefaultPattern = Pattern.compile("(@[\u4e00-\u9fa5\\w]+)|(\\$[\u4e00-\u9fa5(d{8})\\w\\s\\D]+\\$)|((\\#\\[face/png/f_static_)\\d{3}(.png\\]\\#))");
+        Pattern DefaultPattern = Pattern.compile("(@[\u4e00-\u9fa5\\w]+)|(\\$[\u4e00-\u9fa5(d{8})\\w\\s\\D]+?\\$)|((\\#\\[face/png/f_static_)\\d{3}(.png\\]\\#))");
         Matcher matcher = DefaultPattern.matcher(spannableString);
         while (matcher.find()) {
             tv.setMovementMethod(LinkMovementMethod.getInstance());
