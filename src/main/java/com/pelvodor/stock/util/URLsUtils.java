@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.net.URL;
-import java.net.URLEncoder;
 
 public class URLsUtils implements Serializable {
 	public static final String HTTP = "http://";
@@ -38,7 +37,7 @@ public class URLsUtils implements Serializable {
 
 	private static final String formatURL(String url) {
 		if (!url.startsWith(HTTP) && !url.startsWith(HTTPS))
-			url = HTTP + URLEncoder.encode(url);
+			url = HTTP + url;
 		return url;
 	}
 
@@ -69,7 +68,11 @@ public class URLsUtils implements Serializable {
 				} else if (url.contains(URL_TYPE_TOPIC)) {
 					bean.setObjType(URL_OBJ_TYPE_TOPIC);
 					bean.setObjId((parseGetObjId(url, PARAMS_KEY_TOPIC_ID)));
+				} else {
+					bean = null;
 				}
+			} else {
+				bean = null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
