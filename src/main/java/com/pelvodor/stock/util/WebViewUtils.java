@@ -1,5 +1,6 @@
 package com.pelvodor.stock.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -163,7 +164,11 @@ public class WebViewUtils {
     private static void openInBrowser(Context context, String rawUrl) {
         Uri mUri = Uri.parse(rawUrl);
         Intent intent = new Intent(Intent.ACTION_VIEW, mUri);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
 
