@@ -13,7 +13,9 @@ import com.pelvodor.stock.util.CustomListView;
 import com.pelvodor.stock.util.NumberFormatter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class TiaoCangActivity extends BaseActivity {
     private Button submitButton;
@@ -77,7 +79,7 @@ public class TiaoCangActivity extends BaseActivity {
             // example, 0.3 and 0.45 leave 0.25, which is formatted "25.00", parsed to 25.0 and
             // shown as "25.0%".
             float b = 1 - Float.parseFloat(NumberFormatter.getInstance().format(totalRatio));
-            DecimalFormat format = new DecimalFormat("0.00");
+            DecimalFormat format = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
             String utoplimit = format.format(b * 100);
             double max = Double.parseDouble(utoplimit);
             ratioText.setText(max + "%");

@@ -30,11 +30,13 @@ import com.pelvodor.stock.util.DebugLog;
 import com.loopj.android.http.RequestParams;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the user's chosen stocks under a header of three benchmark indices. Stocks load from the
@@ -494,9 +496,9 @@ public class ChooseStockFragment extends BaseFragment implements AbsListView.OnS
         price = price * 100;
         // Formatting to "0.00" and parsing back to double drops trailing zeros, so 1.50 displays
         // as 1.5.
-        double ja = Double.parseDouble(new DecimalFormat("0.00").format(price));
-        double ja2 = Double.parseDouble(new DecimalFormat("0.00").format(Double.parseDouble(s1.Chng)));
-        double ja3 = Double.parseDouble(new DecimalFormat("0.00").format(Double.parseDouble(s1.Tclose)));
+        double ja = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(price));
+        double ja2 = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(s1.Chng)));
+        double ja3 = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(s1.Tclose)));
 
         if (price < 0) {
             firstIndexPercent.setTextColor(getResources().getColor(R.color.green_stroke));
@@ -524,9 +526,9 @@ public class ChooseStockFragment extends BaseFragment implements AbsListView.OnS
         secondIndexName.setText(s2.Sec_sname);
         price = Double.parseDouble(s2.Chng_pct);
         price = price * 100;
-        ja = Double.parseDouble(new DecimalFormat("0.00").format(price));
-        ja2 = Double.parseDouble(new DecimalFormat("0.00").format(Double.parseDouble(s2.Chng)));
-        ja3 = Double.parseDouble(new DecimalFormat("0.00").format(Double.parseDouble(s2.Tclose)));
+        ja = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(price));
+        ja2 = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(s2.Chng)));
+        ja3 = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(s2.Tclose)));
 
         if (price < 0) {
             secondIndexPercent.setTextColor(getResources().getColor(R.color.green_stroke));
@@ -555,9 +557,9 @@ public class ChooseStockFragment extends BaseFragment implements AbsListView.OnS
         thirdIndexName.setText(s3.Sec_sname);
         price = Double.parseDouble(s3.Chng_pct);
         price = price * 100;
-        ja = Double.parseDouble(new DecimalFormat("0.00").format(price));
-        ja2 = Double.parseDouble(new DecimalFormat("0.00").format(Double.parseDouble(s3.Chng)));
-        ja3 = Double.parseDouble(new DecimalFormat("0.00").format(Double.parseDouble(s3.Tclose)));
+        ja = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(price));
+        ja2 = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(s3.Chng)));
+        ja3 = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(s3.Tclose)));
 
         if (price < 0) {
             thirdIndexPercent.setTextColor(getResources().getColor(R.color.green_stroke));
