@@ -17,6 +17,7 @@ class NewStockPullListener implements OnRefreshListener2<ListView> {
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.isLoading = false;//重置
 		activity.newStocks.clear();
+		activity.newStockAdapter.notifyDataSetChanged();
 		activity.loadNewStocks(20, 0);		
 	}
 

@@ -18,6 +18,7 @@ class UpDownRefreshListener implements PullToRefreshBase.OnRefreshListener2<List
         activity.isLoading = false;
         activity.offset = 0;
         activity.rankItems.clear();
+        activity.rankAdapter.notifyDataSetChanged();
         activity.loadRanking(20, 0, activity.sortOrder);
     }
 
