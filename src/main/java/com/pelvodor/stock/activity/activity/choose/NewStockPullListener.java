@@ -16,6 +16,7 @@ class NewStockPullListener implements OnRefreshListener2<ListView> {
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.isLoading = false;//重置
+		activity.offset = 0;
 		activity.newStocks.clear();
 		activity.newStockAdapter.notifyDataSetChanged();
 		activity.loadNewStocks(20, 0);		
