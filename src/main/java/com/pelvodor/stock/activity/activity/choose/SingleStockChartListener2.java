@@ -55,7 +55,7 @@ class SingleStockChartListener2 implements ChartListener {
 		activity.volumeLabel5Inline.setText(volume);
 		
 		int color = 0;
-		if (changeAmount.equals("0.00")) {
+		if (changeAmount.equals("0.00") || changeAmount.equals("-0.00")) {
 			color = activity.getResources().getColor(R.color.W_Stock);
 			activity.volumeLabel3Inline.setTextColor(color);
 			activity.volumeLabel2Inline.setTextColor(color);
