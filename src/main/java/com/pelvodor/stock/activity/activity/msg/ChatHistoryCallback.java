@@ -28,7 +28,9 @@ class ChatHistoryCallback implements ResultCallback {
     public boolean onResult(int statusCode,String content, String error) {
         DebugLog.logVerbose("==========GroupMessage", content);
         GroupMessageInfo msginfo = JsonTools.fromJson(content, GroupMessageInfo.class);
-        activity.messages.addAll(msginfo.messages);
+        if (msginfo != null && msginfo.messages != null) {
+            activity.messages.addAll(msginfo.messages);
+        }
         // Reverses the whole list, so the list must hold only this reply when the callback runs.
         Collections.reverse(activity.messages);
         // Leaves the view at row 6 rather than at the top after the reload.
