@@ -21,6 +21,7 @@ class MyRemindGroupCallback implements ResultCallback {
     @Override
     public void onFailure(int statusCode, String content, Throwable err) {
         DebugLog.logVerbose("==========Group", content);
+        activity.listView.onRefreshComplete();
     }
 
     @Override
