@@ -24,7 +24,9 @@ class FindStockFriendSearchCallback implements ResultCallback {
         DebugLog.logVerbose("==========serachMsg", result);
         findStockFriendCommentActivity.users.clear();
         MsgSearchInfo msgSearchInfo = JsonTools.fromJson(result, MsgSearchInfo.class);
-        findStockFriendCommentActivity.users.addAll(msgSearchInfo.users);
+        if (msgSearchInfo != null && msgSearchInfo.users != null) {
+            findStockFriendCommentActivity.users.addAll(msgSearchInfo.users);
+        }
 
         findStockFriendCommentActivity.userAdapter.setUsers(findStockFriendCommentActivity.users);
         return false;
