@@ -171,8 +171,8 @@ public class FindMechanismActivity extends BaseActivity implements View.OnClickL
     /**
      * Filters in place: the shown list is cleared and refilled from attentionInfo or searchResult
      * by exact, case-sensitive role match. A null listMode, or any value other than "one" or
-     * "two", changes nothing. The source data for the
-     * current mode must already be loaded.
+     * "two", changes nothing, and so does "two" after a search reply that did not parse. The
+     * source data for the current mode must already be loaded.
      */
     public void filterByRole(String role) {
         if ("one".equals(listMode)) {
@@ -183,7 +183,7 @@ public class FindMechanismActivity extends BaseActivity implements View.OnClickL
                 }
             }
             attentionAdapter.notifyDataSetChanged();
-        } else if ("two".equals(listMode)) {
+        } else if ("two".equals(listMode) && searchResult != null) {
             userResults.clear();
             for (int i = 0; i < searchResult.users.size(); i++) {
                 if (searchResult.users.get(i).role.equals(role)) {
