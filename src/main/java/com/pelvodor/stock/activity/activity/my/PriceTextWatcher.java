@@ -40,7 +40,10 @@ public class PriceTextWatcher implements TextWatcher {
         // Selling keeps the held quantity, so only buy updates the label.
         if (activity.tradeType.equals("buy")) {
             // the entered price is the divisor, so an empty or zero price must not be divided by
-            if (activity.currentPrice == 0 || enterPrice == 0) {
+            // Before a current price is known, no shares are counted as buyable.
+            if (activity.currentPrice == 0) {
+                activity.availableQty = 0;
+            } else if (enterPrice == 0) {
                 activity.availableQty = activity.maxCount;
             } else {
                 // Rounds down to lots of 100. For example, 5000 at 9.9 gives 5 lots, so 500
