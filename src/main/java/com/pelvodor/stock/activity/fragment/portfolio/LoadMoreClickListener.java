@@ -18,10 +18,10 @@ class LoadMoreClickListener implements View.OnClickListener {
         if ("0".equals(fragment.listMode)) {
             if (fragment.organInfo != null) {
                 fragment.organOffset += 10;
-                // The offset has already been advanced. Once it passes the reported count, a toast
+                // The offset has already been advanced. Once it reaches the reported count, a toast
                 // is shown after one second and no request is sent. For example, with count 25,
                 // offset 20 still loads but offset 30 stops.
-                if (fragment.organOffset > fragment.organInfo.paged.count) {
+                if (fragment.organOffset >= fragment.organInfo.paged.count) {
                     fragment.organListView.postDelayed(new NoMoreInstitutionsTask(this), 1000);
                 } else {
                     fragment.loadPortfolios(10, fragment.organOffset);
@@ -30,7 +30,7 @@ class LoadMoreClickListener implements View.OnClickListener {
         } else if ("1".equals(fragment.listMode)) {
             if (fragment.incomeInfo != null) {
                 fragment.userOffset += 10;
-                if (fragment.userOffset > fragment.incomeInfo.paged.count) {
+                if (fragment.userOffset >= fragment.incomeInfo.paged.count) {
                     fragment.organListView.postDelayed(new NoMoreDataTask(this), 1000);
                 } else {
                     fragment.loadPersonRecommend(10, fragment.userOffset);
