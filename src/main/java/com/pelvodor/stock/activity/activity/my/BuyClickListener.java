@@ -17,8 +17,8 @@ class BuyClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // A blank or whitespace-only quantity returns here, so the parseInt calls below only ever
-        // see non-blank text.
+        // A blank or whitespace-only quantity returns here; a quantity too large for an int is
+        // refused below.
         if (CommonUtil.isEmptyString(activity.quantityInput.getText().toString()
                 .trim())) {
             CommonUtil.showToast(activity.context, "请输入委托数量");
@@ -27,8 +27,14 @@ class BuyClickListener implements View.OnClickListener {
         }
         
         // The typed price must lie within [limitDownPrice, limitUpPrice], both ends included.
-        activity.spareAmount = NumberFormatter.getInstance().parseFloat(
-                activity.priceInput.getText().toString());
+        try {
+            activity.spareAmount = NumberFormatter.getInstance().parseFloat(
+                    activity.priceInput.getText().toString());
+        } catch (NumberFormatException e) {
+            CommonUtil.showToast(activity.context, "请输入委托价格");
+            activity.priceInput.requestFocus();
+            return;
+        }
         if (activity.spareAmount < activity.limitDownPrice
                 || activity.spareAmount > activity.limitUpPrice) {
             if (activity.tradeType.equals("buy")) {
@@ -37,8 +43,15 @@ class BuyClickListener implements View.OnClickListener {
                 CommonUtil.showToast(activity.context, "卖出委托价要小于等于涨停，大于等于跌停");
             }
         } else {
-            final int count = Integer.parseInt(activity.quantityInput.getText()
-                    .toString());
+            final int count;
+            try {
+                count = Integer.parseInt(activity.quantityInput.getText()
+                        .toString().trim());
+            } catch (NumberFormatException e) {
+                CommonUtil.showToast(activity.context, "请输入委托数量");
+                activity.quantityInput.requestFocus();
+                return;
+            }
             // The checks run in this order. Zero passes the multiple-of-100 test, so only the next
             // branch catches it.
             if (count > activity.availableQty) {
@@ -52,7 +65,7 @@ class BuyClickListener implements View.OnClickListener {
             } else if (count == 0) {
                 CommonUtil.showToast(activity.context, "委托数量不可为0");
             } else {
-                activity.spareCount = Integer.parseInt(activity.quantityInput.getText().toString());
+                activity.spareCount = count;
                 activity.tradeTimeText = "buy";
                 // Without quote data the dialog is not shown and no message is given.
                 if (activity.marketInfo != null) {
