@@ -317,9 +317,9 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
          confirmButton.setBackgroundResource(2130837654);
       }
 
-      // Parsed for both order types, so the price input must hold a number. An empty field or a
-      // lone "." throws NumberFormatException here.
-      float price = Float.parseFloat(this.priceInput.getText().toString());
+      // Parsed only for an order at the typed price, which BuyClickListener has already checked;
+      // a market order does not use it.
+      float price = orderType.equals("mark") ? 0f : Float.parseFloat(this.priceInput.getText().toString());
       confirmButton.setOnClickListener(new TradeClickListener(this, orderType, num, price));
       cancelButton.setOnClickListener(new CloseDialogListener(this));
       this.confirmDialog.setCanceledOnTouchOutside(true);
