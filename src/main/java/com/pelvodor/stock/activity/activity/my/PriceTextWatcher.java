@@ -31,11 +31,15 @@ public class PriceTextWatcher implements TextWatcher {
         DebugLog.logVerbose("======count", s.toString() + " " + start + " " + before + " " + count);
         float enterPrice = 0;
         
-        // An empty field counts as price 0, so parseFloat is never called on it.
+        // An empty field, or text that is not yet a number such as a lone ".", counts as price 0.
         if (s.toString().equals("")) {
             enterPrice = 0f;
         } else {
-            enterPrice = NumberFormatter.getInstance().parseFloat(s);
+            try {
+                enterPrice = NumberFormatter.getInstance().parseFloat(s);
+            } catch (NumberFormatException e) {
+                enterPrice = 0f;
+            }
         }
         // Selling keeps the held quantity, so only buy updates the label.
         if (activity.tradeType.equals("buy")) {
