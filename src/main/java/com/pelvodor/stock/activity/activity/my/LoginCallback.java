@@ -11,7 +11,6 @@ import com.pelvodor.stock.util.DebugLog;
 import com.pelvodor.stock.util.JsonTools;
 import com.pelvodor.stock.util.SharedPrefsUtil;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -25,8 +24,8 @@ class LoginCallback implements ResultCallback {
     }
 
     /**
-     * Reads the body as JSON with a "code" field. A non-JSON body or a missing code shows no
-     * toast, only the logs below.
+     * Reads the body as JSON with a "code" field. A missing or non-JSON body, or a missing code,
+     * shows the login-failure toast.
      */
     @Override
     public void onFailure(int statusCode, String responseString, Throwable throwable) {
@@ -47,8 +46,9 @@ class LoginCallback implements ResultCallback {
             } else {
                 CommonUtil.showToast(activity.context, "登录失败");
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            CommonUtil.showToast(activity.context, "登录失败");
         }
         DebugLog.logInfo("WHY", "" + statusCode);
         DebugLog.logInfo("WHY", throwable.toString());

@@ -11,7 +11,6 @@ import com.pelvodor.stock.util.DebugLog;
 import com.pelvodor.stock.util.JsonTools;
 import com.pelvodor.stock.util.SharedPrefsUtil;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -43,8 +42,9 @@ class LoginCallback2 implements ResultCallback {
                 CommonUtil.showToast(this.activity.context, "登录失败");
             }
             this.activity.startActivity(new Intent(this.activity.context, LoginActivity.class));
-        } catch (JSONException e1) {
+        } catch (Exception e1) {
             e1.printStackTrace();
+            CommonUtil.showToast(this.activity.context, "登录失败");
         }
         DebugLog.logInfo("WHY", code + "");
         DebugLog.logInfo("WHY", t.toString());
