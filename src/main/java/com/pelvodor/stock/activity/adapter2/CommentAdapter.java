@@ -35,8 +35,8 @@ public class CommentAdapter extends BaseAdapter {
     private final FinalBitmap finalDb;
     Context context;
     /**
-     * Holds whichever comment getView bound last. The reply listener reads this field at click
-     * time.
+     * Holds whichever comment getView bound last. Each reply listener keeps the one bound with
+     * its row.
      */
     AllCommentInfo.getComments currentComment;
 

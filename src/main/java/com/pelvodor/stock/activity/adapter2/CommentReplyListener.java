@@ -7,6 +7,7 @@ import android.view.View;
 import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.activity.activity.discover.WriteCommentActivity;
 import com.pelvodor.stock.activity.activity.my.LoginActivity;
+import com.pelvodor.stock.model.AllCommentInfo;
 
 /**
  * Opens WriteCommentActivity to reply under a comment, or sends the user to login if signed out.
@@ -15,23 +16,24 @@ class CommentReplyListener implements View.OnClickListener {
 
     final int position;
     final CommentAdapter owner;
+    final AllCommentInfo.getComments comment;
 
     CommentReplyListener(CommentAdapter adapter, int pos) {
         owner = adapter;
         position = pos;
+        // Made in getView right after currentComment is set, so this is the row's own comment.
+        comment = adapter.currentComment;
     }
 
     @Override
     public void onClick(View v) {
         if (MyApplication.cachedUserInfo != null) {
-            // Reads the adapter's currentComment, which is the comment getView bound last, not one
-            // tied to this listener.
-            String id = String.valueOf(owner.currentComment.parent.id);
+            String id = String.valueOf(comment.parent.id);
             Intent intent = new Intent(owner.context, WriteCommentActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("type", "stock");
             bundle.putString("id", id);
-            bundle.putString("name", owner.currentComment.user.name);
+            bundle.putString("name", comment.user.name);
             // The position must be a valid index into commentIds, or get throws.
             bundle.putInt("parent_id", owner.commentIds.get(position));
             bundle.putString("parent_comment", "stock_parent");
