@@ -8,8 +8,8 @@ import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DebugLog;
 
 /**
- * Any result, whatever its status code, marks the icon as added and shows the success toast.
- * Transport failures show a failure toast.
+ * Code 0 marks the icon as added and shows the success toast. Any other code, and any transport
+ * failure, shows a failure toast.
  */
 class CreateTalkCallback implements ResultCallback {
     final UserSearchAdapter adapter;
@@ -23,6 +23,10 @@ class CreateTalkCallback implements ResultCallback {
     @Override
     public boolean onResult(int statusCode, String content, String errorMessage) {
         DebugLog.logVerbose("==========CreateTalk", content);
+        if (statusCode != 0) {
+            CommonUtil.showToast(adapter.context, "添加联系人失败");
+            return false;
+        }
         iconView.setImageResource(R.drawable.add_complete);
         CommonUtil.showToast(adapter.context, "添加联系人成功");
         return false;

@@ -25,8 +25,11 @@ class MessageTalkCallback implements ResultCallback {
 
 	@Override
 	public boolean onResult(int statusCode, String message, String body) {
-		// statusCode is not checked, so any result swaps the icon and shows the success toast.
+		// Only a successful status swaps the icon and shows the success toast.
 		DebugLog.logVerbose("==========CreateTalk", message);
+		if (statusCode != 0) {
+			return false;
+		}
 		view.setImageResource(2130837976);
 
 		CommonUtil.showToast(adapter.context, "添加联系人成功");
