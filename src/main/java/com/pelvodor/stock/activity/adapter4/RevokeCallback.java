@@ -13,13 +13,17 @@ class RevokeCallback implements ResultCallback {
 	}
 
 	/**
-	 * Shows success and reloads all data. The adapter's context must be a SimulatedTradeActivity,
-	 * or the cast throws.
+	 * Code 0 shows success and reloads all data; the adapter's context must then be a
+	 * SimulatedTradeActivity, or the cast throws. Any other code shows the failure toast.
 	 */
 	@Override
 	public boolean onResult(int errorCode, String message, String moreInfo) {
 
 		DebugLog.logVerbose("=======simulateBuy", message);
+		if (errorCode != 0) {
+			CommonUtil.showToast(adapter.context, "撤单失败");
+			return false;
+		}
 		CommonUtil.showToast(adapter.context, "撤单成功");
 		((SimulatedTradeActivity) adapter.context).loadAll();
 		return false;
