@@ -130,26 +130,29 @@ public class PortfolioAdapter extends BaseAdapter {
         double total = Double.parseDouble(NumberFormatter.getInstance().format(portfolio.totalrate * 100));
         StockColors.setChangeText(context, total, holder.totalRateView);
 
-        // Exceptions, such as a user with no avatar, are logged and skipped; the click listener is
-        // set inside the try, so it is attached only when the load call does not throw.
+        // Exceptions, such as a user with no avatar, are logged and the avatar is cleared.
+        holder.avatarView.setOnClickListener(new UserProfileClickListener(this, portfolio));
         try {
             Glide.with(context).load(Constants.API_URL +
                     CommonUtil.getStoragePath(portfolio.user.avatar.id)).centerCrop().into(holder.avatarView);//负责人头像
-            holder.avatarView.setOnClickListener(new UserProfileClickListener(this, portfolio));
         } catch (Exception e) {
             DebugLog.logVerbose("======e", "" + e);
+            Glide.with(context).load((String) null).into(holder.avatarView);
         }
 
 
         // A positive followId marks a followed portfolio, zero an unfollowed one.
         followIdd = followId.get(position);
+        while (followStates.size() <= position) {
+            followStates.add(true);
+        }
         if (followIdd > 0) {
             followed = false;
-            followStates.add(followed);
+            followStates.set(position, followed);
             holder.followButton.setBackgroundResource(R.drawable.bg_btn_unsubscribe);
         } else if (0 == followIdd) {
             followed = true;
-            followStates.add(followed);
+            followStates.set(position, followed);
             holder.followButton.setBackgroundResource(R.drawable.bg_btn_subscribe);
         }
         holder.followButton.setOnClickListener(new FollowClickListener(this, position, holder));

@@ -177,6 +177,7 @@ public class PortfolioListAdapter extends BaseAdapter {
                     .into(holder.avatarView);
         } catch (Exception e) {
             DebugLog.logVerbose("======e", "" + e);
+            Glide.with(context).load((String) null).into(holder.avatarView);
         }
 
         // A negative count matches neither branch, so the stored state is not changed and the
