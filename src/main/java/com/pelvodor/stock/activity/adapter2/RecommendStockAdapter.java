@@ -144,9 +144,9 @@ public class RecommendStockAdapter extends BaseAdapter {
 			}
 		}
 
-		// The flag is appended, not set at the position. flags.get(position) only lines up when
-		// rows bind in order from 0 after a clear.
-		flags.add(enabled);
+		// One flag is kept per position and replaced on every bind.
+		while (flags.size() <= position) flags.add(true);
+		flags.set(position, enabled);
 
 		// A new listener is made on each bind, so it captures the flag as it stands now.
 		holder.toggleIcon.setOnClickListener(new StockToggleClick(this, position,

@@ -22,7 +22,6 @@ class StockToggleClick implements View.OnClickListener {
             adapter = recommendstockadapter;
             position = pos;
             holder = recommendviewholder;
-            // Throws IndexOutOfBoundsException if flags has no entry at this position yet.
             checked = ((Boolean)adapter.flags.get(position)).booleanValue();
         }
 
