@@ -41,8 +41,8 @@ public class InfoListAdapter extends BaseAdapter{
     private String parentName;
 
     /**
-     * Both lists are appended on every comment bind, so they can hold repeats, and their indices
-     * need not match list positions.
+     * commentIds keeps the bound comment's id at its row position; userNames is appended on every
+     * comment bind, so it can hold repeats.
      */
     ArrayList<Integer> commentIds;
     private ArrayList<String> userNames;
@@ -237,7 +237,10 @@ public class InfoListAdapter extends BaseAdapter{
                 Glide.with(context).load(fUrl).error(R.drawable.per_headportrait).centerCrop()
                         .into(viewHolder.avatarView);
             }
-            commentIds.add(currentComment.id);
+            while (commentIds.size() <= position) {
+                commentIds.add(null);
+            }
+            commentIds.set(position, currentComment.id);
             userNames.add(currentComment.user.name);
             // created is cast to long and shown as month-day hour:minute.
             viewHolder.timeView.setText(""+CommonUtil.formatTimestamp("MM-dd HH:mm", (long) currentComment.created));
