@@ -43,13 +43,13 @@ public class IncreaseActivity extends BaseActivity {
 		ILoadingLayout startLabels = listView
 		        .getLoadingLayoutProxy(true, false);
 		startLabels.setPullLabel("下拉刷新");// 刚下拉时，显示的提示
-		startLabels.setRefreshingLabel("松开刷新");// 刷新时
-		startLabels.setReleaseLabel("加载中");// 下拉达到一定距离时，显示的提示
+		startLabels.setRefreshingLabel("加载中");// 刷新时
+		startLabels.setReleaseLabel("松开刷新");// 下拉达到一定距离时，显示的提示
 
 		ILoadingLayout endLabels = listView.getLoadingLayoutProxy(false, true);
 		endLabels.setPullLabel("上拉加载");// 刚上拉时，显示的提示
-		endLabels.setRefreshingLabel("松开加载");// 刷新时
-		endLabels.setReleaseLabel("加载中");// 上拉达到一定距离时，显示的提示
+		endLabels.setRefreshingLabel("加载中");// 刷新时
+		endLabels.setReleaseLabel("松开加载");// 上拉达到一定距离时，显示的提示
 		listView.setMode(Mode.BOTH);
 		increases = new ArrayList<IncreaseInfo>();
 		increaseAdapter = new IncreaseAdapter(this, increases);

@@ -59,13 +59,13 @@ public class PortfolioListFragment extends BaseFragment {
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         ILoadingLayout startLabels = listView.getLoadingLayoutProxy(true, false);
         startLabels.setPullLabel("下拉刷新"); // 刚下拉时，显示的提示
-        startLabels.setRefreshingLabel("松开刷新");
-        startLabels.setReleaseLabel("加载中");
+        startLabels.setRefreshingLabel("加载中");
+        startLabels.setReleaseLabel("松开刷新");
 
         ILoadingLayout endLabels = listView.getLoadingLayoutProxy(false, true);
         endLabels.setPullLabel("上拉加载");
-        endLabels.setRefreshingLabel("松开加载");
-        endLabels.setReleaseLabel("加载中");
+        endLabels.setRefreshingLabel("加载中");
+        endLabels.setReleaseLabel("松开加载");
 
         adapter = new PortfolioAdapter(getActivity(), portfolios, intIds, longIds);
         listView.setAdapter(adapter);

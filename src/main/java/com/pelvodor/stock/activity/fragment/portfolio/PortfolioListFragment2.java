@@ -72,12 +72,12 @@ public class PortfolioListFragment2 extends BaseFragment
         this.listView.setMode(PullToRefreshBase.Mode.BOTH);
         ILoadingLayout loadingLayout = this.listView.getLoadingLayoutProxy(true, false);
         loadingLayout.setPullLabel("下拉刷新");
-        loadingLayout.setRefreshingLabel("松开刷新");
-        loadingLayout.setReleaseLabel("加载中");
+        loadingLayout.setRefreshingLabel("加载中");
+        loadingLayout.setReleaseLabel("松开刷新");
         loadingLayout = this.listView.getLoadingLayoutProxy(false, true);
         loadingLayout.setPullLabel("上拉加载");
-        loadingLayout.setRefreshingLabel("松开加载");
-        loadingLayout.setReleaseLabel("加载中");
+        loadingLayout.setRefreshingLabel("加载中");
+        loadingLayout.setReleaseLabel("松开加载");
         
         // The lists are created before the adapter because it receives these references.
         this.adapter = new PortfolioAdapter(this.getActivity(), this.portfolios, this.portfolioIds, this.choosedValues);
