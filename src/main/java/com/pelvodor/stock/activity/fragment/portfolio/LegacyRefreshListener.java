@@ -37,7 +37,7 @@ class LegacyRefreshListener implements PullToRefreshBase.OnRefreshListener2<List
         this.fragment.pageSize += 20;
         // info.paged.count is the total from the last response. With a count of 50, sizes of 20,
         // 40 and then 60 load, and a further pull-up stops once all 50 rows are shown.
-        if(this.fragment.pageSize - 20 >= this.fragment.info.paged.count) {
+        if(this.fragment.info != null && this.fragment.pageSize - 20 >= this.fragment.info.paged.count) {
             // The 1 s delay lets the pull-up animation show before it is ended.
             this.fragment.listView.postDelayed(new LegacyPullUpNoMoreRunnable(this), 1000L);
             return;

@@ -33,7 +33,7 @@ class PortfolioRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
         // Needs info from an earlier reply. Example: with count 45, the first pull-up asks for 40;
         // the next asks for 60 and receives the last 5; the one after finds that 60 already covered 45,
         // so the no-more message follows one second later.
-        if (fragment.pageSize - 20 >= fragment.info.paged.count) {
+        if (fragment.info != null && fragment.pageSize - 20 >= fragment.info.paged.count) {
             fragment.listView.postDelayed(new NoMorePortfoliosRunnable(this), 1000);
 
         } else {
