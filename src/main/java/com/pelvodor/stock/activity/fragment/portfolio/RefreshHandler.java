@@ -19,6 +19,8 @@ class RefreshHandler extends PtrDefaultHandler {
 		fragment.portfolioIds.clear();
 		fragment.chooseCounts.clear();
 		fragment.incomeUsers.clear();
+		fragment.organAdapter.notifyDataSetChanged();
+		fragment.incomeAdapter.notifyDataSetChanged();
 		fragment.loadIndexes();
 		fragment.loadBanners();
 		fragment.loadPortfolios(10, 0);

@@ -33,6 +33,7 @@ class TabClickListener implements View.OnClickListener {
 		fragment.portfolioIds.clear();
 		fragment.chooseCounts.clear();
 		fragment.portfolios.clear();
+		fragment.organAdapter.notifyDataSetChanged();
 		fragment.loadPortfolios(10, fragment.organOffset);
 	}
 }
