@@ -4,6 +4,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 class GetResponseHandler extends TextHttpResponseHandler {
@@ -30,6 +31,9 @@ class GetResponseHandler extends TextHttpResponseHandler {
                     "response=>/n" + "code:" + code + "  msg:" + msg + "  data:" + data);
 
             callback.onResult(code,data,msg);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            callback.onFailure(statusCode,responseBody,e);
         } catch (Exception e) {
             e.printStackTrace();
         }
