@@ -48,9 +48,9 @@ public class TextSpanHelper {
         // Each find matches exactly one alternative, so only one group below is non-null. Groups 1
         // and 2 are $...$ text, and 3 and 4 are 累计收益 with a positive or negative value. Groups 5
         // and 6 are a number, a Chinese comma, then a positive or negative percent. Group 7 is an
-        // @name, group 8 is a value followed by "，0%", and group 9 is 《...》. Because \D also
-        // matches '$', a $...$ match runs to the last '$' in the text.
-        Pattern DefaultPattern = Pattern.compile("(\\$[\\s\\D\\u4e00-\\u9fa5\\w]+\\$)|(\\$[\u4e00-\u9fa5(d{8})\\w\\s\\D]+\\$)|(累计收益[0-9]+.[0-9]{0,2}\\%)|(累计收益-[0-9]+.[0-9]{0,2}\\%)|([0-9]+.[0-9]{0,9}，[0-9]+.[0-9]{0,2}\\%)|([0-9]+.[0-9]{0,9}，-[0-9]+.[0-9]{0,2}\\%)|(@[\u4e00-\u9fa5\\w]+)|([0-9]+.{0,1}[0-9]{0,9}，0\\%)|(\\《[\\s\\D\\u4e00-\\u9fa5\\w]+\\》)");
+        // @name, group 8 is a value followed by "，0%", and group 9 is 《...》. \D also matches '$',
+        // so the lazy +? ends each $...$ match at the next '$'.
+        Pattern DefaultPattern = Pattern.compile("(\\$[\\s\\D\\u4e00-\\u9fa5\\w]+?\\$)|(\\$[\u4e00-\u9fa5(d{8})\\w\\s\\D]+?\\$)|(累计收益[0-9]+.[0-9]{0,2}\\%)|(累计收益-[0-9]+.[0-9]{0,2}\\%)|([0-9]+.[0-9]{0,9}，[0-9]+.[0-9]{0,2}\\%)|([0-9]+.[0-9]{0,9}，-[0-9]+.[0-9]{0,2}\\%)|(@[\u4e00-\u9fa5\\w]+)|([0-9]+.{0,1}[0-9]{0,9}，0\\%)|(\\《[\\s\\D\\u4e00-\\u9fa5\\w]+\\》)");
         Matcher matcher = DefaultPattern.matcher(spannableString);
         // This loop only checks whether any match exists. The reset makes the next loop scan from
         // the start; without it the first match would be skipped.
@@ -207,7 +207,7 @@ public class TextSpanHelper {
     public SpannableString applyFaceSpans(String content, Context context, EditText editText) {
         SpannableString spannableString = new SpannableString(content);
 
-        Pattern DefaultPattern = Pattern.compile("(@[\u4e00-\u9fa5\\w]+)|(\\$[\u4e00-\u9fa5(d{8})\\w\\s\\D]+\\$)|((\\#\\[face/png/f_static_)\\d{3}(.png\\]\\#))");
+        Pattern DefaultPattern = Pattern.compile("(@[\u4e00-\u9fa5\\w]+)|(\\$[\u4e00-\u9fa5(d{8})\\w\\s\\D]+?\\$)|((\\#\\[face/png/f_static_)\\d{3}(.png\\]\\#))");
 
         Matcher matcher = DefaultPattern.matcher(spannableString);
         while (matcher.find()) {
