@@ -17,6 +17,7 @@ class BuyOrderResponseHandler implements ResultCallback {
     @Override
     public void onFailure(int statusCode, String response, Throwable throwable) {
         DebugLog.logVerbose("=======simulateFai", response);
+        CommonUtil.showToast(activity.context, "虚拟委托失败");
     }
     
     @Override
