@@ -255,6 +255,13 @@ public class PortfolioRulesTest extends AppFlow {
         assertTrue(Float.parseFloat(text(buy, R.id.tv_total)) < all);
         stocks.getChildAt(2).findViewById(R.id.select_check_icon).performClick();
         assertEquals(all, Float.parseFloat(text(buy, R.id.tv_total)), 0.01);
+
+        // an emptied lot count: + leaves it empty and a stock can still be unchecked
+        ((EditText) buy.findViewById(R.id.edt_quantity)).setText("");
+        buy.findViewById(R.id.imb_increase).performClick();
+        assertEquals("", text(buy, R.id.edt_quantity));
+        stocks.getChildAt(2).findViewById(R.id.select_check_icon).performClick();
+        assertFalse(buy.isFinishing());
     }
 
     @Test
@@ -274,5 +281,9 @@ public class PortfolioRulesTest extends AppFlow {
         detail.findViewById(R.id.img_follow).performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertFalse(detail.findViewById(R.id.layout_action).isShown());
+        // the positions may be viewed, but not rebalanced
+        detail.findViewById(R.id.tv_portfolio_tiaocang).performClick();
+        TiaoCangActivity positions = next(detail);
+        assertEquals("不能调仓", toastOf(positions.findViewById(R.id.title_right_text)));
     }
 }

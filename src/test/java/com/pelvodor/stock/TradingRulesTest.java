@@ -38,6 +38,11 @@ public class TradingRulesTest extends AppFlow {
         assertToast(buy, "100", "8.47", "买入委托价要小于等于涨停，大于等于跌停");
         assertToast(buy, "100", "6.91", "买入委托价要小于等于涨停，大于等于跌停");
         assertEquals("3.价格： --", text(order(buy, "100", null), R.id.buy_sale_price));
+        // an empty price is asked for, the price buttons leave it empty, and 市价 does not need it
+        assertToast(buy, "100", "", "请输入委托价格");
+        buy.findViewById(R.id.plus_btn).performClick();
+        assertEquals("", text(buy, R.id.stock_now_et));
+        assertEquals("3.价格： --", text(order(buy, "100", null), R.id.buy_sale_price));
 
         SimulationBuyActivity sell = open("sale", "600915", "2", "华兴银行", "600915", 500);
         assertEquals("可卖500股", text(sell, R.id.stock_buy_number));
