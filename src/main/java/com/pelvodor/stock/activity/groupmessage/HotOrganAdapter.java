@@ -156,14 +156,12 @@ public class HotOrganAdapter extends BaseAdapter{
 		return convertView;
 	}
 
-
 	private void setFollowState(int position, boolean state) {
 		while (followStates.size() <= position) {
 			followStates.add(state);
 		}
 		followStates.set(position, state);
 	}
-
 
 	@Override
 	public int getCount() {

@@ -28,11 +28,6 @@ class TeamQuantityChangeListener implements ChooseListener {
                 DebugLog.logVerbose("======value", index + " " + value + " " + activity.quantities.get(j));
             }
         }
-        // The result is unused; a non-numeric lot count is ignored so the total is still shown.
-        try {
-            Integer.parseInt(activity.quantityEdit.getText().toString()); //手数
-        } catch (NumberFormatException ignored) {
-        }
         activity.totalView.setText(value + "");
         // Only warns; the total is still displayed.
         if (value > activity.availableBalance) {

@@ -25,10 +25,6 @@ class TeamStockCheckListener implements SwitchListener {
                 value += activity.quantities.get(j) * marginRatio;
             }
         }
-        try {
-            Integer.parseInt(activity.quantityEdit.getText().toString()); //手数
-        } catch (NumberFormatException ignored) {
-        }
         activity.totalView.setText(value + "");
     }
 }

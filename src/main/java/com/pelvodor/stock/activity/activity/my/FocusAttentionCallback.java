@@ -52,7 +52,6 @@ class FocusAttentionCallback implements ResultCallback{
                 }else {
                     activity.adapter.getItems().addAll(activity.items);
                 }
-                activity.refreshLayout.setRefreshing(false);
             }else{
                 activity.adapter.setFooterState(2);
             }

@@ -61,8 +61,6 @@ class MyGroupCallback implements ResultCallback {
                 } else {
                     activity.adapter.getItems().addAll(activity.portfolios);
                 }
-                // Refreshing stops here when the body parsed.
-                activity.refreshLayout.setRefreshing(false);
             } else {
                 activity.adapter.setFooterState(2);
             }
