@@ -48,7 +48,7 @@ public class JustifyTextView extends MyClickSpanTextview {
 			canvas.drawText(" ", 0, baseline, getPaint());
 			curPositionX = StaticLayout
 					.getDesiredWidth(" ", getPaint());
-			curLineString = curLineString.substring(3);
+			curLineString = curLineString.substring(2);
 		}
 		int size = curLineString.length();
 		float xjj = (viewWidth - cjsd) / (size - 1);
@@ -67,6 +67,7 @@ public class JustifyTextView extends MyClickSpanTextview {
 				begin = 2;
 			}
 		}
+		int originalColor = paint.getColor();
 		for (int i = begin; i < curLineString.length(); i++) {
 			charCount += curLineString.length();
 			if (i == 10) {
@@ -77,6 +78,9 @@ public class JustifyTextView extends MyClickSpanTextview {
 					curLineStine1, getPaint());
 			canvas.drawText(curLineStine1, curPositionX, baseline,
 					getPaint());
+			if (i == 10) {
+				paint.setColor(originalColor);
+			}
 			curPositionX = curPositionX + newxjj1 + xjj;
 		}
 	}
