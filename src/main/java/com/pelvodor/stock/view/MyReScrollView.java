@@ -46,7 +46,7 @@ public class MyReScrollView extends ScrollView {
     private void restoreLayout() {
         if (moved) {
             TranslateAnimation trans = new TranslateAnimation(0, 0,
-                    contentView.getTop(), originalRect.top);
+                    contentView.getTop() - originalRect.top, 0);
             trans.setDuration(300);
             contentView.startAnimation(trans);
             contentView.layout(originalRect.left, originalRect.top,
@@ -135,6 +135,7 @@ public class MyReScrollView extends ScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 restoreLayout();
                 break;
 
