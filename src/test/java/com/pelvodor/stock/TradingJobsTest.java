@@ -10,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -67,6 +68,11 @@ public class TradingJobsTest extends AppFlow {
         SimulateBuyActivity picker = next(trade);
         ListView stocks = (ListView) picker.findViewById(R.id.stockListView);
         waitUntil(() -> names(stocks).size() == 20);
+        View scroll = picker.findViewById(R.id.scrollView);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL}) {
+            scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 50 : 250, 0));
+            assertEquals(action == MotionEvent.ACTION_MOVE ? 100 : 0, stocks.getTop());
+        }
         ((EditText) picker.findViewById(R.id.searchInput)).setText("银行");
         waitUntil(() -> names(stocks).size() > 1 && names(stocks).stream().allMatch(n -> n.contains("银行")));
         String name = names(stocks).get(1);
