@@ -69,10 +69,12 @@ public class TradingJobsTest extends AppFlow {
         ListView stocks = (ListView) picker.findViewById(R.id.stockListView);
         waitUntil(() -> names(stocks).size() == 20);
         View scroll = picker.findViewById(R.id.scrollView);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL}) {
-            scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 50 : 250, 0));
-            assertEquals(action == MotionEvent.ACTION_MOVE ? 100 : 0, stocks.getTop());
-        }
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 50, 0));
+        assertEquals(0, stocks.getTop());
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 250, 0));
+        assertEquals(100, stocks.getTop());
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 10, 250, 0));
+        assertEquals(0, stocks.getTop());
         ((EditText) picker.findViewById(R.id.searchInput)).setText("银行");
         waitUntil(() -> names(stocks).size() > 1 && names(stocks).stream().allMatch(n -> n.contains("银行")));
         String name = names(stocks).get(1);
