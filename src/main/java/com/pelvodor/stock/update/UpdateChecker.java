@@ -100,7 +100,7 @@ public class UpdateChecker {
 		builder.setMessage(updateInfo.version.text);
 		builder.setPositiveButton(R.string.dialog_update_confirm,
 				new UpdateConfirmListener(this));
-		builder.setNegativeButton(2131101460,
+		builder.setNegativeButton(R.string.dialog_update_cancel,
 				new CancelClickListener(this));
 		builder.create().show();
 	}
@@ -118,7 +118,7 @@ public class UpdateChecker {
 		progressBar = (ProgressBar) v.findViewById(R.id.pro);
 		builder.setView(v);
 
-		builder.setNegativeButton(2131101458,
+		builder.setNegativeButton(R.string.dialog_update_progress_cancel,
 				new ProgressCancelListener(this));
 		progressDialog = builder.create();
 		progressDialog.show();

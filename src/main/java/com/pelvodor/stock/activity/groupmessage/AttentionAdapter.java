@@ -79,7 +79,7 @@ public class AttentionAdapter extends BaseAdapter {
 		} else {
 			holder = new AttentionViewHolder(this);
 			convertView = LayoutInflater.from(this.context).inflate(
-					2130968776, null);
+					R.layout.item_attention, null);
 			holder.nameView = (TextView)convertView.findViewById(R.id.mess_attention_name_view);
 			holder.companyView = (TextView)convertView.findViewById(R.id.mess_attention_company_view);
 			holder.actionView = (ImageView)convertView.findViewById(R.id.mess_attention_action);
@@ -99,7 +99,7 @@ public class AttentionAdapter extends BaseAdapter {
 		
 		// Reset on every bind, because AttentionTalkCallback swaps this icon and the row view may
 		// be reused.
-		holder.actionView.setImageResource(2130837997);
+		holder.actionView.setImageResource(R.drawable.icon_contact_add);
 		holder.actionView.setOnClickListener(new AttentionClickListener(this, item, holder));
 		return convertView;
 	}

@@ -77,7 +77,7 @@ public class ContactListAdapter extends BaseAdapter{
 			holder = (ContactViewHolder)convertView.getTag();
 		}else {
 			holder = new ContactViewHolder(this);
-			convertView = LayoutInflater.from(this.context).inflate(2130968775, null);
+			convertView = LayoutInflater.from(this.context).inflate(R.layout.item_contact, null);
 			holder.avatar = (RoundedImageView)convertView.findViewById(R.id.home_article_icon);
 			holder.title = (TextView)convertView.findViewById(R.id.contacts_list_item_city);
 			holder.summary = (TextView)convertView.findViewById(R.id.contacts_list_item_title);
@@ -90,7 +90,7 @@ public class ContactListAdapter extends BaseAdapter{
 		switch (go.type) {
 
 		case topicType:
-			holder.avatar.setImageResource(2130838047);
+			holder.avatar.setImageResource(R.drawable.icon_today_topic);
 			holder.title.setText("今日话题");
 			holder.summary.setText("央行双降，道指收跌1.3%");
 			
@@ -117,11 +117,11 @@ public class ContactListAdapter extends BaseAdapter{
 			// instead. A missing or null entry throws inside the try and is only logged.
 			if (!avatars.get(position).equals("null")) {
 				Glide.with(context).load(Constants.API_URL+CommonUtil.getStoragePath(avatars.get(position)))
-					.diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().error(2130838045)
+					.diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().error(R.drawable.icon_contact_default)
 					.into(holder.avatar);
 			} else {
-				Glide.with(context).load(Integer.valueOf(2130838045))
-					.diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().error(2130838045)
+				Glide.with(context).load(Integer.valueOf(R.drawable.icon_contact_default))
+					.diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().error(R.drawable.icon_contact_default)
 					.into(holder.avatar);
 			}
 		} catch (Exception e) {

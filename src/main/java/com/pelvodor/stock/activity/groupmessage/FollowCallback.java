@@ -3,6 +3,7 @@ package com.pelvodor.stock.activity.groupmessage;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.pelvodor.stock.R;
 import com.pelvodor.stock.callback.ResultCallback;
 import com.pelvodor.stock.util.CommonUtil;
 
@@ -32,7 +33,7 @@ final class FollowCallback implements ResultCallback {
 
 			CommonUtil.showToast(context, "关注成功");
 			// The same background HotOrganAdapter gives rows whose faned is non-zero.
-			view.setBackgroundResource(2130837882);
+			view.setBackgroundResource(R.drawable.btn_follow_done);
 			
 	    } else {
 	    	

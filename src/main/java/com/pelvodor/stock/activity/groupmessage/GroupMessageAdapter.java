@@ -51,7 +51,7 @@ public class GroupMessageAdapter extends BaseAdapter{
 		}else {
 			// The holder is filled here but never set as the view's tag.
 			holder = new GroupMessageViewHolder(this);
-			convertView = LayoutInflater.from(this.context).inflate(2130968781, null);
+			convertView = LayoutInflater.from(this.context).inflate(R.layout.item_group_message, null);
 			holder.titleView = (TextView)convertView.findViewById(R.id.group_message_title_txt);
 			holder.summaryView = (TextView)convertView.findViewById(R.id.group_message_summary_txt);
 			holder.timeView = (TextView)convertView.findViewById(R.id.group_message_time_txt);

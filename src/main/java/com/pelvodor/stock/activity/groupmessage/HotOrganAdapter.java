@@ -97,7 +97,7 @@ public class HotOrganAdapter extends BaseAdapter{
 		if(convertView == null){
 			holder = new HotOrganViewHolder(this);
 			convertView = LayoutInflater.from(context).inflate(
-					2130968766, null);
+					R.layout.item_hot_organ, null);
 			holder.avatar = (RoundedImageView)convertView.findViewById(R.id.hot_organ_avatar_img);
 			holder.nameView = (TextView)convertView.findViewById(R.id.hot_organ_name);
 			holder.companyView = (TextView)convertView.findViewById(R.id.hot_organ_company);
@@ -123,17 +123,17 @@ public class HotOrganAdapter extends BaseAdapter{
 		// Any other role, or a null role, leaves roleIcon unchanged, so a recycled row keeps the
 		// icon it last showed.
 		if ("bank".equals(user.role)) {
-			holder.roleIcon.setImageResource(2130838174);
+			holder.roleIcon.setImageResource(R.drawable.icon_role_bank);
 		} else if ("broker".equals(user.role)) {
-			holder.roleIcon.setImageResource(2130838074);
+			holder.roleIcon.setImageResource(R.drawable.icon_role_broker);
 		} else if ("future".equals(user.role)) {
-			holder.roleIcon.setImageResource(2130838059);
+			holder.roleIcon.setImageResource(R.drawable.icon_role_future);
 		} else if ("person".equals(user.role)) {
-			holder.roleIcon.setImageResource(2130837854);
+			holder.roleIcon.setImageResource(R.drawable.icon_role_person);
 		} else if ("private".equals(user.role)) {
-			holder.roleIcon.setImageResource(2130838076);
+			holder.roleIcon.setImageResource(R.drawable.icon_role_private);
 		} else if ("public".equals(user.role)) {
-			holder.roleIcon.setImageResource(2130837855);
+			holder.roleIcon.setImageResource(R.drawable.icon_role_public);
 		}
 		
 		faned = user.faned;
@@ -142,11 +142,11 @@ public class HotOrganAdapter extends BaseAdapter{
 		if (0L == faned) {
 			following = true;
 			setFollowState(position, following);
-			holder.followButton.setBackgroundResource(2130837880);
+			holder.followButton.setBackgroundResource(R.drawable.btn_follow_add);
 		}else {
 			following = false;
 			setFollowState(position, following);
-			holder.followButton.setBackgroundResource(2130837882);
+			holder.followButton.setBackgroundResource(R.drawable.btn_follow_done);
 		}
 		
 		// A new listener on every bind, so a recycled button never acts for the row it showed

@@ -87,7 +87,7 @@ public class MessageSearchAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new MessageSearchViewHolder(this);
 			convertView = LayoutInflater.from(this.context).inflate(
-					2130968774, null);
+					R.layout.item_message_search, null);
 			holder.nameView = (TextView)convertView.findViewById(R.id.mess_serach_name_view);
 			holder.companyView = (TextView)convertView.findViewById(R.id.mess_serach_company_view);
 			holder.avatarView = (ImageView)convertView.findViewById(R.id.message_search_avatar);
@@ -119,7 +119,7 @@ public class MessageSearchAdapter extends BaseAdapter {
 		// icon untouched.
 		if ("message".equals(type)) {
 
-			holder.actionView.setImageResource(2130837997);
+			holder.actionView.setImageResource(R.drawable.icon_contact_add);
 			
 			holder.actionView.setOnClickListener(new MessageSearchClickListener(this, holder, user));
 

@@ -2,6 +2,7 @@ package com.pelvodor.stock.activity.groupmessage;
 
 import android.widget.ImageView;
 
+import com.pelvodor.stock.R;
 import com.pelvodor.stock.callback.ResultCallback;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DebugLog;
@@ -30,7 +31,7 @@ class MessageTalkCallback implements ResultCallback {
 		if (statusCode != 0) {
 			return false;
 		}
-		view.setImageResource(2130837976);
+		view.setImageResource(R.drawable.icon_contact_added);
 
 		CommonUtil.showToast(adapter.context, "添加联系人成功");
 		return false;

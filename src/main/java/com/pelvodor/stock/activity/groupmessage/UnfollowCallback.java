@@ -3,6 +3,7 @@ package com.pelvodor.stock.activity.groupmessage;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.pelvodor.stock.R;
 import com.pelvodor.stock.callback.ResultCallback;
 import com.pelvodor.stock.util.CommonUtil;
 
@@ -31,7 +32,7 @@ final class UnfollowCallback implements ResultCallback {
 			
 			CommonUtil.showToast(context, "取消关注");
 			// The same background HotOrganAdapter gives rows whose faned is 0.
-			view.setBackgroundResource(2130837880);
+			view.setBackgroundResource(R.drawable.btn_follow_add);
 	    } else {
 	    	
 			CommonUtil.showToast(context, body);

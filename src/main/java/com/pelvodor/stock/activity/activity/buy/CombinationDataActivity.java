@@ -162,7 +162,7 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 	private void loadColors() {
         // Each string in the resource array must be a colour Color.parseColor accepts, otherwise
         // it throws IllegalArgumentException. Colours are appended in array order.
-        String[] rgbArr = getResources().getStringArray(2131427328);
+        String[] rgbArr = getResources().getStringArray(R.array.pie_colors);
 
         List rgbList = Arrays.asList(rgbArr);
         for (int i = 0; i < rgbList.size(); i++) {
@@ -226,11 +226,11 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 		}
 		if(notFollowed)
 		{
-			followButton.setImageResource(2130838014);	
+			followButton.setImageResource(R.drawable.icon_portfolio_follow);	
 		}
 		else
 		{
-			followButton.setImageResource(2130838062);	
+			followButton.setImageResource(R.drawable.icon_portfolio_followed);	
 		}
 		// A new adapter is created on each portfolio load, but it always wraps the same comments
 		// list created in initViews.
@@ -484,13 +484,13 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
             // The total rate is the only figure whose colour changes, with one colour each for up,
             // down and flat.
             if (totalrate > 0) {
-                totalRateText.setTextColor(getResources().getColor(2131493165));
+                totalRateText.setTextColor(getResources().getColor(R.color.stock_red));
                 totalRateText.setText("+" + (totalrate) + "%");
             } else if (totalrate < 0) {
-                totalRateText.setTextColor(getResources().getColor(2131493164));
+                totalRateText.setTextColor(getResources().getColor(R.color.stock_green));
                 totalRateText.setText((totalrate) + "%");
             } else {
-                totalRateText.setTextColor(getResources().getColor(2131493195));
+                totalRateText.setTextColor(getResources().getColor(R.color.white));
                 totalRateText.setText((totalrate) + "%");
             }
             rankText.setText(portfolioInfo.rank + "");
@@ -499,7 +499,7 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 }
     /*弹出 调仓 选择组合 的弹窗*/
 	public void showAdjustPopup() {
-		View view = LayoutInflater.from(this).inflate(2130968851, null);
+		View view = LayoutInflater.from(this).inflate(R.layout.popup_combination_adjust, null);
 		Button confirmButton = (Button) view.findViewById(R.id.btn_popup_adjust_confirm);
 		Button cancelButton = (Button) view.findViewById(R.id.btn_popup_adjust_cancel);
 		confirmButton.setOnClickListener(new PopupConfirmClickListener(this));
@@ -522,7 +522,7 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 	
 	public void showDelistDialog() {
 		dialog = new me.drakeet.materialdialog.MaterialDialog(this);
-		View dialogView = LayoutInflater.from(this).inflate(2130968852, null);
+		View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_combination_delist, null);
 		TextView closeView = (TextView)dialogView.findViewById(R.id.combination_dialog_close);
 		TextView refreshView = (TextView)dialogView.findViewById(R.id.combination_dialog_refresh);
 		closeView.setOnClickListener(new DialogCloseClickListener(this));
@@ -538,12 +538,12 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 	
 	@Override
 	    public int getTintColorResId() {
-        return 2131492940;
+        return R.color.common_status_bar_blue_light;
     }
 
 	@Override
 	   protected void onCreate(Bundle savedInstanceState) {
-		   setContentView(2130968614);
+		   setContentView(R.layout.activity_combination_data);
 		   super.onCreate(savedInstanceState);
 	 	  Bundle bundle = getIntent().getExtras();
 	 	   if(bundle!=null) {	  
@@ -608,12 +608,12 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 			case R.id.layout_share:
 				// The share, team-buy and adjust tabs act as one group: the clicked one gets the
 				// selected background and colour, and the other two are reset.
-				shareLayout.setBackgroundResource(2131492968);
-				adjustLayout.setBackgroundResource(2131493065);
-				teamBuyLayout.setBackgroundResource(2131493065);
-				shareText.setTextColor(getResources().getColor(2131493195));
-				teamBuyText.setTextColor(getResources().getColor(2131493176));
-				adjustText.setTextColor(getResources().getColor(2131493176));
+				shareLayout.setBackgroundResource(R.color.custom_btn_red);
+				adjustLayout.setBackgroundResource(R.color.main_bg_color);
+				teamBuyLayout.setBackgroundResource(R.color.main_bg_color);
+				shareText.setTextColor(getResources().getColor(R.color.white));
+				teamBuyText.setTextColor(getResources().getColor(R.color.text_color));
+				adjustText.setTextColor(getResources().getColor(R.color.text_color));
 				sharePortfolio();
 				break;
 
@@ -621,13 +621,13 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 			// Team buy and adjust both require a cached user and send anonymous users to
 			// LoginActivity instead.
 			if(MyApplication.cachedUserInfo!=null) {
-				shareLayout.setBackgroundResource(2131493065);
-				adjustLayout.setBackgroundResource(2131493065);
-				teamBuyLayout.setBackgroundResource(2131492968);
+				shareLayout.setBackgroundResource(R.color.main_bg_color);
+				adjustLayout.setBackgroundResource(R.color.main_bg_color);
+				teamBuyLayout.setBackgroundResource(R.color.custom_btn_red);
 
-				teamBuyText.setTextColor(getResources().getColor(2131493195));
-				shareText.setTextColor(getResources().getColor(2131493176));
-				adjustText.setTextColor(getResources().getColor(2131493176));
+				teamBuyText.setTextColor(getResources().getColor(R.color.white));
+				shareText.setTextColor(getResources().getColor(R.color.text_color));
+				adjustText.setTextColor(getResources().getColor(R.color.text_color));
 				Intent i = new Intent(context, CombinationTeamBuyActivity.class);
 				Bundle bundle = new Bundle();
 				// The team id is passed here as an int under "team_id". The record screen below
@@ -644,13 +644,13 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 
 		case R.id.layout_portfolio_adjust:
 			if(MyApplication.cachedUserInfo!=null){
-			shareLayout.setBackgroundResource(2131493065);
-			adjustLayout.setBackgroundResource(2131492968);
-			teamBuyLayout.setBackgroundResource(2131493065);
+			shareLayout.setBackgroundResource(R.color.main_bg_color);
+			adjustLayout.setBackgroundResource(R.color.custom_btn_red);
+			teamBuyLayout.setBackgroundResource(R.color.main_bg_color);
 
-			adjustText.setTextColor(getResources().getColor(2131493195));
-			teamBuyText.setTextColor(getResources().getColor(2131493176));
-			shareText.setTextColor(getResources().getColor(2131493176));
+			adjustText.setTextColor(getResources().getColor(R.color.white));
+			teamBuyText.setTextColor(getResources().getColor(R.color.text_color));
+			shareText.setTextColor(getResources().getColor(R.color.text_color));
 				// Only the owner can adjust, and only a "normal" portfolio. A "standard" one just
 				// shows a toast.
 				if(ownerId==null)
@@ -716,19 +716,19 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 
 
          case R.id.tv_year_range:
-			 shortRangeTab.setBackgroundResource(2130837671);
-			 yearRangeTab.setBackgroundResource(2130837631);
-			 shortRangeTab.setTextColor(getResources().getColor(2131493176));
-			 yearRangeTab.setTextColor(getResources().getColor(2131493195));
+			 shortRangeTab.setBackgroundResource(R.drawable.bg_range_tab_normal);
+			 yearRangeTab.setBackgroundResource(R.drawable.bg_range_tab_checked);
+			 shortRangeTab.setTextColor(getResources().getColor(R.color.text_color));
+			 yearRangeTab.setTextColor(getResources().getColor(R.color.white));
 			 // The year tab asks for 365 return entries and the short tab for 15, both from offset
 			 // 0.
 			 loadReturnHistory(365, 0);
 			 break;
          case R.id.tv_short_range:
-			 shortRangeTab.setBackgroundResource(2130837631);
-			 yearRangeTab.setBackgroundResource(2130837671);
-			 shortRangeTab.setTextColor(getResources().getColor(2131493195));
-			 yearRangeTab.setTextColor(getResources().getColor(2131493176));
+			 shortRangeTab.setBackgroundResource(R.drawable.bg_range_tab_checked);
+			 yearRangeTab.setBackgroundResource(R.drawable.bg_range_tab_normal);
+			 shortRangeTab.setTextColor(getResources().getColor(R.color.white));
+			 yearRangeTab.setTextColor(getResources().getColor(R.color.text_color));
 			 loadReturnHistory(15,0);//默认加载15天的历史数据
 			 break;
 

@@ -1,5 +1,6 @@
 package com.pelvodor.stock.activity.activity.buy;
 
+import com.pelvodor.stock.R;
 import com.pelvodor.stock.callback.ResultCallback;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DebugLog;
@@ -26,7 +27,7 @@ class FollowPortfolioCallback implements ResultCallback {
     public boolean onResult(int flag, String tag, String msg) {
         if (flag == 0) {
             CommonUtil.showToast(activity.context, "关注成功");
-            activity.followButton.setImageResource(2130838062);// 根据服务器返回的结果去修改按钮样式
+            activity.followButton.setImageResource(R.drawable.icon_portfolio_followed);// 根据服务器返回的结果去修改按钮样式
             // notFollowed changes only on success, so a failed request keeps the old state.
             activity.notFollowed = false;
         } else {

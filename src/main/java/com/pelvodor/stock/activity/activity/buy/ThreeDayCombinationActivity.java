@@ -72,17 +72,17 @@ public class ThreeDayCombinationActivity extends BaseActivity implements View.On
     private void initViews() {
         // Reuses the layout of another screen. The title is set here, and the bottom bar and
         // footer text are hidden.
-        titleView = (TextView) findViewById(2131558781);
+        titleView = (TextView) findViewById(R.id.title_tv);
         titleView.setText("3天组合");
-        tab1Text = (TextView) findViewById(2131558731);
-        tab2Text = (TextView) findViewById(2131558735);
-        tab3Text = (TextView) findViewById(2131558733);
-        indicator1 = (ImageView) findViewById(2131558732);
-        indicator2 = (ImageView) findViewById(2131558736);
-        indicator3 = (ImageView) findViewById(2131558734);
-        bottomBar = (LinearLayout) findViewById(2131558730);
+        tab1Text = (TextView) findViewById(R.id.all_tv);
+        tab2Text = (TextView) findViewById(R.id.comment_tv);
+        tab3Text = (TextView) findViewById(R.id.standard_tv);
+        indicator1 = (ImageView) findViewById(R.id.all_iv);
+        indicator2 = (ImageView) findViewById(R.id.comment_iv);
+        indicator3 = (ImageView) findViewById(R.id.standard_iv);
+        bottomBar = (LinearLayout) findViewById(R.id.organ_all);
         bottomBar.setVisibility(View.GONE);
-        footerText = (TextView) findViewById(2131558738);
+        footerText = (TextView) findViewById(R.id.divderine_tv);
         footerText.setVisibility(View.GONE);
 
         fragments = new ArrayList<>();
@@ -104,12 +104,12 @@ public class ThreeDayCombinationActivity extends BaseActivity implements View.On
         fragment3.setArguments(bundle);
 
         // The pager is created after the fragment list is filled and given arguments.
-        viewPager = (ViewPager) findViewById(2131558739);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(new ThreeDayPagerAdapter(this, getSupportFragmentManager()));
     }
 
     private void bindListeners() {
-        findViewById(2131558569).setOnClickListener(new ThreeDayCloseListener(this));
+        findViewById(R.id.left_nav_ll).setOnClickListener(new ThreeDayCloseListener(this));
         viewPager.setOnPageChangeListener(new PageChangeListener(this));
         tab1Text.setOnClickListener(this);
         tab2Text.setOnClickListener(this);
@@ -121,15 +121,15 @@ public class ThreeDayCombinationActivity extends BaseActivity implements View.On
         // Ids map to the views assigned in initViews: tab1Text goes to 0, tab3Text to 2 and
         // tab2Text to 1. Keep both places in step.
         switch (v.getId()) {
-            case 2131558731:
+            case R.id.all_tv:
 
                 selectTab(0);
                 break;
-            case 2131558733:
+            case R.id.standard_tv:
 
                 selectTab(2);
                 break;
-            case 2131558735:
+            case R.id.comment_tv:
 
                 selectTab(1);
                 break;

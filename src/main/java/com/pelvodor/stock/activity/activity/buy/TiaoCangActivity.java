@@ -44,7 +44,7 @@ public class TiaoCangActivity extends BaseActivity {
         rightText.setVisibility(View.VISIBLE);
         submitButton = (Button) findViewById(R.id.submit);
         listView = (CustomListView) findViewById(R.id.new_create_lv);
-        ratioText = (TextView) findViewById(2131558852);
+        ratioText = (TextView) findViewById(R.id.cash_ratio_tv);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class TiaocangAddStockActivity extends BaseActivity {
         rightText.setText("完成");
         stocks = new ArrayList<>();
         listView = (ListView) findViewById(R.id.recommend_lv);
-        searchContainer = (LinearLayout) findViewById(2131558569);
+        searchContainer = (LinearLayout) findViewById(R.id.left_nav_ll);
         searchInput = (EditText) findViewById(R.id.search_input);
         selectedIds = new ArrayList<>();
         // Extras are optional. Without them maps stays null and ratio stays 0.

@@ -79,7 +79,7 @@ public class TiaocangOrganActivity extends BaseActivity {
         listView = (CustomListView) findViewById(R.id.listView12);
         explainInput = (EditText) findViewById(R.id.len_reason);
         submitButton = (Button) findViewById(R.id.submit_tiaocang);
-        percentText = (TextView) findViewById(2131558852);
+        percentText = (TextView) findViewById(R.id.cash_ratio_tv);
         parStocks = new LinkedHashMap<>();
         items = new ArrayList<>();
         pars = new ArrayList<>();

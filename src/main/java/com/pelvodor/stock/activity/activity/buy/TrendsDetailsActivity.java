@@ -54,19 +54,19 @@ public class TrendsDetailsActivity extends BaseActivity implements View.OnClickL
             trendsId = extras.getInt("trends_id");
             trendsName = extras.getString("trends_name");
         }
-        userLayout = (RelativeLayout) findViewById(2131558634);
+        userLayout = (RelativeLayout) findViewById(R.id.tab_comment);
         rewardLayout = (RelativeLayout) findViewById(R.id.reward_layout);
-        rewardCountText = (TextView) findViewById(2131558631);
-        rewardButton = (TextView) findViewById(2131558632);
+        rewardCountText = (TextView) findViewById(R.id.tv_discover_comment);
+        rewardButton = (TextView) findViewById(R.id.tv_discover_award);
         avatarView = (ImageView) findViewById(R.id.user_avatar);
         userNameText = (TextView) findViewById(R.id.user_name);
-        userTitleText = (TextView) findViewById(2131558629);
-        companyText = (TextView) findViewById(2131558630);
+        userTitleText = (TextView) findViewById(R.id.message_user_title);
+        companyText = (TextView) findViewById(R.id.message_user_company);
         dateText = (TextView) findViewById(R.id.trends_date);
         titleText4 = (TextView) findViewById(R.id.trends_title);
         contentText = (MyClickSpanTextview) findViewById(R.id.trends_content_tv);
         listView = (ListView) findViewById(R.id.comment_lv);
-        bottomLayout = (RelativeLayout) findViewById(2131558545);
+        bottomLayout = (RelativeLayout) findViewById(R.id.id_rl_toptic);
         imageLoader = ((MyApplication) context.getApplicationContext()).getFinalDb();
 
         if (trendsName == null)
@@ -132,7 +132,7 @@ public class TrendsDetailsActivity extends BaseActivity implements View.OnClickL
                 startActivity(new Intent(this,
                         RewardActivity.class));
                 break;
-            case 2131558632:
+            case R.id.tv_discover_award:
                 context.startActivity(new Intent(context,
                         RewardActivity.class));
                 break;

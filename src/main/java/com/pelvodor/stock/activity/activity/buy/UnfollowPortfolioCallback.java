@@ -1,5 +1,6 @@
 package com.pelvodor.stock.activity.activity.buy;
 
+import com.pelvodor.stock.R;
 import com.pelvodor.stock.callback.ResultCallback;
 import com.pelvodor.stock.util.CommonUtil;
 
@@ -22,7 +23,7 @@ class UnfollowPortfolioCallback implements ResultCallback {
     public boolean onResult(int i, String s, String s1) {
         if (i == 0) {
             CommonUtil.showToast(activity, "取消关注");
-            activity.followButton.setImageResource(2130838014);
+            activity.followButton.setImageResource(R.drawable.icon_portfolio_follow);
             activity.notFollowed = true;
         } else {
             CommonUtil.showToast(activity, "取消关注失败");

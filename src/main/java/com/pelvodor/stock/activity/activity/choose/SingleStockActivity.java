@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.activity.adapter3.DetailAdapter;
 import com.pelvodor.stock.activity.adapter3.InfoListAdapter;
@@ -261,18 +262,18 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		stockId = stockMessage.id;
 		nameText.setText(stockMessage.name);
 		if (stockMessage.Sec_stype == 101) {
-			buyLayout.setBackgroundResource(2131493195);
+			buyLayout.setBackgroundResource(R.color.white);
 		} else {
-			buyLayout.setBackgroundResource(2131493065);
+			buyLayout.setBackgroundResource(R.color.main_bg_color);
 		}
 		// A choosed value above 0 marks the stock as a favourite; isNotFollowed always holds the
 		// inverse.
 		if (stockMessage.choosed > 0) {
 			isNotFollowed = false;
-			favoriteIcon.setImageResource(2130838061);
+			favoriteIcon.setImageResource(R.drawable.icon_stock_followed);
 		} else {
 			isNotFollowed = true;
-			favoriteIcon.setImageResource(2130838176);
+			favoriteIcon.setImageResource(R.drawable.icon_stock_follow);
 		}
 
 		ActivityBinding activityBinding = new ActivityBinding(this);
@@ -327,7 +328,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(2130968666);
+		setContentView(R.layout.activity_single_stock);
 		super.onCreate(savedInstanceState);
 		extras = new Bundle();
 		// 先取出bundle,然后再取出key中的value
@@ -346,9 +347,9 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	// 切换新闻、公告、评论标签
 	void updateTabSelection(View view) {
 		// All three tabs are reset to the unselected look before the matching case highlights one.
-		newsTabText.setTextColor(getResources().getColor(2131493176));
-		commentTabText.setTextColor(getResources().getColor(2131493176));
-		announceTabText.setTextColor(getResources().getColor(2131493176));
+		newsTabText.setTextColor(getResources().getColor(R.color.text_color));
+		commentTabText.setTextColor(getResources().getColor(R.color.text_color));
+		announceTabText.setTextColor(getResources().getColor(R.color.text_color));
 		newsTabIndicator.setVisibility(View.GONE);
 		commentTabIndicator.setVisibility(View.GONE);
 		announceTabIndicator.setVisibility(View.GONE);
@@ -356,11 +357,11 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		// announceTab. Each case clears its list before requesting offset 0, so the first page
 		// replaces the old contents instead of being appended.
 		switch (view.getId()) {
-		case 2131558611: {
+		case R.id.comment_btn: {
 			selectedItemView = null;
 			mainListView.setAdapter(tabAdapter);
 			selectedTab = "4";
-			commentTabText.setTextColor(getResources().getColor(2131492940));
+			commentTabText.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
 			commentTabIndicator.setVisibility(View.VISIBLE);
 			mainListView.setOnItemClickListener(new EmptyItemClickListener(this));
 			// stockId must be a decimal integer string here. It is set in applyStockInfo, so the
@@ -370,19 +371,19 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 			requestComments(dataId, 10, 0, "stock");
 			break;
 		}
-		case 2131558942:
+		case R.id.news_btn:
 			selectedItemView = null;
 			selectedTab = "2";
-			newsTabText.setTextColor(getResources().getColor(2131492940));
+			newsTabText.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
 			newsTabIndicator.setVisibility(View.VISIBLE);
 			mainListView.setOnItemClickListener(new NewsItemClickListener(this));
 			newsList.clear();
 			requestNews(10, 0);
 			break;
-		case 2131558945:
+		case R.id.announcement_btn:
 			selectedItemView = null;
 			selectedTab = "3";
-			announceTabText.setTextColor(getResources().getColor(2131492940));
+			announceTabText.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
 			announceTabIndicator.setVisibility(View.VISIBLE);
 			mainListView.setOnItemClickListener(new AnnounceItemClickListener(this));
 			announceList.clear();
@@ -422,184 +423,184 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		screenHeight = getWindowManager().getDefaultDisplay().getHeight()
 				- statusBarHeight;
 
-		titleIcon = (ImageView) findViewById(2131558614);
-		topLabel = (TextView) findViewById(2131558615);
-		favoriteIcon = (ImageView) findViewById(2131558857);
-		favoriteLabel = (TextView) findViewById(2131558863);
-		shareLabel = (TextView) findViewById(2131558861);
-		toggleLayout = (LinearLayout) findViewById(2131558573);
-		refreshButton = (RelativeLayout) findViewById(2131558864);
-		buyLayout = (RelativeLayout) findViewById(2131558860);
-		nameText = (TextView) findViewById(2131558856);
-		codeText = (TextView) findViewById(2131558572);
-		turnoverRate = (TextView) findViewById(2131558870);
-		actionLayout = (LinearLayout) findViewById(2131558859);
-		sideLayout = (RelativeLayout) findViewById(2131558855);
-		mainListView = (ListView) findViewById(2131558529);
-		ptrFrame = (MyPtrClassicFrameLayout) findViewById(2131558575);
-		loadMoreContainer = (LoadMoreListViewContainer) findViewById(2131558858);
+		titleIcon = (ImageView) findViewById(R.id.share_iv);
+		topLabel = (TextView) findViewById(R.id.share_tv);
+		favoriteIcon = (ImageView) findViewById(R.id.stock_add_tv);
+		favoriteLabel = (TextView) findViewById(R.id.stock_comment_tv);
+		shareLabel = (TextView) findViewById(R.id.stock_buy_tv);
+		toggleLayout = (LinearLayout) findViewById(R.id.right_nav_ll);
+		refreshButton = (RelativeLayout) findViewById(R.id.rl_choose);
+		buyLayout = (RelativeLayout) findViewById(R.id.rl_buy);
+		nameText = (TextView) findViewById(R.id.stock_name_tv);
+		codeText = (TextView) findViewById(R.id.stock_code_tv);
+		turnoverRate = (TextView) findViewById(R.id.chang_hand);
+		actionLayout = (LinearLayout) findViewById(R.id.land);
+		sideLayout = (RelativeLayout) findViewById(R.id.land_rl);
+		mainListView = (ListView) findViewById(R.id.stock_listview);
+		ptrFrame = (MyPtrClassicFrameLayout) findViewById(R.id.id_prsl_re);
+		loadMoreContainer = (LoadMoreListViewContainer) findViewById(R.id.load_more_list_view_container);
 		loadMoreContainer.useDefaultHeader();
 
-		landscapeBar = (LinearLayout) findViewById(2131558948);
-		portraitBar = (LinearLayout) findViewById(2131558854);
-		priceText = (TextView) findViewById(2131558581);
-		openText = (TextView) findViewById(2131558872);
-		prevCloseText = (TextView) findViewById(2131558868);
-		volumeText = (TextView) findViewById(2131558874);
-		klineChart = (KLineChartView) findViewById(2131558917);
-		timeChartContainer = (RelativeLayout) findViewById(2131558892);
-		klineContainer = (LinearLayout) findViewById(2131558910);
-		timeChart = (TimeChartView) findViewById(2131558894);
-		timeTab = (TextView) findViewById(2131558887);
-		dailyTab = (TextView) findViewById(2131558888);
-		weeklyTab = (TextView) findViewById(2131558889);
-		monthlyTab = (TextView) findViewById(2131558890);
-		yearlyTab = (TextView) findViewById(2131558891);
-		changeText = (TextView) findViewById(2131558865);
-		changePercentText = (TextView) findViewById(2131558866);
-		timeDetailLayout = (RelativeLayout) findViewById(2131558893);
-		sideTabA = (TextView) findViewById(2131558907);
-		sideTabB = (TextView) findViewById(2131558908);
-		sideInfoPanel = (LinearLayout) findViewById(2131559476);
-		sideDetailPanel = (LinearLayout) findViewById(2131559463);
-		quoteField9 = (TextView) findViewById(2131559478);
-		quoteField19 = (TextView) findViewById(2131558795);
-		quoteField8 = (TextView) findViewById(2131559480);
-		quoteField18 = (TextView) findViewById(2131559481);
-		quoteField7 = (TextView) findViewById(2131559483);
-		quoteField17 = (TextView) findViewById(2131559484);
-		quoteField6 = (TextView) findViewById(2131559486);
-		quoteField16 = (TextView) findViewById(2131559487);
-		quoteField5 = (TextView) findViewById(2131559489);
-		quoteField15 = (TextView) findViewById(2131559490);
+		landscapeBar = (LinearLayout) findViewById(R.id.parent_h);
+		portraitBar = (LinearLayout) findViewById(R.id.shu_ll);
+		priceText = (TextView) findViewById(R.id.stock_index_tv);
+		openText = (TextView) findViewById(R.id.today_num_tv);
+		prevCloseText = (TextView) findViewById(R.id.yesterday_num_tv);
+		volumeText = (TextView) findViewById(R.id.volume_tvs);
+		klineChart = (KLineChartView) findViewById(R.id.k_line);
+		timeChartContainer = (RelativeLayout) findViewById(R.id.rl_fs);
+		klineContainer = (LinearLayout) findViewById(R.id.klayoutid);
+		timeChart = (TimeChartView) findViewById(R.id.timeChartView);
+		timeTab = (TextView) findViewById(R.id.tv_time);
+		dailyTab = (TextView) findViewById(R.id.tv_day);
+		weeklyTab = (TextView) findViewById(R.id.tv_week);
+		monthlyTab = (TextView) findViewById(R.id.tv_month);
+		yearlyTab = (TextView) findViewById(R.id.tv_year);
+		changeText = (TextView) findViewById(R.id.up_stock_index_tv);
+		changePercentText = (TextView) findViewById(R.id.up_stock_index_tv2);
+		timeDetailLayout = (RelativeLayout) findViewById(R.id.rl_wd_mx);
+		sideTabA = (TextView) findViewById(R.id.tv_wd);
+		sideTabB = (TextView) findViewById(R.id.tv_mx);
+		sideInfoPanel = (LinearLayout) findViewById(R.id.ll_wd);
+		sideDetailPanel = (LinearLayout) findViewById(R.id.ll_mx);
+		quoteField9 = (TextView) findViewById(R.id.tv_sp5);
+		quoteField19 = (TextView) findViewById(R.id.tv_sv5);
+		quoteField8 = (TextView) findViewById(R.id.tv_sp4);
+		quoteField18 = (TextView) findViewById(R.id.tv_sv4);
+		quoteField7 = (TextView) findViewById(R.id.tv_sp3);
+		quoteField17 = (TextView) findViewById(R.id.tv_sv3);
+		quoteField6 = (TextView) findViewById(R.id.tv_sp2);
+		quoteField16 = (TextView) findViewById(R.id.tv_sv2);
+		quoteField5 = (TextView) findViewById(R.id.tv_sp1);
+		quoteField15 = (TextView) findViewById(R.id.tv_sv1);
 
-		quoteField4 = (TextView) findViewById(2131559504);
-		quoteField14 = (TextView) findViewById(2131559505);
-		quoteField3 = (TextView) findViewById(2131559501);
-		quoteField13 = (TextView) findViewById(2131559502);
-		quoteField2 = (TextView) findViewById(2131559498);
-		quoteField12 = (TextView) findViewById(2131559499);
-		quoteField1 = (TextView) findViewById(2131559495);
-		quoteField11 = (TextView) findViewById(2131559496);
-		quoteField0 = (TextView) findViewById(2131559492);
-		quoteField10 = (TextView) findViewById(2131559493);
-		detailList = (CustomListView) findViewById(2131559465);
-		maLayout = (RelativeLayout) findViewById(2131558911);
-		ma5Label = (TextView) findViewById(2131558914);
-		ma10Label = (TextView) findViewById(2131558915);
-		ma20Label = (TextView) findViewById(2131558916);
-		adjustButton = (TextView) findViewById(2131558913);
-		volumeMaLayout = (LinearLayout) findViewById(2131558937);
-		volumeMa5Label = (TextView) findViewById(2131558938);
-		volumeMa10Label = (TextView) findViewById(2131558939);
-		volumeMa20Label = (TextView) findViewById(2131558940);
-		volumeChartLayout = (LinearLayout) findViewById(2131558895);
-		volumeLabel1 = (TextView) findViewById(2131558897);
-		volumeLabel2 = (TextView) findViewById(2131558899);
-		volumeLabel3 = (TextView) findViewById(2131558901);
-		volumeLabel4 = (TextView) findViewById(2131558903);
-		volumeLabel5 = (TextView) findViewById(2131558905);
-		kLabelLayout = (LinearLayout) findViewById(2131558918);
-		detailIndexText = (TextView) findViewById(2131558920);
-		detailPriceText = (TextView) findViewById(2131558922);
-		detailLowText = (TextView) findViewById(2131558924);
-		detailScaleText = (TextView) findViewById(2131558926);
-		detailOffsetText = (TextView) findViewById(2131558928);
-		detailOpenText = (TextView) findViewById(2131558930);
-		detailCloseText = (TextView) findViewById(2131558932);
-		detailMaText = (TextView) findViewById(2131558934);
-		detailHighText = (TextView) findViewById(2131558936);
+		quoteField4 = (TextView) findViewById(R.id.tv_bp5);
+		quoteField14 = (TextView) findViewById(R.id.tv_bv5);
+		quoteField3 = (TextView) findViewById(R.id.tv_bp4);
+		quoteField13 = (TextView) findViewById(R.id.tv_bv4);
+		quoteField2 = (TextView) findViewById(R.id.tv_bp3);
+		quoteField12 = (TextView) findViewById(R.id.tv_bv3);
+		quoteField1 = (TextView) findViewById(R.id.tv_bp2);
+		quoteField11 = (TextView) findViewById(R.id.tv_bv2);
+		quoteField0 = (TextView) findViewById(R.id.tv_bp1);
+		quoteField10 = (TextView) findViewById(R.id.tv_bv1);
+		detailList = (CustomListView) findViewById(R.id.lv_mx);
+		maLayout = (RelativeLayout) findViewById(R.id.rl_fuquan);
+		ma5Label = (TextView) findViewById(R.id.tv_ma5);
+		ma10Label = (TextView) findViewById(R.id.tv_ma10);
+		ma20Label = (TextView) findViewById(R.id.tv_ma20);
+		adjustButton = (TextView) findViewById(R.id.tv_fuquan);
+		volumeMaLayout = (LinearLayout) findViewById(R.id.ll_k_bottom_ma);
+		volumeMa5Label = (TextView) findViewById(R.id.tv_ma5_bottom);
+		volumeMa10Label = (TextView) findViewById(R.id.tv_ma10_bottom);
+		volumeMa20Label = (TextView) findViewById(R.id.tv_ma20_bottom);
+		volumeChartLayout = (LinearLayout) findViewById(R.id.ll_time_left);
+		volumeLabel1 = (TextView) findViewById(R.id.tv_time_);
+		volumeLabel2 = (TextView) findViewById(R.id.tv_price);
+		volumeLabel3 = (TextView) findViewById(R.id.tv_zhangdie);
+		volumeLabel4 = (TextView) findViewById(R.id.tv_zhangdiefu);
+		volumeLabel5 = (TextView) findViewById(R.id.tv_chengjiao);
+		kLabelLayout = (LinearLayout) findViewById(R.id.ll_kline_left_k);
+		detailIndexText = (TextView) findViewById(R.id.tv_time_k);
+		detailPriceText = (TextView) findViewById(R.id.tv_open_price_k);
+		detailLowText = (TextView) findViewById(R.id.tv_close_price_k);
+		detailScaleText = (TextView) findViewById(R.id.tv_high_k);
+		detailOffsetText = (TextView) findViewById(R.id.tv_low_k);
+		detailOpenText = (TextView) findViewById(R.id.tv_zhangdie_k);
+		detailCloseText = (TextView) findViewById(R.id.tv_zhangdiefu_k);
+		detailMaText = (TextView) findViewById(R.id.tv_chengjiaoe_k);
+		detailHighText = (TextView) findViewById(R.id.tv_chengjiaoliang_k);
 		// Inflating with a parent but attachToRoot false gives the header the list's layout params
 		// without attaching it. The ListView adds it later in applyStockInfo.
-		headerView = LayoutInflater.from(this).inflate(2130968667, mainListView, false);
-		headerSectionB = (LinearLayout) headerView.findViewById(2131558941);
-		headerSectionC = (LinearLayout) headerView.findViewById(2131558875);
-		headerSectionA = (LinearLayout) headerView.findViewById(2131558886);
-		newsTab = (RelativeLayout) headerView.findViewById(2131558942);
-		commentTab = (RelativeLayout) headerView.findViewById(2131558611);
-		announceTab = (RelativeLayout) headerView.findViewById(2131558945);
-		changeTextInline = (TextView) headerView.findViewById(2131558865);
-		changePercentTextInline = (TextView) headerView.findViewById(2131558866);
-		newsTabText = (TextView) headerView.findViewById(2131558943);
-		commentTabText = (TextView) headerView.findViewById(2131558735);
-		announceTabText = (TextView) headerView.findViewById(2131558946);
-		commentButtonLayout = (RelativeLayout) findViewById(2131558862);
-		newsTabIndicator = (ImageView) headerView.findViewById(2131558944);
-		commentTabIndicator = (ImageView) headerView.findViewById(2131558736);
-		announceTabIndicator = (ImageView) headerView.findViewById(2131558947);
-		prevCloseTextInline = (TextView) headerView.findViewById(2131558868);
-		openTextInline = (TextView) headerView.findViewById(2131558872);
-		volumeTextInline = (TextView) headerView.findViewById(2131558874);
-		highTextInline = (TextView) headerView.findViewById(2131558877);
-		lowTextInline = (TextView) headerView.findViewById(2131558879);
-		turnoverRateInline = (TextView) headerView.findViewById(2131558870);
-		peRatioTextInline = (TextView) headerView.findViewById(2131558882);
-		amplitudeTextInline = (TextView) headerView.findViewById(2131558881);
-		marketValueTextInline = (TextView) headerView.findViewById(2131558884);
-		floatValueTextInline = (TextView) headerView.findViewById(2131558885);
-		priceTextInline = (TextView) headerView.findViewById(2131558581);
-		sideTabAInline = (TextView) headerView.findViewById(2131558907);
-		sideTabBInline = (TextView) headerView.findViewById(2131558908);
+		headerView = LayoutInflater.from(this).inflate(R.layout.header_single_stock, mainListView, false);
+		headerSectionB = (LinearLayout) headerView.findViewById(R.id.land_ll);
+		headerSectionC = (LinearLayout) headerView.findViewById(R.id.land_ll2);
+		headerSectionA = (LinearLayout) headerView.findViewById(R.id.ll_choose_time);
+		newsTab = (RelativeLayout) headerView.findViewById(R.id.news_btn);
+		commentTab = (RelativeLayout) headerView.findViewById(R.id.comment_btn);
+		announceTab = (RelativeLayout) headerView.findViewById(R.id.announcement_btn);
+		changeTextInline = (TextView) headerView.findViewById(R.id.up_stock_index_tv);
+		changePercentTextInline = (TextView) headerView.findViewById(R.id.up_stock_index_tv2);
+		newsTabText = (TextView) headerView.findViewById(R.id.news_tv);
+		commentTabText = (TextView) headerView.findViewById(R.id.comment_tv);
+		announceTabText = (TextView) headerView.findViewById(R.id.announcement_tv);
+		commentButtonLayout = (RelativeLayout) findViewById(R.id.rl_comment);
+		newsTabIndicator = (ImageView) headerView.findViewById(R.id.news_iv);
+		commentTabIndicator = (ImageView) headerView.findViewById(R.id.comment_iv);
+		announceTabIndicator = (ImageView) headerView.findViewById(R.id.announcement_iv);
+		prevCloseTextInline = (TextView) headerView.findViewById(R.id.yesterday_num_tv);
+		openTextInline = (TextView) headerView.findViewById(R.id.today_num_tv);
+		volumeTextInline = (TextView) headerView.findViewById(R.id.volume_tvs);
+		highTextInline = (TextView) headerView.findViewById(R.id.highest_tv);
+		lowTextInline = (TextView) headerView.findViewById(R.id.lowest_tv);
+		turnoverRateInline = (TextView) headerView.findViewById(R.id.chang_hand);
+		peRatioTextInline = (TextView) headerView.findViewById(R.id.pe);
+		amplitudeTextInline = (TextView) headerView.findViewById(R.id.swing);
+		marketValueTextInline = (TextView) headerView.findViewById(R.id.total_value);
+		floatValueTextInline = (TextView) headerView.findViewById(R.id.current_value);
+		priceTextInline = (TextView) headerView.findViewById(R.id.stock_index_tv);
+		sideTabAInline = (TextView) headerView.findViewById(R.id.tv_wd);
+		sideTabBInline = (TextView) headerView.findViewById(R.id.tv_mx);
 		sideDetailPanelInline = (LinearLayout) headerView
-				.findViewById(2131559463);
+				.findViewById(R.id.ll_mx);
 		sideInfoPanelInline = (LinearLayout) headerView
-				.findViewById(2131559476);
-		quoteHeader9 = (TextView) headerView.findViewById(2131559478);
-		quoteHeader19 = (TextView) headerView.findViewById(2131558795);
-		quoteHeader8 = (TextView) headerView.findViewById(2131559480);
-		quoteHeader18 = (TextView) headerView.findViewById(2131559481);
-		quoteHeader7 = (TextView) headerView.findViewById(2131559483);
-		quoteHeader17 = (TextView) headerView.findViewById(2131559484);
-		quoteHeader6 = (TextView) headerView.findViewById(2131559486);
-		quoteHeader16 = (TextView) headerView.findViewById(2131559487);
-		quoteHeader5 = (TextView) headerView.findViewById(2131559489);
-		quoteHeader15 = (TextView) headerView.findViewById(2131559490);
+				.findViewById(R.id.ll_wd);
+		quoteHeader9 = (TextView) headerView.findViewById(R.id.tv_sp5);
+		quoteHeader19 = (TextView) headerView.findViewById(R.id.tv_sv5);
+		quoteHeader8 = (TextView) headerView.findViewById(R.id.tv_sp4);
+		quoteHeader18 = (TextView) headerView.findViewById(R.id.tv_sv4);
+		quoteHeader7 = (TextView) headerView.findViewById(R.id.tv_sp3);
+		quoteHeader17 = (TextView) headerView.findViewById(R.id.tv_sv3);
+		quoteHeader6 = (TextView) headerView.findViewById(R.id.tv_sp2);
+		quoteHeader16 = (TextView) headerView.findViewById(R.id.tv_sv2);
+		quoteHeader5 = (TextView) headerView.findViewById(R.id.tv_sp1);
+		quoteHeader15 = (TextView) headerView.findViewById(R.id.tv_sv1);
 
-		quoteHeader4 = (TextView) headerView.findViewById(2131559504);
-		quoteHeader14 = (TextView) headerView.findViewById(2131559505);
-		quoteHeader3 = (TextView) headerView.findViewById(2131559501);
-		quoteHeader13 = (TextView) headerView.findViewById(2131559502);
-		quoteHeader2 = (TextView) headerView.findViewById(2131559498);
-		quoteHeader12 = (TextView) headerView.findViewById(2131559499);
-		quoteHeader1 = (TextView) headerView.findViewById(2131559495);
-		quoteHeader11 = (TextView) headerView.findViewById(2131559496);
-		quoteHeader0 = (TextView) headerView.findViewById(2131559492);
-		quoteHeader10= (TextView) headerView.findViewById(2131559493);
-		headerDetailList = (CustomListView) headerView.findViewById(2131559465);
-		timeTabInline = (TextView) headerView.findViewById(2131558887);
-		dailyTabInline = (TextView) headerView.findViewById(2131558888);
-		weeklyTabInline = (TextView) headerView.findViewById(2131558889);
-		monthlyTabInline = (TextView) headerView.findViewById(2131558890);
-		yearlyTabInline = (TextView) headerView.findViewById(2131558891);
-		timeChartContainerInline = (RelativeLayout) headerView .findViewById(2131558892);
-		klineContainerInline = (LinearLayout) headerView .findViewById(2131558910);
-		timeChartInline = (TimeChartView) headerView .findViewById(2131558894);
-		volumeChartLayoutInline = (LinearLayout) headerView .findViewById(2131558895);
-		volumeLabel1Inline = (TextView) headerView.findViewById(2131558897);
-		volumeLabel2Inline = (TextView) headerView.findViewById(2131558899);
-		volumeLabel3Inline = (TextView) headerView.findViewById(2131558901);
-		volumeLabel4Inline = (TextView) headerView.findViewById(2131558903);
-		volumeLabel5Inline = (TextView) headerView.findViewById(2131558905);
-		kLabelLayoutInline = (LinearLayout) headerView.findViewById(2131558918);
-		indexText = (TextView) headerView.findViewById(2131558920);
-		pointPriceText = (TextView) headerView.findViewById(2131558922);
-		pointLowText = (TextView) headerView.findViewById(2131558924);
-		pointScaleText = (TextView) headerView.findViewById(2131558926);
-		pointOffsetText = (TextView) headerView.findViewById(2131558928);
-		pointOpenText = (TextView) headerView.findViewById(2131558930);
-		pointCloseText = (TextView) headerView.findViewById(2131558932);
-		pointMaText = (TextView) headerView.findViewById(2131558934);
-		ma5LabelInline = (TextView) headerView.findViewById(2131558914);
-		ma10LabelInline = (TextView) headerView.findViewById(2131558915);
-		ma20LabelInline = (TextView) headerView.findViewById(2131558916);
-		adjustButtonInline = (TextView) headerView .findViewById(2131558913);
-		volumeMaLayoutInline = (LinearLayout) headerView .findViewById(2131558937);
-		volumeMa5LabelInline = (TextView) headerView.findViewById(2131558938);
-		volumeMa10LabelInline = (TextView) headerView .findViewById(2131558939);
-		volumeMa20LabelInline = (TextView) headerView .findViewById(2131558940);
-		maLayoutInline = (RelativeLayout) headerView.findViewById(2131558911);
-		pointHighText = (TextView) headerView.findViewById(2131558936);
-		klineChartInline = (KLineChartView) headerView.findViewById(2131558917);
+		quoteHeader4 = (TextView) headerView.findViewById(R.id.tv_bp5);
+		quoteHeader14 = (TextView) headerView.findViewById(R.id.tv_bv5);
+		quoteHeader3 = (TextView) headerView.findViewById(R.id.tv_bp4);
+		quoteHeader13 = (TextView) headerView.findViewById(R.id.tv_bv4);
+		quoteHeader2 = (TextView) headerView.findViewById(R.id.tv_bp3);
+		quoteHeader12 = (TextView) headerView.findViewById(R.id.tv_bv3);
+		quoteHeader1 = (TextView) headerView.findViewById(R.id.tv_bp2);
+		quoteHeader11 = (TextView) headerView.findViewById(R.id.tv_bv2);
+		quoteHeader0 = (TextView) headerView.findViewById(R.id.tv_bp1);
+		quoteHeader10= (TextView) headerView.findViewById(R.id.tv_bv1);
+		headerDetailList = (CustomListView) headerView.findViewById(R.id.lv_mx);
+		timeTabInline = (TextView) headerView.findViewById(R.id.tv_time);
+		dailyTabInline = (TextView) headerView.findViewById(R.id.tv_day);
+		weeklyTabInline = (TextView) headerView.findViewById(R.id.tv_week);
+		monthlyTabInline = (TextView) headerView.findViewById(R.id.tv_month);
+		yearlyTabInline = (TextView) headerView.findViewById(R.id.tv_year);
+		timeChartContainerInline = (RelativeLayout) headerView .findViewById(R.id.rl_fs);
+		klineContainerInline = (LinearLayout) headerView .findViewById(R.id.klayoutid);
+		timeChartInline = (TimeChartView) headerView .findViewById(R.id.timeChartView);
+		volumeChartLayoutInline = (LinearLayout) headerView .findViewById(R.id.ll_time_left);
+		volumeLabel1Inline = (TextView) headerView.findViewById(R.id.tv_time_);
+		volumeLabel2Inline = (TextView) headerView.findViewById(R.id.tv_price);
+		volumeLabel3Inline = (TextView) headerView.findViewById(R.id.tv_zhangdie);
+		volumeLabel4Inline = (TextView) headerView.findViewById(R.id.tv_zhangdiefu);
+		volumeLabel5Inline = (TextView) headerView.findViewById(R.id.tv_chengjiao);
+		kLabelLayoutInline = (LinearLayout) headerView.findViewById(R.id.ll_kline_left_k);
+		indexText = (TextView) headerView.findViewById(R.id.tv_time_k);
+		pointPriceText = (TextView) headerView.findViewById(R.id.tv_open_price_k);
+		pointLowText = (TextView) headerView.findViewById(R.id.tv_close_price_k);
+		pointScaleText = (TextView) headerView.findViewById(R.id.tv_high_k);
+		pointOffsetText = (TextView) headerView.findViewById(R.id.tv_low_k);
+		pointOpenText = (TextView) headerView.findViewById(R.id.tv_zhangdie_k);
+		pointCloseText = (TextView) headerView.findViewById(R.id.tv_zhangdiefu_k);
+		pointMaText = (TextView) headerView.findViewById(R.id.tv_chengjiaoe_k);
+		ma5LabelInline = (TextView) headerView.findViewById(R.id.tv_ma5);
+		ma10LabelInline = (TextView) headerView.findViewById(R.id.tv_ma10);
+		ma20LabelInline = (TextView) headerView.findViewById(R.id.tv_ma20);
+		adjustButtonInline = (TextView) headerView .findViewById(R.id.tv_fuquan);
+		volumeMaLayoutInline = (LinearLayout) headerView .findViewById(R.id.ll_k_bottom_ma);
+		volumeMa5LabelInline = (TextView) headerView.findViewById(R.id.tv_ma5_bottom);
+		volumeMa10LabelInline = (TextView) headerView .findViewById(R.id.tv_ma10_bottom);
+		volumeMa20LabelInline = (TextView) headerView .findViewById(R.id.tv_ma20_bottom);
+		maLayoutInline = (RelativeLayout) headerView.findViewById(R.id.rl_fuquan);
+		pointHighText = (TextView) headerView.findViewById(R.id.tv_chengjiaoliang_k);
+		klineChartInline = (KLineChartView) headerView.findViewById(R.id.k_line);
 		nameText.setText(stockName);
 		codeText.setText(stockCode);
 		klineChartInline.setAxisTextSize(klineChartInline.getTextSize());
@@ -628,7 +629,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 
 	private void bindListeners() {
 		headerDetailList.setOnTouchListener(new SingleStockTouchListener(this));
-		findViewById(2131558569).setOnClickListener(new SingleStockBackClickListener(this));
+		findViewById(R.id.left_nav_ll).setOnClickListener(new SingleStockBackClickListener(this));
 
 		newsTab.setOnClickListener(new SingleStockLayoutClickListener(this));
 		commentTab.setOnClickListener(new SingleStockPanelClickListener(this));
@@ -734,24 +735,24 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 			sideInfoPanelInline.setVisibility(View.GONE);
 			sideDetailPanelInline.setVisibility(View.VISIBLE);
 			sideTabBInline.setTextColor(getResources().getColor(
-					2131492940));
+					R.color.common_status_bar_blue_light));
 			sideTabAInline.setBackgroundColor(Color.TRANSPARENT);
 			sideTabAInline.setTextColor(Color.GRAY);
 			sideInfoPanel.setVisibility(View.GONE);
 			sideDetailPanel.setVisibility(View.VISIBLE);
-			sideTabB.setTextColor(getResources().getColor(2131492940));
+			sideTabB.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
 			sideTabA.setBackgroundColor(Color.TRANSPARENT);
 			sideTabA.setTextColor(Color.GRAY);
 		} else {
 			sideInfoPanelInline.setVisibility(View.VISIBLE);
 			sideDetailPanelInline.setVisibility(View.GONE);
 			sideTabAInline.setTextColor(getResources().getColor(
-					2131492940));
+					R.color.common_status_bar_blue_light));
 			sideTabBInline.setBackgroundColor(Color.TRANSPARENT);
 			sideTabBInline.setTextColor(Color.GRAY);
 			sideInfoPanel.setVisibility(View.VISIBLE);
 			sideDetailPanel.setVisibility(View.GONE);
-			sideTabA.setTextColor(getResources().getColor(2131492940));
+			sideTabA.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
 			sideTabB.setBackgroundColor(Color.TRANSPARENT);
 			sideTabB.setTextColor(Color.GRAY);
 		}
@@ -781,11 +782,11 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		float per = ((currentPriceFloat - prevCloseFloat) / prevCloseFloat);
         float price = Float.parseFloat(NumberFormatter.getInstance().formatNumber(fields[2]));
 		if (per > 0) {
-			priceTextInline.setTextColor(context.getResources().getColor(2131493165));
+			priceTextInline.setTextColor(context.getResources().getColor(R.color.stock_red));
 		} else if (per < 0) {
-			priceTextInline.setTextColor(context.getResources().getColor(2131493164));
+			priceTextInline.setTextColor(context.getResources().getColor(R.color.stock_green));
 		} else {
-			priceTextInline.setTextColor(context.getResources().getColor(2131493195));
+			priceTextInline.setTextColor(context.getResources().getColor(R.color.white));
 		}
 		priceTextInline.setText(price+"");
 		priceText.setText(price+"");
@@ -831,47 +832,47 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		// unless the zero-price check below overrides them.
 		if (per != 0){
             if (floatDifferChange > 0) {
-                changeText.setTextColor(getResources().getColor(2131493165));
-                changeTextInline.setTextColor(getResources().getColor(2131493165));
+                changeText.setTextColor(getResources().getColor(R.color.stock_red));
+                changeTextInline.setTextColor(getResources().getColor(R.color.stock_red));
                 changeText.setText("+" + floatDifferChange);
                 changeTextInline.setText("+" + floatDifferChange);
             } else if (floatDifferChange < 0) {
-                changeText.setTextColor(getResources().getColor(2131493164));
-                changeTextInline.setTextColor(getResources().getColor(2131493164));
+                changeText.setTextColor(getResources().getColor(R.color.stock_green));
+                changeTextInline.setTextColor(getResources().getColor(R.color.stock_green));
 				changeText.setText(floatDifferChange + "");
 				changeTextInline.setText(floatDifferChange + "");
             } else {
-                changeText.setTextColor(getResources().getColor(2131493195));
-                changeTextInline.setTextColor(getResources().getColor(2131493195));
+                changeText.setTextColor(getResources().getColor(R.color.white));
+                changeTextInline.setTextColor(getResources().getColor(R.color.white));
 				changeText.setText(floatDifferChange + "");
 				changeTextInline.setText(floatDifferChange + "");
             }
             
             if (stringPriceChangePercent > 0) {
-                changePercentText.setTextColor(getResources().getColor(2131493165));
-                changePercentTextInline.setTextColor(getResources().getColor(2131493165));
+                changePercentText.setTextColor(getResources().getColor(R.color.stock_red));
+                changePercentTextInline.setTextColor(getResources().getColor(R.color.stock_red));
 				changePercentText.setText("+" + stringPriceChangePercent + "%");
 				changePercentTextInline.setText("+" + stringPriceChangePercent + "%");
             } else if (stringPriceChangePercent < 0) {
-                changePercentText.setTextColor(getResources().getColor(2131493164));
-                changePercentTextInline.setTextColor(getResources().getColor(2131493164));
+                changePercentText.setTextColor(getResources().getColor(R.color.stock_green));
+                changePercentTextInline.setTextColor(getResources().getColor(R.color.stock_green));
 				changePercentText.setText(stringPriceChangePercent + "%");
 				changePercentTextInline.setText(stringPriceChangePercent + "%");
             } else {
-                changePercentText.setTextColor(getResources().getColor(2131493195));
-                changePercentTextInline.setTextColor(getResources().getColor(2131493195));
+                changePercentText.setTextColor(getResources().getColor(R.color.white));
+                changePercentTextInline.setTextColor(getResources().getColor(R.color.white));
 				changePercentText.setText(stringPriceChangePercent + "%");
 				changePercentTextInline.setText(stringPriceChangePercent + "%");
             }
 		}
         // This runs last, so a zero price always shows flat zeros whatever the branch above set.
         if(price == 0){
-            changeText.setTextColor(getResources().getColor(2131493195));
-            changeTextInline.setTextColor(getResources().getColor(2131493195));
+            changeText.setTextColor(getResources().getColor(R.color.white));
+            changeTextInline.setTextColor(getResources().getColor(R.color.white));
 			changeText.setText("0.00");
 			changeTextInline.setText("0.00");
-            changePercentText.setTextColor(getResources().getColor(2131493195));
-            changePercentTextInline.setTextColor(getResources().getColor(2131493195));
+            changePercentText.setTextColor(getResources().getColor(R.color.white));
+            changePercentTextInline.setTextColor(getResources().getColor(R.color.white));
 			changePercentText.setText("0.00%");
 			changePercentTextInline.setText("0.00%");
         }
@@ -962,14 +963,14 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 			float dd = list1.get(i).getText().toString().equals("--")?0.0f:Float.parseFloat(list1.get(i).getText().toString());
 			float per = ((dd - prevCloseFloat) / prevCloseFloat);
 			if(list1.get(i).getText().toString().equals("--")){
-				list1.get(i).setTextColor(getResources().getColor(2131493164));
+				list1.get(i).setTextColor(getResources().getColor(R.color.stock_green));
 			}else{
 				if (per > 0) {
-					list1.get(i).setTextColor(getResources().getColor(2131493165));
+					list1.get(i).setTextColor(getResources().getColor(R.color.stock_red));
 				} else if (per < 0) {
-					list1.get(i).setTextColor(getResources().getColor(2131493164));
+					list1.get(i).setTextColor(getResources().getColor(R.color.stock_green));
 				} else {
-					list1.get(i).setTextColor(getResources().getColor(2131493163));
+					list1.get(i).setTextColor(getResources().getColor(R.color.stock_gray));
 				}
 			}
 		}
@@ -1057,14 +1058,14 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 			float dd = list1.get(i).getText().toString().equals("--")?0.0f:Float.parseFloat(list1.get(i).getText().toString());
 			float per = ((dd - prevCloseFloat) / prevCloseFloat);
 			if(list1.get(i).getText().toString().equals("--")){
-				list1.get(i).setTextColor(getResources().getColor(2131493164));
+				list1.get(i).setTextColor(getResources().getColor(R.color.stock_green));
 			}else{
 				if (per > 0) {
-					list1.get(i).setTextColor(getResources().getColor(2131493165));
+					list1.get(i).setTextColor(getResources().getColor(R.color.stock_red));
 				} else if (per < 0) {
-					list1.get(i).setTextColor(getResources().getColor(2131493164));
+					list1.get(i).setTextColor(getResources().getColor(R.color.stock_green));
 				} else {
-					list1.get(i).setTextColor(getResources().getColor(2131493163));
+					list1.get(i).setTextColor(getResources().getColor(R.color.stock_gray));
 				}
 			}
 		}
@@ -1081,7 +1082,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		List<Float> ma5Data = computeMovingAverageKline(5);
 		maLine5.setTitle("MA5");
 		maLine5.setLineColor(context.getResources().getColor(
-				2131493155));
+				R.color.simulated_trade_hangings));
 		maLine5.setLineData(ma5Data);
 		maList_temp.add(maLine5);
 
@@ -1089,7 +1090,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		List<Float> ma10Data = computeMovingAverageKline(10);
 		maLine10.setTitle("MA10");
 		maLine10.setLineColor(context.getResources().getColor(
-				2131493165));
+				R.color.stock_red));
 		maLine10.setLineData(ma10Data);
 		maList_temp.add(maLine10);
 
@@ -1097,7 +1098,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		List<Float> ma20Data = computeMovingAverageKline(20);
 		maLine20.setTitle("MA20");
 		maLine20.setLineColor(context.getResources().getColor(
-				2131493164));
+				R.color.stock_green));
 		maLine20.setLineData(ma20Data);
 		maList_temp.add(maLine20);
 		// 年月（日期前6位）变化时做标记
@@ -1186,21 +1187,21 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		LineEntity maLine5 = new LineEntity();
 		List<Float> ma5Data = computeMovingAverageVolume(5);
 		maLine5.setTitle("MA5");
-		maLine5.setLineColor(getResources().getColor(2131493155));
+		maLine5.setLineColor(getResources().getColor(R.color.simulated_trade_hangings));
 		maLine5.setLineData(ma5Data);
 		maList_temp.add(maLine5);
 
 		LineEntity maLine10 = new LineEntity();
 		List<Float> ma10Data = computeMovingAverageVolume(10);
 		maLine10.setTitle("MA10");
-		maLine10.setLineColor(getResources().getColor(2131493165));
+		maLine10.setLineColor(getResources().getColor(R.color.stock_red));
 		maLine10.setLineData(ma10Data);
 		maList_temp.add(maLine10);
 
 		LineEntity maLine20 = new LineEntity();
 		List<Float> ma20Data = computeMovingAverageVolume(20);
 		maLine20.setTitle("MA20");
-		maLine20.setLineColor(getResources().getColor(2131493164));
+		maLine20.setLineColor(getResources().getColor(R.color.stock_green));
 		maLine20.setLineData(ma20Data);
 		maList_temp.add(maLine20);
 		for (int i = 0; i < klineVolumeList.size(); i++) {
@@ -1281,12 +1282,12 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	final void shareStock() {
 		// The title and text are built from the texts currently on screen, so they reflect the
 		// last quote update.
-		refreshButton.setBackgroundResource(2131492968);
-		commentButtonLayout.setBackgroundResource(2131493195);
-		buyLayout.setBackgroundResource(2131493195);
-		topLabel.setTextColor(getResources().getColor(2131493195));
-		shareLabel.setTextColor(getResources().getColor(2131493176));
-		favoriteLabel.setTextColor(getResources().getColor(2131493176));
+		refreshButton.setBackgroundResource(R.color.custom_btn_red);
+		commentButtonLayout.setBackgroundResource(R.color.white);
+		buyLayout.setBackgroundResource(R.color.white);
+		topLabel.setTextColor(getResources().getColor(R.color.white));
+		shareLabel.setTextColor(getResources().getColor(R.color.text_color));
+		favoriteLabel.setTextColor(getResources().getColor(R.color.text_color));
 		ShareHelper.getInstance(context)
 				.setTitle(nameText.getText().toString() + " " + codeText.getText().toString() + "("
 						+ priceTextInline.getText().toString() + ", "
@@ -1341,17 +1342,17 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 					cjl_angle = Double.parseDouble(minuteKlineItems.get(i).cjl);
 					double previous = Double.parseDouble(minuteKlineItems.get(i-1).currentPrice);
 					if(currentPrice<previous){
-						sliceColor = getResources().getColor(2131493164);
+						sliceColor = getResources().getColor(R.color.stock_green);
 					}else{
-						sliceColor = getResources().getColor(2131493165);
+						sliceColor = getResources().getColor(R.color.stock_red);
 					}
 				} else {
 					cjl_angle = Double.parseDouble(minuteKlineItems.get(i).cjl);
 					double previous = previousClose;
 					if(currentPrice<previous){
-						sliceColor = getResources().getColor(2131493164);
+						sliceColor = getResources().getColor(R.color.stock_green);
 					}else{
-						sliceColor = getResources().getColor(2131493165);
+						sliceColor = getResources().getColor(R.color.stock_red);
 					}
 				}
 				int time =minuteKlineItems.get(i).date;
@@ -1382,21 +1383,21 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	
 	@Override
 	public int getTintColorResId() {
-		return 2131492940;
+		return R.color.common_status_bar_blue_light;
 	}
 
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
 		// Acts only when the tapped side tab is not already shown.
-		case 2131558907:
+		case R.id.tv_wd:
 			if (sideInfoPanelInline.getVisibility() == View.GONE
 					|| sideInfoPanel.getVisibility() == View.GONE) {
 				toggleTabPanels();
 			}
 			break;
 
-		case 2131558908:
+		case R.id.tv_mx:
 			if (sideDetailPanelInline.getVisibility() == View.GONE
 					|| sideDetailPanel.getVisibility() == View.GONE) {
 				toggleTabPanels();
@@ -1404,100 +1405,100 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 			break;
 			
 		// The time tab only swaps visibility and sends no request.
-		case 2131558887:
+		case R.id.tv_time:
 			timeChartContainerInline.setVisibility(View.VISIBLE);
 			timeChartContainer.setVisibility(View.VISIBLE);
 			klineContainerInline.setVisibility(View.GONE);
 			klineContainer.setVisibility(View.GONE);
 			timeTabInline
-					.setTextColor(getResources().getColor(2131492940));
+					.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
 			dailyTabInline.setTextColor(getResources().getColor(
-					2131493201));
+					R.color.z_list_title));
 			weeklyTabInline.setTextColor(getResources().getColor(
-					2131493201));
+					R.color.z_list_title));
 			monthlyTabInline.setTextColor(getResources().getColor(
-					2131493201));
+					R.color.z_list_title));
 			yearlyTabInline.setTextColor(getResources().getColor(
-					2131493201));
-			timeTab.setTextColor(getResources().getColor(2131492940));
-			dailyTab.setTextColor(getResources().getColor(2131493201));
-			weeklyTab.setTextColor(getResources().getColor(2131493201));
-			monthlyTab.setTextColor(getResources().getColor(2131493201));
-			yearlyTab.setTextColor(getResources().getColor(2131493201));
+					R.color.z_list_title));
+			timeTab.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
+			dailyTab.setTextColor(getResources().getColor(R.color.z_list_title));
+			weeklyTab.setTextColor(getResources().getColor(R.color.z_list_title));
+			monthlyTab.setTextColor(getResources().getColor(R.color.z_list_title));
+			yearlyTab.setTextColor(getResources().getColor(R.color.z_list_title));
 			break;
-		case 2131558888:
+		case R.id.tv_day:
 			timeChartContainerInline.setVisibility(View.GONE);
 			klineContainerInline.setVisibility(View.VISIBLE);
 			timeChartContainer.setVisibility(View.GONE);
 			klineContainer.setVisibility(View.VISIBLE);
-			timeTabInline.setTextColor(getResources().getColor(2131493201));
-			dailyTabInline.setTextColor(getResources().getColor(2131492940));
-			weeklyTabInline.setTextColor(getResources().getColor(2131493201));
-			monthlyTabInline.setTextColor(getResources().getColor(2131493201));
-			yearlyTabInline.setTextColor(getResources().getColor(2131493201));
-			timeTab.setTextColor(getResources().getColor(2131493201));
-			dailyTab.setTextColor(getResources().getColor(2131492940));
-			weeklyTab.setTextColor(getResources().getColor(2131493201));
-			monthlyTab.setTextColor(getResources().getColor(2131493201));
-			yearlyTab.setTextColor(getResources().getColor(2131493201));
+			timeTabInline.setTextColor(getResources().getColor(R.color.z_list_title));
+			dailyTabInline.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
+			weeklyTabInline.setTextColor(getResources().getColor(R.color.z_list_title));
+			monthlyTabInline.setTextColor(getResources().getColor(R.color.z_list_title));
+			yearlyTabInline.setTextColor(getResources().getColor(R.color.z_list_title));
+			timeTab.setTextColor(getResources().getColor(R.color.z_list_title));
+			dailyTab.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
+			weeklyTab.setTextColor(getResources().getColor(R.color.z_list_title));
+			monthlyTab.setTextColor(getResources().getColor(R.color.z_list_title));
+			yearlyTab.setTextColor(getResources().getColor(R.color.z_list_title));
 			klineZone = 0;
 			requestKline(currentDateTime, klineZone, 50);
 			break;
-		case 2131558889:
+		case R.id.tv_week:
 			timeChartContainerInline.setVisibility(View.GONE);
 			klineContainerInline.setVisibility(View.VISIBLE);
 			timeChartContainer.setVisibility(View.GONE);
 			klineContainer.setVisibility(View.VISIBLE);
-			timeTabInline.setTextColor(getResources().getColor(2131493201));
-			dailyTabInline.setTextColor(getResources().getColor(2131493201));
-			weeklyTabInline.setTextColor(getResources().getColor(2131492940));
-			monthlyTabInline.setTextColor(getResources().getColor(2131493201));
-			yearlyTabInline.setTextColor(getResources().getColor(2131493201));
-			timeTab.setTextColor(getResources().getColor(2131493201));
-			dailyTab.setTextColor(getResources().getColor(2131493201));
-			weeklyTab.setTextColor(getResources().getColor(2131492940));
-			monthlyTab.setTextColor(getResources().getColor(2131493201));
-			yearlyTab.setTextColor(getResources().getColor(2131493201));
+			timeTabInline.setTextColor(getResources().getColor(R.color.z_list_title));
+			dailyTabInline.setTextColor(getResources().getColor(R.color.z_list_title));
+			weeklyTabInline.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
+			monthlyTabInline.setTextColor(getResources().getColor(R.color.z_list_title));
+			yearlyTabInline.setTextColor(getResources().getColor(R.color.z_list_title));
+			timeTab.setTextColor(getResources().getColor(R.color.z_list_title));
+			dailyTab.setTextColor(getResources().getColor(R.color.z_list_title));
+			weeklyTab.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
+			monthlyTab.setTextColor(getResources().getColor(R.color.z_list_title));
+			yearlyTab.setTextColor(getResources().getColor(R.color.z_list_title));
 			klineZone = -1;
 			requestKline(currentDateTime, klineZone, 50);
 			break;
-		case 2131558890:
+		case R.id.tv_month:
 			timeChartContainerInline.setVisibility(View.GONE);
 			klineContainerInline.setVisibility(View.VISIBLE);
 			timeChartContainer.setVisibility(View.GONE);
 			klineContainer.setVisibility(View.VISIBLE);
-			timeTabInline.setTextColor(getResources().getColor(2131493201));
-			dailyTabInline.setTextColor(getResources().getColor(2131493201));
-			weeklyTabInline.setTextColor(getResources().getColor(2131493201));
-			monthlyTabInline.setTextColor(getResources().getColor(2131492940));
-			yearlyTabInline.setTextColor(getResources().getColor(2131493201));
-			timeTab.setTextColor(getResources().getColor(2131493201));
-			dailyTab.setTextColor(getResources().getColor(2131493201));
-			weeklyTab.setTextColor(getResources().getColor(2131493201));
-			monthlyTab.setTextColor(getResources().getColor(2131492940));
-			yearlyTab.setTextColor(getResources().getColor(2131493201));
+			timeTabInline.setTextColor(getResources().getColor(R.color.z_list_title));
+			dailyTabInline.setTextColor(getResources().getColor(R.color.z_list_title));
+			weeklyTabInline.setTextColor(getResources().getColor(R.color.z_list_title));
+			monthlyTabInline.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
+			yearlyTabInline.setTextColor(getResources().getColor(R.color.z_list_title));
+			timeTab.setTextColor(getResources().getColor(R.color.z_list_title));
+			dailyTab.setTextColor(getResources().getColor(R.color.z_list_title));
+			weeklyTab.setTextColor(getResources().getColor(R.color.z_list_title));
+			monthlyTab.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
+			yearlyTab.setTextColor(getResources().getColor(R.color.z_list_title));
 			klineZone = -2;
 			requestKline(currentDateTime, klineZone, 50);
 			break;
-		case 2131558891:
+		case R.id.tv_year:
 			timeChartContainerInline.setVisibility(View.GONE);
 			klineContainerInline.setVisibility(View.VISIBLE);
 			timeChartContainer.setVisibility(View.GONE);
 			klineContainer.setVisibility(View.VISIBLE);
-			timeTabInline.setTextColor(getResources().getColor(2131493201));
-			dailyTabInline.setTextColor(getResources().getColor(2131493201));
-			weeklyTabInline.setTextColor(getResources().getColor(2131493201));
-			monthlyTabInline.setTextColor(getResources().getColor(2131493201));
-			yearlyTabInline.setTextColor(getResources().getColor(2131492940));
-			timeTab.setTextColor(getResources().getColor(2131493201));
-			dailyTab.setTextColor(getResources().getColor(2131493201));
-			weeklyTab.setTextColor(getResources().getColor(2131493201));
-			monthlyTab.setTextColor(getResources().getColor(2131493201));
-			yearlyTab.setTextColor(getResources().getColor(2131492940));
+			timeTabInline.setTextColor(getResources().getColor(R.color.z_list_title));
+			dailyTabInline.setTextColor(getResources().getColor(R.color.z_list_title));
+			weeklyTabInline.setTextColor(getResources().getColor(R.color.z_list_title));
+			monthlyTabInline.setTextColor(getResources().getColor(R.color.z_list_title));
+			yearlyTabInline.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
+			timeTab.setTextColor(getResources().getColor(R.color.z_list_title));
+			dailyTab.setTextColor(getResources().getColor(R.color.z_list_title));
+			weeklyTab.setTextColor(getResources().getColor(R.color.z_list_title));
+			monthlyTab.setTextColor(getResources().getColor(R.color.z_list_title));
+			yearlyTab.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
 			klineZone = -3;
 			requestKline(currentDateTime, klineZone, 50);
 			break;
-		case 2131558913:
+		case R.id.tv_fuquan:
 			// The adjustment mode cycles 0, 1, 2, then back to 0 through the tag on both buttons,
 			// and any other tag value resets to 0. The current zone is then reloaded.
 			if (NumberFormatter.getInstance().parseText(adjustButtonInline.getTag()).equals("0")) {

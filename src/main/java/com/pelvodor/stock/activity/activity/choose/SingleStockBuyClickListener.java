@@ -34,7 +34,7 @@ class SingleStockBuyClickListener implements OnClickListener {
 			activity.refreshButton
 					.setBackgroundResource(R.color.blue);
 			activity.buyLayout
-					.setBackgroundResource(2131492968);
+					.setBackgroundResource(R.color.custom_btn_red);
 			activity.shareLabel
 					.setTextColor(activity.getResources().getColor(
 							R.color.blue));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.activity.activity.discover.WriteCommentActivity;
 import com.pelvodor.stock.activity.activity.my.LoginActivity;
@@ -22,17 +23,17 @@ class SingleStockCommentClickListener implements View.OnClickListener {
         if (MyApplication.cachedUserInfo != null) {
             // Restyles the bottom bar to highlight the center item before leaving.
             activity.buyLayout
-                    .setBackgroundResource(2131493195);
+                    .setBackgroundResource(R.color.white);
             activity.commentButtonLayout
-                    .setBackgroundResource(2131492968);
+                    .setBackgroundResource(R.color.custom_btn_red);
             activity.refreshButton
-                    .setBackgroundResource(2131493195);
+                    .setBackgroundResource(R.color.white);
             activity.favoriteLabel.setTextColor(activity.getResources().getColor(
-                    2131493195));
+                    R.color.white));
             activity.shareLabel.setTextColor(activity.getResources()
-                    .getColor(2131493176));
+                    .getColor(R.color.text_color));
             activity.topLabel.setTextColor(activity.getResources().getColor(
-                    2131493176));
+                    R.color.text_color));
             Intent intent = new Intent(activity, WriteCommentActivity.class);
             Bundle bundle = new Bundle();
             // The next screen receives the stock's id and name. Both "type" and "parent_comment"

@@ -2,6 +2,7 @@ package com.pelvodor.stock.activity.activity.choose;
 
 import android.util.Log;
 
+import com.pelvodor.stock.R;
 import com.pelvodor.stock.callback.ResultCallback;
 import com.pelvodor.stock.util.CommonUtil;
 
@@ -30,7 +31,7 @@ class SingleStockFollowCallback implements ResultCallback {
         if (errorNo == 0) {
             CommonUtil.showToast(activity, "加入自选成功");
             // The icon changes only on success.
-            activity.favoriteIcon.setImageResource(2130838061);
+            activity.favoriteIcon.setImageResource(R.drawable.icon_stock_followed);
             activity.isNotFollowed = false;
         } else {
             activity.isNotFollowed = true;

@@ -1,5 +1,6 @@
 package com.pelvodor.stock.activity.activity.choose;
 
+import com.pelvodor.stock.R;
 import com.pelvodor.stock.callback.ResultCallback;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DebugLog;
@@ -30,7 +31,7 @@ class SingleStockUnfollowCallback implements ResultCallback {
             CommonUtil.showToast(activity.context, "取消自选成功");
             // The icon changes only after a successful removal.
             activity.favoriteIcon
-                    .setImageResource(2130838176);
+                    .setImageResource(R.drawable.icon_stock_follow);
         } else {
             activity.isNotFollowed = false;
             CommonUtil.showToast(activity.context, "取消自选失败");

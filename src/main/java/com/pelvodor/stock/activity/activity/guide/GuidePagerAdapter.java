@@ -37,7 +37,7 @@ class GuidePagerAdapter extends PagerAdapter {
         // page ends the guide.
         Button mBtn = (Button) activity.pages.get(position).findViewById(R.id.finish_guide);
         RelativeLayout layout = (RelativeLayout) activity.pages.get(position).findViewById(R.id.finish_layout_guide);
-        mBtn.setBackgroundResource(2131493029);
+        mBtn.setBackgroundResource(R.color.guide_but);
         layout.setOnClickListener(new GuideFinishListener(this));
         return activity.pages.get(position);
     }

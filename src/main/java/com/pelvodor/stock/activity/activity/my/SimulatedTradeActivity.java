@@ -196,7 +196,7 @@ public class SimulatedTradeActivity extends BaseActivity implements View.OnClick
 
     @Override
     public int getTintColorResId() {
-        return 2131492940;
+        return R.color.common_status_bar_blue_light;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.activity.base.BaseActivity;
 import com.pelvodor.stock.callback.ApiClient;
@@ -115,59 +116,59 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
       }
 
       this.refreshRunnable = new RefreshRunnable(this);
-      this.sellPrice5 = (TextView)this.findViewById(2131558794);
-      this.sellPrice4 = (TextView)this.findViewById(2131558798);
-      this.sellPrice3 = (TextView)this.findViewById(2131558801);
-      this.sellPrice2 = (TextView)this.findViewById(2131558804);
-      this.sellPrice1 = (TextView)this.findViewById(2131558807);
-      this.sellVolume5 = (TextView)this.findViewById(2131558796);
-      this.sellVolume4 = (TextView)this.findViewById(2131558799);
-      this.sellVolume3 = (TextView)this.findViewById(2131558802);
-      this.sellVolume2 = (TextView)this.findViewById(2131558805);
-      this.sellVolume1 = (TextView)this.findViewById(2131558808);
-      this.buyPrice1 = (TextView)this.findViewById(2131558816);
-      this.buyPrice2 = (TextView)this.findViewById(2131558819);
-      this.buyPrice3 = (TextView)this.findViewById(2131558822);
-      this.buyPrice4 = (TextView)this.findViewById(2131558825);
-      this.buyPrice5 = (TextView)this.findViewById(2131558828);
-      this.buyVolume1 = (TextView)this.findViewById(2131558817);
-      this.buyVolume2 = (TextView)this.findViewById(2131558820);
-      this.buyVolume3 = (TextView)this.findViewById(2131558823);
-      this.buyVolume4 = (TextView)this.findViewById(2131558826);
-      this.buyVolume5 = (TextView)this.findViewById(2131558829);
-      this.stockNameText = (TextView)this.findViewById(2131558783);
-      this.stockCodeText = (TextView)this.findViewById(2131558784);
+      this.sellPrice5 = (TextView)this.findViewById(R.id.down_tv1);
+      this.sellPrice4 = (TextView)this.findViewById(R.id.down_tv2);
+      this.sellPrice3 = (TextView)this.findViewById(R.id.down_tv3);
+      this.sellPrice2 = (TextView)this.findViewById(R.id.down_tv4);
+      this.sellPrice1 = (TextView)this.findViewById(R.id.down_tv5);
+      this.sellVolume5 = (TextView)this.findViewById(R.id.down_num_tv1);
+      this.sellVolume4 = (TextView)this.findViewById(R.id.down_num_tv2);
+      this.sellVolume3 = (TextView)this.findViewById(R.id.down_num_tv3);
+      this.sellVolume2 = (TextView)this.findViewById(R.id.down_num_tv4);
+      this.sellVolume1 = (TextView)this.findViewById(R.id.down_num_tv5);
+      this.buyPrice1 = (TextView)this.findViewById(R.id.buy_tv1);
+      this.buyPrice2 = (TextView)this.findViewById(R.id.buy_tv2);
+      this.buyPrice3 = (TextView)this.findViewById(R.id.buy_tv3);
+      this.buyPrice4 = (TextView)this.findViewById(R.id.buy_tv4);
+      this.buyPrice5 = (TextView)this.findViewById(R.id.buy_tv5);
+      this.buyVolume1 = (TextView)this.findViewById(R.id.buy_num_tv1);
+      this.buyVolume2 = (TextView)this.findViewById(R.id.buy_num_tv2);
+      this.buyVolume3 = (TextView)this.findViewById(R.id.buy_num_tv3);
+      this.buyVolume4 = (TextView)this.findViewById(R.id.buy_num_tv4);
+      this.buyVolume5 = (TextView)this.findViewById(R.id.buy_num_tv5);
+      this.stockNameText = (TextView)this.findViewById(R.id.stock_name);
+      this.stockCodeText = (TextView)this.findViewById(R.id.stock_code);
       this.stockNameText.setText(this.stockName);
       this.stockCodeText.setText(this.stockCode);
-      this.priceInput = (EditText)this.findViewById(2131558788);
+      this.priceInput = (EditText)this.findViewById(R.id.stock_now_et);
       this.priceInput.setInputType(8192);
       // Accepts digits and one decimal point but no sign, so a negative price cannot be typed.
       this.priceInput.setKeyListener(new DigitsKeyListener(false, true));
-      this.priceUpButton = (ImageButton)this.findViewById(2131558787);
-      this.priceDownButton = (ImageButton)this.findViewById(2131558786);
-      this.limitDownText = (TextView)this.findViewById(2131558789);
-      this.limitUpText = (TextView)this.findViewById(2131558790);
-      this.buyButton = (TextView)this.findViewById(2131558813);
-      this.accountText = (TextView)this.findViewById(2131558792);
-      this.quantityInput = (EditText)this.findViewById(2131558791);
-      this.costText = (TextView)this.findViewById(2131558809);
-      this.quarterButton = (TextView)this.findViewById(2131558810);
-      this.halfButton = (TextView)this.findViewById(2131558811);
-      this.fullButton = (TextView)this.findViewById(2131558812);
-      this.marketBuyButton = (TextView)this.findViewById(2131558814);
-      this.tradeTitleText = (TextView)this.findViewById(2131558785);
+      this.priceUpButton = (ImageButton)this.findViewById(R.id.plus_btn);
+      this.priceDownButton = (ImageButton)this.findViewById(R.id.minus_btn);
+      this.limitDownText = (TextView)this.findViewById(R.id.limit_down_tv);
+      this.limitUpText = (TextView)this.findViewById(R.id.limit_up_tv);
+      this.buyButton = (TextView)this.findViewById(R.id.simulate_buy_tv);
+      this.accountText = (TextView)this.findViewById(R.id.stock_buy_number);
+      this.quantityInput = (EditText)this.findViewById(R.id.stock_number);
+      this.costText = (TextView)this.findViewById(R.id.fund_tv);
+      this.quarterButton = (TextView)this.findViewById(R.id.stock_click_tv1);
+      this.halfButton = (TextView)this.findViewById(R.id.stock_click_tv2);
+      this.fullButton = (TextView)this.findViewById(R.id.stock_click_tv3);
+      this.marketBuyButton = (TextView)this.findViewById(R.id.simulate_mkt_buy_tv);
+      this.tradeTitleText = (TextView)this.findViewById(R.id.simulation_type);
       if(this.tradeType.equals("buy")) {
          this.buyButton.setText("买入");
          this.marketBuyButton.setText("市价买入");
          this.tradeTitleText.setText("模拟买入");
-         this.buyButton.setBackgroundResource(2130837608);
-         this.marketBuyButton.setBackgroundResource(2130837608);
+         this.buyButton.setBackgroundResource(R.drawable.btn_trade_buy);
+         this.marketBuyButton.setBackgroundResource(R.drawable.btn_trade_buy);
       } else if(this.tradeType.equals("sale")) {
          this.buyButton.setText("卖出");
          this.marketBuyButton.setText("市价卖出");
          this.tradeTitleText.setText("模拟卖出");
-         this.buyButton.setBackgroundResource(2130837654);
-         this.marketBuyButton.setBackgroundResource(2130837654);
+         this.buyButton.setBackgroundResource(R.drawable.btn_trade_sell);
+         this.marketBuyButton.setBackgroundResource(R.drawable.btn_trade_sell);
       }
 
       // Requests the first quote; the flag string is handed to QuoteResponseHandler unchanged.
@@ -244,17 +245,17 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
          // Empty levels take the same colour as a falling level. Each view is coloured on its own,
          // so the list order only sets the visiting order.
          if(((TextView)list.get(i)).getText().toString().equals("--")) {
-            ((TextView)list.get(i)).setTextColor(this.getResources().getColor(2131493164));
+            ((TextView)list.get(i)).setTextColor(this.getResources().getColor(R.color.stock_green));
          } else {
             // Only the sign matters. For example, 10.20 against a reference of 10.00 gives +0.02
             // and the rising colour.
             float change = (Float.parseFloat(((TextView)list.get(i)).getText().toString()) - basePrice) / basePrice;
             if(change > 0.0F) {
-               ((TextView)list.get(i)).setTextColor(this.getResources().getColor(2131493165));
+               ((TextView)list.get(i)).setTextColor(this.getResources().getColor(R.color.stock_red));
             } else if(change < 0.0F) {
-               ((TextView)list.get(i)).setTextColor(this.getResources().getColor(2131493164));
+               ((TextView)list.get(i)).setTextColor(this.getResources().getColor(R.color.stock_green));
             } else {
-               ((TextView)list.get(i)).setTextColor(this.getResources().getColor(2131493163));
+               ((TextView)list.get(i)).setTextColor(this.getResources().getColor(R.color.stock_gray));
             }
          }
       }
@@ -282,14 +283,14 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
     */
    public void showConfirmDialog(int num, String orderType) {
       this.confirmDialog = new MaterialDialog(this);
-      View dialogView = LayoutInflater.from(this).inflate(2130968849, null);
-      TextView titleText = (TextView)dialogView.findViewById(2131559571);
-      TextView nameText = (TextView)dialogView.findViewById(2131559572);
-      TextView codeText = (TextView)dialogView.findViewById(2131559573);
-      TextView priceText = (TextView)dialogView.findViewById(2131559574);
-      TextView numText = (TextView)dialogView.findViewById(2131559575);
-      TextView confirmButton = (TextView)dialogView.findViewById(2131559576);
-      TextView cancelButton = (TextView)dialogView.findViewById(2131559577);
+      View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_simulation_trade_confirm, null);
+      TextView titleText = (TextView)dialogView.findViewById(R.id.buy_sale_title);
+      TextView nameText = (TextView)dialogView.findViewById(R.id.buy_sale_name);
+      TextView codeText = (TextView)dialogView.findViewById(R.id.buy_sale_code);
+      TextView priceText = (TextView)dialogView.findViewById(R.id.buy_sale_price);
+      TextView numText = (TextView)dialogView.findViewById(R.id.buy_sale_num);
+      TextView confirmButton = (TextView)dialogView.findViewById(R.id.buy_sale_buy);
+      TextView cancelButton = (TextView)dialogView.findViewById(R.id.buy_sale_delect);
       nameText.setText("1.名称： " + this.stockName);
       codeText.setText("2.代码： " + this.stockCode);
       numText.setText("4.数量： " + num);
@@ -303,7 +304,7 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
          }
 
          confirmButton.setText("买入");
-         confirmButton.setBackgroundResource(2130837608);
+         confirmButton.setBackgroundResource(R.drawable.btn_trade_buy);
       } else if(this.tradeType.equals("sale")) {
          if(orderType.equals("buy")) {
             priceText.setText("3.价格： " + this.priceInput.getText().toString());
@@ -314,7 +315,7 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
          }
 
          confirmButton.setText("卖出");
-         confirmButton.setBackgroundResource(2130837654);
+         confirmButton.setBackgroundResource(R.drawable.btn_trade_sell);
       }
 
       // Parsed only for an order at the typed price, which BuyClickListener has already checked;
@@ -404,20 +405,20 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
    @Override
    public void onClick(View view) {
       switch(view.getId()) {
-      case 2131558810: {
+      case R.id.stock_click_tv1: {
          // Rounds down to whole lots of 100. For example, availableQty 1050 gives 1050/4 = 262 by
          // integer division, then 2.62, then 200.
          int quantity = (int)(this.availableQty / 4 / 100.0F) * 100;
          this.quantityInput.setText("" + quantity);
          break;
       }
-      case 2131558811: {
+      case R.id.stock_click_tv2: {
          // For example, availableQty 1050 gives 525, then 5.25, then 500.
          int quantity = (int)(this.availableQty / 2 / 100.0F) * 100;
          this.quantityInput.setText("" + quantity);
          break;
       }
-      case 2131558812:
+      case R.id.stock_click_tv3:
          // Unlike the quarter and half buttons, the full amount is not rounded to a multiple of
          // 100.
          this.quantityInput.setText("" + this.availableQty);
@@ -429,7 +430,7 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
 
    @Override
    protected void onCreate(Bundle bundle) {
-      this.setContentView(2130968659);
+      this.setContentView(R.layout.activity_simulation_buy);
       super.onCreate(bundle);
       // initViews calls tradeType.equals, so callers must pass the "type" extra.
       Bundle extras = this.getIntent().getExtras();

@@ -2,6 +2,7 @@ package com.pelvodor.stock.activity.activity.my;
 
 import android.os.Bundle;
 
+import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.base.BaseActivity;
 
 /**
@@ -10,10 +11,10 @@ import com.pelvodor.stock.activity.base.BaseActivity;
  */
 public class SimulationBuyQueryActivity extends BaseActivity {
    private void bindButtons() {
-      this.findViewById(2131558755).setOnClickListener(new TodayTradeClickListener(this));
-      this.findViewById(2131558756).setOnClickListener(new TodayEntrustClickListener(this));
-      this.findViewById(2131558757).setOnClickListener(new HistoryTradeClickListener(this));
-      this.findViewById(2131558758).setOnClickListener(new HistoryDelegateClickListener(this));
+      this.findViewById(R.id.today_trade_btn).setOnClickListener(new TodayTradeClickListener(this));
+      this.findViewById(R.id.today_entrust_btn).setOnClickListener(new TodayEntrustClickListener(this));
+      this.findViewById(R.id.history_trade_btn).setOnClickListener(new HistoryTradeClickListener(this));
+      this.findViewById(R.id.history_entrust_btn).setOnClickListener(new HistoryDelegateClickListener(this));
    }
 
    private void setupTitle() {
@@ -22,7 +23,7 @@ public class SimulationBuyQueryActivity extends BaseActivity {
 
    @Override
    protected void onCreate(Bundle bundle) {
-      this.setContentView(2130968650);
+      this.setContentView(R.layout.activity_simulation_buy_query);
       super.onCreate(bundle);
       this.setupTitle();
       this.bindButtons();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.adapter4.TransactionAdapter2;
 import com.pelvodor.stock.activity.base.BaseActivity;
 import com.pelvodor.stock.callback.ApiClient;
@@ -76,20 +77,20 @@ public class SimulationTradeCurrentHaveDataActivity extends BaseActivity impleme
 
    private void initViews() {
       this.setTitleText("模拟交易当前持仓");
-      this.headerView = LayoutInflater.from(this.context).inflate(2130968859, null);
-      this.stockNameText = (TextView)this.headerView.findViewById(2131558856);
-      this.changePctText = (TextView)this.headerView.findViewById(2131559588);
-      this.marketValueText = (TextView)this.headerView.findViewById(2131559388);
-      this.costPriceText = (TextView)this.headerView.findViewById(2131559589);
-      this.holdingNumText = (TextView)this.headerView.findViewById(2131559590);
-      this.percentText = (TextView)this.headerView.findViewById(2131559591);
-      this.returnRateText = (TextView)this.headerView.findViewById(2131559592);
-      this.floatReturnText = (TextView)this.headerView.findViewById(2131559593);
-      this.soldNumText = (TextView)this.headerView.findViewById(2131559594);
-      this.createdTimeText = (TextView)this.headerView.findViewById(2131559595);
-      this.buyButton = (TextView)this.findViewById(2131558831);
-      this.sellButton = (TextView)this.findViewById(2131558832);
-      this.positionList = (ListView)this.findViewById(2131558830);
+      this.headerView = LayoutInflater.from(this.context).inflate(R.layout.header_simulation_trade_current, null);
+      this.stockNameText = (TextView)this.headerView.findViewById(R.id.stock_name_tv);
+      this.changePctText = (TextView)this.headerView.findViewById(R.id.tv_price_up_down);
+      this.marketValueText = (TextView)this.headerView.findViewById(R.id.tv_newest_market_price);
+      this.costPriceText = (TextView)this.headerView.findViewById(R.id.tv_per_stock_cost);
+      this.holdingNumText = (TextView)this.headerView.findViewById(R.id.tv_position_num);
+      this.percentText = (TextView)this.headerView.findViewById(R.id.tv_position);
+      this.returnRateText = (TextView)this.headerView.findViewById(R.id.tv_returnrate);
+      this.floatReturnText = (TextView)this.headerView.findViewById(R.id.tv_floatreturn);
+      this.soldNumText = (TextView)this.headerView.findViewById(R.id.tv_sell_num);
+      this.createdTimeText = (TextView)this.headerView.findViewById(R.id.tv_create_time);
+      this.buyButton = (TextView)this.findViewById(R.id.simulation_buy);
+      this.sellButton = (TextView)this.findViewById(R.id.simulation_sale);
+      this.positionList = (ListView)this.findViewById(R.id.simulation_trade_current_have_listview);
       // The header is added before setAdapter because older Android versions reject addHeaderView
       // once an adapter is set. The header also takes list position 0.
       this.positionList.addHeaderView(this.headerView);
@@ -116,7 +117,7 @@ public class SimulationTradeCurrentHaveDataActivity extends BaseActivity impleme
       }
 
       switch(view.getId()) {
-      case 2131558831:
+      case R.id.simulation_buy:
          Intent buyIntent = new Intent(this.context, SimulationBuyActivity.class);
          Bundle buyExtras = new Bundle();
          buyExtras.putString("type", "buy");
@@ -127,7 +128,7 @@ public class SimulationTradeCurrentHaveDataActivity extends BaseActivity impleme
          buyIntent.putExtras(buyExtras);
          this.context.startActivity(buyIntent);
          break;
-      case 2131558832:
+      case R.id.simulation_sale:
          Intent saleIntent = new Intent(this.context, SimulationBuyActivity.class);
          Bundle saleExtras = new Bundle();
          saleExtras.putString("type", "sale");
@@ -146,7 +147,7 @@ public class SimulationTradeCurrentHaveDataActivity extends BaseActivity impleme
 
    @Override
    protected void onCreate(Bundle bundle) {
-      this.setContentView(2130968660);
+      this.setContentView(R.layout.activity_simulation_trade_current);
       super.onCreate(bundle);
       this.readIntentExtras();
       this.initViews();

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
+import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.base.BaseActivity;
 import com.pelvodor.stock.util.CommonUtil;
 import com.pelvodor.stock.util.DateUtil;
@@ -34,8 +35,8 @@ public class SimulationTradeHistoryEntrustActivity extends BaseActivity implemen
 
    private void initViews() {
       this.setTitleText("模拟交易历史委托");
-      this.startDateText = (TextView)this.findViewById(2131558761);
-      this.endDateText = (TextView)this.findViewById(2131558762);
+      this.startDateText = (TextView)this.findViewById(R.id.tv_time_from);
+      this.endDateText = (TextView)this.findViewById(R.id.tv_time_to);
       this.startDateStr = CommonUtil.formatTimestamp("yyyy-MM-dd", Long.valueOf((new Date()).getTime()));
       // The end field shows today and the start field shows the date from
       // DateUtil.subtractOneMonth. startDate and endDate stay null until a date is picked.
@@ -46,7 +47,7 @@ public class SimulationTradeHistoryEntrustActivity extends BaseActivity implemen
       this.datePicker.setTime(new Date());
       this.datePicker.setCyclic(false);
       this.datePicker.setCancelable(true);
-      this.entrustList = (ListView)this.findViewById(2131558764);
+      this.entrustList = (ListView)this.findViewById(R.id.simulation_buy_listview);
    }
 
    @Override
@@ -54,12 +55,12 @@ public class SimulationTradeHistoryEntrustActivity extends BaseActivity implemen
       // pickedViewId, set on each click, decides which field receives the date. Before any click
       // it is 0, matches neither case, and the date is dropped.
       switch(this.pickedViewId) {
-      case 2131558761:
+      case R.id.tv_time_from:
          this.startDate = date;
          this.startDateStr = CommonUtil.formatTimestamp("yyyy-MM-dd", Long.valueOf(date.getTime()));
          this.startDateText.setText(this.startDateStr);
          break;
-      case 2131558762:
+      case R.id.tv_time_to:
          this.endDate = date;
          this.endDateStr = CommonUtil.formatTimestamp("yyyy-MM-dd", Long.valueOf(date.getTime()));
          this.endDateText.setText(this.endDateStr);
@@ -70,11 +71,11 @@ public class SimulationTradeHistoryEntrustActivity extends BaseActivity implemen
    @Override
    public void onClick(View view) {
       switch(view.getId()) {
-      case 2131558761:
+      case R.id.tv_time_from:
          this.datePicker.show();
          this.pickedViewId = view.getId();
          break;
-      case 2131558762:
+      case R.id.tv_time_to:
          this.datePicker.show();
          this.pickedViewId = view.getId();
       }
@@ -83,7 +84,7 @@ public class SimulationTradeHistoryEntrustActivity extends BaseActivity implemen
 
    @Override
    protected void onCreate(Bundle bundle) {
-      this.setContentView(2130968651);
+      this.setContentView(R.layout.activity_simulation_trade_history_entrust);
       super.onCreate(bundle);
       this.initViews();
       this.bindListeners();

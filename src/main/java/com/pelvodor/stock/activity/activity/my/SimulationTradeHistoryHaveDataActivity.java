@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 
+import com.pelvodor.stock.R;
 import com.pelvodor.stock.activity.base.BaseActivity;
 
 public class SimulationTradeHistoryHaveDataActivity extends BaseActivity {
@@ -17,14 +18,14 @@ public class SimulationTradeHistoryHaveDataActivity extends BaseActivity {
     */
    private void initViews() {
       this.setTitleText("模拟交易历史持仓");
-      this.headerView = LayoutInflater.from(this.context).inflate(2130968860, null);
-      this.holdingList = (ListView)this.findViewById(2131558833);
+      this.headerView = LayoutInflater.from(this.context).inflate(R.layout.header_simulation_trade_history, null);
+      this.holdingList = (ListView)this.findViewById(R.id.simulation_trade_history_have_listview);
       this.holdingList.addHeaderView(this.headerView);
    }
 
    @Override
    protected void onCreate(Bundle bundle) {
-      this.setContentView(2130968661);
+      this.setContentView(R.layout.activity_simulation_trade_history);
       super.onCreate(bundle);
       this.initViews();
    }

@@ -1,6 +1,7 @@
 package com.pelvodor.stock.activity.fragment.choosestock;
 
 import android.view.View;
+import com.pelvodor.stock.R;
 
 class ChangeHeaderClickListener implements View.OnClickListener {
     final ChooseStockFragment fragment;
@@ -24,9 +25,9 @@ class ChangeHeaderClickListener implements View.OnClickListener {
                 fragment.sortType = "new_down";
                 fragment.isTopMode = true;
             }
-            fragment.codeHeader.setTextColor(fragment.getResources().getColor(2131493176));
-            fragment.priceHeader.setTextColor(fragment.getResources().getColor(2131493176));
-            fragment.changeHeader.setTextColor(fragment.getResources().getColor(2131493202));
+            fragment.codeHeader.setTextColor(fragment.getResources().getColor(R.color.text_color));
+            fragment.priceHeader.setTextColor(fragment.getResources().getColor(R.color.text_color));
+            fragment.changeHeader.setTextColor(fragment.getResources().getColor(R.color.z_red));
             fragment.loadStocks(fragment.pageSize, 0);
             // Removing the runnable first keeps a single pending poll. Posting alone would queue
             // one more runnable, ten seconds out, on every click.

@@ -1,6 +1,7 @@
 package com.pelvodor.stock.activity.fragment.choosestock;
 
 import android.view.View;
+import com.pelvodor.stock.R;
 
 class CurrentSortClickListener implements View.OnClickListener {
     final PortfolioListFragment fragment;
@@ -25,9 +26,9 @@ class CurrentSortClickListener implements View.OnClickListener {
                 fragment.sortMode = "current_down";
                 fragment.currentAscending = true;
             }
-            fragment.currentProfitTab.setTextColor(fragment.getResources().getColor(2131493176));
-            fragment.totalProfitTab.setTextColor(fragment.getResources().getColor(2131493202));
-            fragment.dailyProfitTab.setTextColor(fragment.getResources().getColor(2131493176));
+            fragment.currentProfitTab.setTextColor(fragment.getResources().getColor(R.color.text_color));
+            fragment.totalProfitTab.setTextColor(fragment.getResources().getColor(R.color.z_red));
+            fragment.dailyProfitTab.setTextColor(fragment.getResources().getColor(R.color.text_color));
             fragment.loadPortfolios(fragment.limit, 0);
         }
     }

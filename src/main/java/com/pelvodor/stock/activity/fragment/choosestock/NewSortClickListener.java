@@ -1,6 +1,7 @@
 package com.pelvodor.stock.activity.fragment.choosestock;
 
 import android.view.View;
+import com.pelvodor.stock.R;
 
 class NewSortClickListener implements View.OnClickListener {
     final PortfolioListFragment fragment;
@@ -25,9 +26,9 @@ class NewSortClickListener implements View.OnClickListener {
                 fragment.sortMode = "new_down";
                 fragment.newAscending = true;
             }
-            fragment.currentProfitTab.setTextColor(fragment.getResources().getColor(2131493176));
-            fragment.totalProfitTab.setTextColor(fragment.getResources().getColor(2131493176));
-            fragment.dailyProfitTab.setTextColor(fragment.getResources().getColor(2131493202));
+            fragment.currentProfitTab.setTextColor(fragment.getResources().getColor(R.color.text_color));
+            fragment.totalProfitTab.setTextColor(fragment.getResources().getColor(R.color.text_color));
+            fragment.dailyProfitTab.setTextColor(fragment.getResources().getColor(R.color.z_red));
 
             fragment.loadPortfolios(fragment.limit, 0);
         }

@@ -68,7 +68,7 @@ public class PortfolioListFragment extends BaseFragment implements AbsListView.O
      */
     private void initViews() {
         pageSize = limit;
-        headerView = LayoutInflater.from(this.getActivity()).inflate(2130968753, null);
+        headerView = LayoutInflater.from(this.getActivity()).inflate(R.layout.header_choose_portfolio_list, null);
         currentProfitTab = (TextView) headerView.findViewById(R.id.now_button);
         dailyProfitTab = (TextView) headerView.findViewById(R.id.money_up_button);
         totalProfitTab = (TextView) headerView.findViewById(R.id.all_in_button);
@@ -147,7 +147,7 @@ public class PortfolioListFragment extends BaseFragment implements AbsListView.O
         if (sortMode.equals("current_up")) {
             arrowCurrent.setVisibility(View.VISIBLE);
             arrowTotoal.setVisibility(View.GONE);
-            arrowCurrent.setImageResource(2130838135);
+            arrowCurrent.setImageResource(R.drawable.icon_sort_up);
             for (int i = 0; i < portfolios.size(); i++) {
                 for (int j = 0; j < portfolios.size() - i - 1; j++) {
                     if ((Double.parseDouble(String.valueOf(portfolios.get(j).totalrate))) > Double.parseDouble(String.valueOf(portfolios.get(j + 1).totalrate))) {
@@ -160,7 +160,7 @@ public class PortfolioListFragment extends BaseFragment implements AbsListView.O
         } else if (sortMode.equals("current_down")) {
             arrowCurrent.setVisibility(View.VISIBLE);
             arrowTotoal.setVisibility(View.GONE);
-            arrowCurrent.setImageResource(2130838134);
+            arrowCurrent.setImageResource(R.drawable.icon_sort_down);
             for (int i = 0; i < portfolios.size(); i++) {
                 for (int j = 0; j < portfolios.size() - i - 1; j++) {
                     if ((Double.parseDouble(String.valueOf(portfolios.get(j).totalrate))) < Double.parseDouble(String.valueOf(portfolios.get(j + 1).totalrate))) {
@@ -174,7 +174,7 @@ public class PortfolioListFragment extends BaseFragment implements AbsListView.O
         } else if (sortMode.equals("new_up")) {
             arrowCurrent.setVisibility(View.GONE);
             arrowTotoal.setVisibility(View.VISIBLE);
-            arrowTotoal.setImageResource(2130838135);
+            arrowTotoal.setImageResource(R.drawable.icon_sort_up);
             for (int i = 0; i < portfolios.size(); i++) {
                 for (int j = 0; j < portfolios.size() - i - 1; j++) {
                     if ((Double.parseDouble(String.valueOf(portfolios.get(j).dayrate))) > Double.parseDouble(String.valueOf(portfolios.get(j + 1).dayrate))) {
@@ -187,7 +187,7 @@ public class PortfolioListFragment extends BaseFragment implements AbsListView.O
         } else if (sortMode.equals("new_down")) {
             arrowCurrent.setVisibility(View.GONE);
             arrowTotoal.setVisibility(View.VISIBLE);
-            arrowTotoal.setImageResource(2130838134);
+            arrowTotoal.setImageResource(R.drawable.icon_sort_down);
 
             for (int i = 0; i < portfolios.size(); i++) {
                 for (int j = 0; j < portfolios.size() - i - 1; j++) {
@@ -343,7 +343,7 @@ public class PortfolioListFragment extends BaseFragment implements AbsListView.O
         // rootView is reused across view recreations. reloadFlag is set to "false" here, and
         // initViews then overwrites it from the "re" argument.
         if (rootView == null) {
-            rootView = inflater.inflate(2130968717, null);
+            rootView = inflater.inflate(R.layout.fragment_choose_portfolio_list, null);
             reloadFlag = "false";
             initViews();
             bindListeners();

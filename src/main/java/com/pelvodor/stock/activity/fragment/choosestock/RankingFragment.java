@@ -67,7 +67,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
         // The inflated view is kept for the fragment's lifetime, so views, adapters, listeners and
         // the initial requests are set up only once.
         if (rootView == null) {
-            rootView = inflater.inflate(2130968715, null);
+            rootView = inflater.inflate(R.layout.fragment_ranking, null);
             initViews();
             bindListeners();
         }
@@ -98,7 +98,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
         plateGrid = (CustomGridView) rootView.findViewById(R.id.plate_grid);
         firstList = (CustomListView) rootView.findViewById(R.id.list_first);
         secondList = (CustomListView) rootView.findViewById(R.id.list_second);
-        thirdList = (CustomListView) rootView.findViewById(2131558748);
+        thirdList = (CustomListView) rootView.findViewById(R.id.market_price_listview);
         hotButton = (TextView) rootView.findViewById(R.id.hot_button);
         riseButton = (TextView) rootView.findViewById(R.id.up_button);
         moreButton = (TextView) rootView.findViewById(R.id.more_button);

@@ -1,6 +1,7 @@
 package com.pelvodor.stock.activity.fragment.choosestock;
 
 import android.view.View;
+import com.pelvodor.stock.R;
 
 class TotalProfitClickListener implements View.OnClickListener {
     final PortfolioListFragment fragment;
@@ -18,9 +19,9 @@ class TotalProfitClickListener implements View.OnClickListener {
         if (fragment.totalProfitTab.getText().toString().equals("总收益")) {
             fragment.sortAll=true;
             fragment.sortMode ="all";
-            fragment.currentProfitTab.setTextColor(fragment.getResources().getColor(2131493202));
-            fragment.totalProfitTab.setTextColor(fragment.getResources().getColor(2131493176));
-            fragment.dailyProfitTab.setTextColor(fragment.getResources().getColor(2131493176));
+            fragment.currentProfitTab.setTextColor(fragment.getResources().getColor(R.color.z_red));
+            fragment.totalProfitTab.setTextColor(fragment.getResources().getColor(R.color.text_color));
+            fragment.dailyProfitTab.setTextColor(fragment.getResources().getColor(R.color.text_color));
             fragment.loadPortfolios(fragment.limit, 0);
         }
     }

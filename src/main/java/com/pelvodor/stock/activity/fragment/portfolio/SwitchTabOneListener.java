@@ -1,6 +1,7 @@
 package com.pelvodor.stock.activity.fragment.portfolio;
 
 import android.view.View;
+import com.pelvodor.stock.R;
 
 /**
  * Switches the list to the income tab (listMode "1") and reloads it from the first page.
@@ -14,9 +15,9 @@ class SwitchTabOneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.organTab.setTextColor(fragment.getResources().getColor(2131493133));
+        fragment.organTab.setTextColor(fragment.getResources().getColor(R.color.red));
         fragment.organIndicator.setVisibility(View.VISIBLE);
-        fragment.comboTab.setTextColor(fragment.getResources().getColor(2131493176));
+        fragment.comboTab.setTextColor(fragment.getResources().getColor(R.color.text_color));
         fragment.comboIndicator.setVisibility(View.GONE);
         fragment.organListView.setAdapter(fragment.incomeAdapter);
         fragment.listMode = "1";
