@@ -228,7 +228,7 @@ public class TextSpanHelper {
 
                     int imgSize = (int) editText.getTextSize();
 
-                    bm = Bitmap.createScaledBitmap(bm, (int) imgSize, (int) imgSize, true);
+                    bm = Bitmap.createScaledBitmap(bm, imgSize, imgSize, true);
 
                     if (editText.getLineSpacingMultiplier() == 1.5f) {
                         CenteredImageSpan span = new CenteredImageSpan(this, context, bm);

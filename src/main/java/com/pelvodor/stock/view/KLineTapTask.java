@@ -36,13 +36,13 @@ class KLineTapTask implements Runnable{
                         // The cross is centred on the candle.
                         chart.crossX = startX + (endX - startX) / 2;
                         if (startY < lowY) {
-                            chart.crossY = (float) lowY;
+                            chart.crossY = lowY;
 
                         } else if (startY > lowY) {
-                            chart.crossY = (float) lowY;
+                            chart.crossY = lowY;
 
                         } else {
-                            chart.crossY = (float) startY;
+                            chart.crossY = startY;
                         }
 
                         chart.crossPriceText = NumberFormatter.getInstance().format(NumberFormatter.getInstance().round(point.getLow()));

@@ -3,7 +3,6 @@ package com.pelvodor.stock.activity.adapter2;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pelvodor.stock.model.MyCreateSecondList;
 import com.pelvodor.stock.model.ThreeStock;
 
 /**
@@ -43,14 +42,14 @@ class PercentConfirmClick implements View.OnClickListener {
 		if (adapter.percentValue != null) {
 			// The map is keyed by title, so confirming the same title again replaces its entry.
 			adapter.threeStockMap.put(
-					((MyCreateSecondList) adapter.items.get(position)).title,
+					adapter.items.get(position).title,
 					new ThreeStock(adapter.ratioValue,
-							((MyCreateSecondList) adapter.items.get(position)).id));
+							adapter.items.get(position).id));
 			adapter.stocksListener.onStocksSelected(adapter.threeStockMap,
-					((MyCreateSecondList) adapter.items.get(position)).title, previousRatio,
+					adapter.items.get(position).title, previousRatio,
 					adapter.ratioValue,
-					((MyCreateSecondList) adapter.items.get(position)).name,
-					((MyCreateSecondList) adapter.items.get(position)).id);
+					adapter.items.get(position).name,
+					adapter.items.get(position).id);
 		}
 		// After the reset, confirming without turning the wheel applies "0%".
 		adapter.percentText = "0%";

@@ -2,7 +2,6 @@ package com.pelvodor.stock.activity.adapter2;
 
 import android.view.View;
 
-import com.pelvodor.stock.model.MyCreateSecondList;
 
 import java.util.Map;
 
@@ -24,12 +23,12 @@ class RemoveStockClick implements View.OnClickListener {
     public void onClick(View v)
     {
         // Title and id are read first because the row is gone after items.remove below.
-        String title = ((MyCreateSecondList)adapter.items.get(position)).title;
-        String id = ((MyCreateSecondList)adapter.items.get(position)).id;
+        String title = adapter.items.get(position).title;
+        String id = adapter.items.get(position).id;
 		if(adapter.selectedMap != null && adapter.selectedMap.size() != 0) {
 			for (Map.Entry<String, ?> entry : adapter.selectedMap.entrySet()) {
 				String key = entry.getKey();
-				if(((MyCreateSecondList)adapter.items.get(position)).id.equals(key)) {
+				if(adapter.items.get(position).id.equals(key)) {
 					adapter.selectedKey = key;
 				}
 			}

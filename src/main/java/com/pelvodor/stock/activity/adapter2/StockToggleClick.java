@@ -22,7 +22,7 @@ class StockToggleClick implements View.OnClickListener {
             adapter = recommendstockadapter;
             position = pos;
             holder = recommendviewholder;
-            checked = ((Boolean)adapter.flags.get(position)).booleanValue();
+            checked = adapter.flags.get(position).booleanValue();
         }
 
         @Override

@@ -16,6 +16,6 @@ class WheelChangeListener implements OnWheelChangedListener {
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         // Reads the wheel's current item, not newValue.
-        owner.selectedPercent = (String) owner.wheelAdapter.getItem(wheel.getCurrentItem());
+        owner.selectedPercent = owner.wheelAdapter.getItem(wheel.getCurrentItem());
     }
 }

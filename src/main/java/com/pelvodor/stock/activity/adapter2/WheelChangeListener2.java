@@ -18,6 +18,6 @@ class WheelChangeListener2 implements OnWheelChangedListener {
     public void onChanged(WheelView wheel, int oldValue, int newValue)
     {
         // Only the current item is read; oldValue and newValue are ignored.
-        adapter.percentText = (String)adapter.wheelAdapter.getItem(wheel.getCurrentItem());
+        adapter.percentText = adapter.wheelAdapter.getItem(wheel.getCurrentItem());
     }
 }

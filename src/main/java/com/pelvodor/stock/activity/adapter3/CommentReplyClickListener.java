@@ -7,7 +7,6 @@ import android.view.View;
 import com.pelvodor.stock.activity.MyApplication;
 import com.pelvodor.stock.activity.activity.discover.WriteCommentActivity;
 import com.pelvodor.stock.activity.activity.my.LoginActivity;
-import com.pelvodor.stock.model.CommentTypes;
 
 /**
  * Opens the comment editor as a reply to the comment at this row. Without a cached user it opens
@@ -30,15 +29,15 @@ class CommentReplyClickListener implements View.OnClickListener {
             bundle.putString("type", "stock");
             bundle.putString("id", this.adapter.stockId);
             // The anonymous flag comes from the clicked row's comment. The name is also kept on the adapter.
-            if(((CommentTypes)this.adapter.commentTypes.get(this.position)).anonymous) {
+            if(this.adapter.commentTypes.get(this.position).anonymous) {
                 this.adapter.replyName = "匿名用户";
             } else {
-                this.adapter.replyName = ((CommentTypes)this.adapter.commentTypes.get(this.position)).name;
+                this.adapter.replyName = this.adapter.commentTypes.get(this.position).name;
             }
 
             bundle.putString("name", this.adapter.replyName);
             // parent_id is the clicked comment's id, sent as a string.
-            bundle.putString("parent_id", String.valueOf(((CommentTypes)this.adapter.commentTypes.get(this.position)).id));
+            bundle.putString("parent_id", String.valueOf(this.adapter.commentTypes.get(this.position).id));
             bundle.putString("parent_comment", "stock_parent");
             intent.putExtras(bundle);
             this.adapter.context.startActivity(intent);

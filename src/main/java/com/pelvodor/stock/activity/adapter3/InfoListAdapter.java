@@ -243,7 +243,7 @@ public class InfoListAdapter extends BaseAdapter{
             commentIds.set(position, currentComment.id);
             userNames.add(currentComment.user.name);
             // created is cast to long and shown as month-day hour:minute.
-            viewHolder.timeView.setText(""+CommonUtil.formatTimestamp("MM-dd HH:mm", (long) currentComment.created));
+            viewHolder.timeView.setText(""+CommonUtil.formatTimestamp("MM-dd HH:mm", currentComment.created));
             // New listeners on every bind carry this row's holder and position.
             viewHolder.deleteView.setOnClickListener(new ToggleClickListener(this, viewHolder));
             viewHolder.avatarView.setOnClickListener(new UserClickListener(this, position));

@@ -2,7 +2,6 @@ package com.pelvodor.stock.activity.adapter3;
 
 import android.view.View;
 
-import com.pelvodor.stock.model.OptionalGroup;
 
 class OptionalGroupTopClickListener implements View.OnClickListener {
     final OptionalGroupAdapter adapter;
@@ -17,7 +16,7 @@ class OptionalGroupTopClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Portfolio ids are strings here. parseInt throws on a non-numeric id, and then no request
         // is sent.
-        int portfolioId = Integer.parseInt(((OptionalGroup.getPortfolios)this.adapter.items.get(this.position)).id);
+        int portfolioId = Integer.parseInt(this.adapter.items.get(this.position).id);
         this.adapter.pinPortfolio(portfolioId);
     }
 }

@@ -2,7 +2,6 @@ package com.pelvodor.stock.activity.adapter3;
 
 import android.view.View;
 
-import com.pelvodor.stock.model.StockOptton;
 
 /**
  * Sends the pin-to-top request for the stock id at this row's position.
@@ -18,6 +17,6 @@ class StockRemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.pinStock(((StockOptton.getStocks)this.adapter.items.get(this.position)).id);
+        this.adapter.pinStock(this.adapter.items.get(this.position).id);
     }
 }

@@ -20,12 +20,12 @@ class ToggleClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // checkStates is true while the stock has not been chosen yet
-        if(((Boolean)this.outerAdapter.checkStates.get(this.position)).booleanValue()) {
+        if(this.outerAdapter.checkStates.get(this.position).booleanValue()) {
             // The id comes from selectedIds at the same position, so that list must stay parallel
             // to checkStates.
-            this.outerAdapter.chooseStock(((Integer)this.outerAdapter.selectedIds.get(this.position)).intValue(), this.position, this.holder.countView, this.holder.iconView);
+            this.outerAdapter.chooseStock(this.outerAdapter.selectedIds.get(this.position).intValue(), this.position, this.holder.countView, this.holder.iconView);
         } else {
-            this.outerAdapter.unchooseStock(((Integer)this.outerAdapter.selectedIds.get(this.position)).intValue(), this.position, this.holder.countView, this.holder.iconView);
+            this.outerAdapter.unchooseStock(this.outerAdapter.selectedIds.get(this.position).intValue(), this.position, this.holder.countView, this.holder.iconView);
         }
 
     }

@@ -31,7 +31,7 @@ class ReplyClickListener implements View.OnClickListener{
         // Anonymous targets are addressed by the fixed label, so their name is not passed to the
         // editor.
         if(adapter.commentTypes.get(position).anonymous){
-            adapter.replyTargetName = ((String) "匿名用户");
+            adapter.replyTargetName = "匿名用户";
         }else{
             adapter.replyTargetName = adapter.commentTypes.get(position).name;
         }

@@ -42,7 +42,7 @@ public class TrendsAdapter extends LoadMoreAdapter<Trends> {
 		// getItemViewType only returns 1 to 7. A type outside 0–7 would leave holder null at
 		// binding.
 		int type = getItemViewType(position);
-		final Trends trends = (Trends) items.get(position);
+		final Trends trends = items.get(position);
 
 		// A recycled row is reused only when tagged. ListView hands back rows of the same view
 		// type.

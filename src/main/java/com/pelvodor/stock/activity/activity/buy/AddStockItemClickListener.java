@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pelvodor.stock.activity.activity.choose.SingleStockActivity;
-import com.pelvodor.stock.model.AddRecommendGroup;
 
 // Handles stock list item click in AddStockActivity
 // Opens SingleStockActivity for the tapped stock, except at the adapter's excluded position
@@ -20,8 +19,8 @@ class AddStockItemClickListener implements AdapterView.OnItemClickListener {
         if (addStockActivity.adapter.getDataCount() != position) {
             Intent intent = new Intent(addStockActivity.getActivity(), SingleStockActivity.class);
             Bundle bundle = new Bundle();
-            intent.putExtra("code", ((AddRecommendGroup.getStocks) addStockActivity.adapter.getItem(position)).code + "");
-            bundle.putString("market", ((AddRecommendGroup.getStocks) addStockActivity.adapter.getItem(position)).market_id);
+            intent.putExtra("code", addStockActivity.adapter.getItem(position).code + "");
+            bundle.putString("market", addStockActivity.adapter.getItem(position).market_id);
             intent.putExtras(bundle);
             addStockActivity.startActivity(intent);
         }

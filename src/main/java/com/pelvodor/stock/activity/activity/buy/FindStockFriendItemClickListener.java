@@ -3,7 +3,6 @@ package com.pelvodor.stock.activity.activity.buy;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.pelvodor.stock.model.MsgSearchInfo;
 
 // Handles user list item click in FindStockFriendCommentActivity
 // Passes the selected user name back via FindStockFriendNameCallback then closes
@@ -17,7 +16,7 @@ class FindStockFriendItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        String name = ((MsgSearchInfo.getUsers) findStockFriendCommentActivity.users.get(position)).name;
+        String name = findStockFriendCommentActivity.users.get(position).name;
 
         FindStockFriendNameCallback findStockFriendNameCallback = FindStockFriendCommentActivity.callback;
         findStockFriendNameCallback.onNameSelected(name);

@@ -20,6 +20,6 @@ public class FirstMakeMoneyPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) firstMakeMoneyPeopleActivity.fragments.get(position);
+        return firstMakeMoneyPeopleActivity.fragments.get(position);
     }
 }

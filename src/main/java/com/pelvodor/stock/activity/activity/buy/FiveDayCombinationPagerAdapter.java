@@ -20,7 +20,7 @@ public class FiveDayCombinationPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) fiveDayCombinationActivity.fragments.get(position);
+        return fiveDayCombinationActivity.fragments.get(position);
     }
 
 }

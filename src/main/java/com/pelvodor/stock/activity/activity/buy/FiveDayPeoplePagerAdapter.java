@@ -20,6 +20,6 @@ public class FiveDayPeoplePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) fiveDayPeopleActivity.fragments.get(position);
+        return fiveDayPeopleActivity.fragments.get(position);
     }
 }

@@ -24,7 +24,7 @@ public class GainGroupPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // The cast assumes every entry is a support Fragment.
-        return (Fragment) activity.fragments.get(position);
+        return activity.fragments.get(position);
     }
 
 }

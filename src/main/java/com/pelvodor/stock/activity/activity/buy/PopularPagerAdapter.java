@@ -25,7 +25,7 @@ public class PopularPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // The cast assumes every entry is a support Fragment.
-        return (Fragment) activity.fragments.get(position);
+        return activity.fragments.get(position);
     }
 
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pelvodor.stock.activity.activity.choose.SingleStockActivity;
-import com.pelvodor.stock.model.IncreaseInfo;
 
 class PriceCenterFallItemClick implements AdapterView.OnItemClickListener{
     final PriceCenterActivity activity;
@@ -22,8 +21,8 @@ class PriceCenterFallItemClick implements AdapterView.OnItemClickListener{
         // SingleStockActivity starts without market or code extras.
         if(activity.newShares.size() > 0){
             Bundle bundle = new Bundle();
-            bundle.putString("market", ((IncreaseInfo) activity.newShares.get(position)).Mkt_type);
-            bundle.putString("code", ((IncreaseInfo) activity.newShares.get(position)).Sec_code);
+            bundle.putString("market", activity.newShares.get(position).Mkt_type);
+            bundle.putString("code", activity.newShares.get(position).Sec_code);
             intent.putExtras(bundle);
         }
 

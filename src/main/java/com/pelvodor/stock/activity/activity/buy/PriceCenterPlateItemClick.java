@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pelvodor.stock.activity.activity.choose.IncreaseActivity;
-import com.pelvodor.stock.model.PlateInfo;
 
 class PriceCenterPlateItemClick implements AdapterView.OnItemClickListener{
     final PriceCenterActivity activity;
@@ -20,8 +19,8 @@ class PriceCenterPlateItemClick implements AdapterView.OnItemClickListener{
         // With an empty list, IncreaseActivity still starts, only without the id and name extras.
         if(activity.plates.size() > 0){
             // position indexes plates directly, so the list must line up with the rows shown.
-            intent.putExtra("id", ((PlateInfo) activity.plates.get(position)).id);
-            intent.putExtra("name", ((PlateInfo) activity.plates.get(position)).name);
+            intent.putExtra("id", activity.plates.get(position).id);
+            intent.putExtra("name", activity.plates.get(position).name);
         }
 
         activity.startActivity(intent);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pelvodor.stock.activity.activity.choose.SingleStockActivity;
-import com.pelvodor.stock.model.IncreaseInfo;
 
 class PriceCenterRiseItemClick implements AdapterView.OnItemClickListener{
     final PriceCenterActivity activity;
@@ -23,8 +22,8 @@ class PriceCenterRiseItemClick implements AdapterView.OnItemClickListener{
         // with no market or code. position indexes orderTwoStocks.
         if(activity.orderTwoStocks.size() > 0){
             Bundle bundle = new Bundle();
-            bundle.putString("market", ((IncreaseInfo) activity.orderTwoStocks.get(position)).Mkt_type);
-            bundle.putString("code", ((IncreaseInfo) activity.orderTwoStocks.get(position)).Sec_code);
+            bundle.putString("market", activity.orderTwoStocks.get(position).Mkt_type);
+            bundle.putString("code", activity.orderTwoStocks.get(position).Sec_code);
             intent.putExtras(bundle);
         }
 

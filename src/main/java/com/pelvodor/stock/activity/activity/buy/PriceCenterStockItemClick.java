@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pelvodor.stock.activity.activity.choose.SingleStockActivity;
-import com.pelvodor.stock.model.IncreaseInfo;
 
 class PriceCenterStockItemClick implements AdapterView.OnItemClickListener{
     final PriceCenterActivity activity;
@@ -22,8 +21,8 @@ class PriceCenterStockItemClick implements AdapterView.OnItemClickListener{
         // The bundle is attached even when empty, so SingleStockActivity can start with no market
         // or code. position indexes orderOneStocks directly.
         if(activity.orderOneStocks.size() > 0){
-            bundle.putString("market", ((IncreaseInfo) activity.orderOneStocks.get(position)).Mkt_type);
-            bundle.putString("code", ((IncreaseInfo) activity.orderOneStocks.get(position)).Sec_code);
+            bundle.putString("market", activity.orderOneStocks.get(position).Mkt_type);
+            bundle.putString("code", activity.orderOneStocks.get(position).Sec_code);
         }
         intent.putExtras(bundle);
 

@@ -29,7 +29,7 @@ class ChooseCombinationClickListener implements AdapterView.OnItemClickListener 
             Bundle bundle = new Bundle();
             // The cast assumes every non-footer item is an OrganInfo.getPortfolios.
             bundle.putInt("team_id",
-                    ((OrganInfo.getPortfolios) activity.groupAdapter.getItem(position)).id);
+                    activity.groupAdapter.getItem(position).id);
             intent.putExtras(bundle);
             activity.startActivity(intent);
         }

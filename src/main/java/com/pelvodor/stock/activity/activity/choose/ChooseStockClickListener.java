@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.pelvodor.stock.model.AddRecommendGroup;
 
 /**
  * 股票列表点击事件,跳到搜索后面选中的股票
@@ -29,10 +28,10 @@ class ChooseStockClickListener implements AdapterView.OnItemClickListener {
             // The code goes onto the intent directly and the market goes through the bundle.
             // putExtras then adds the bundle's entries alongside the code.
             intent.putExtra("code", ""
-                    + ((AddRecommendGroup.getStocks) activity.stockAdapter.getItem(position)).code);
+                    + activity.stockAdapter.getItem(position).code);
             bundle.putString(
                     "market",
-                    ((AddRecommendGroup.getStocks) activity.stockAdapter.getItem(position)).market_id);
+                    activity.stockAdapter.getItem(position).market_id);
             intent.putExtras(bundle);
             activity.startActivity(intent);
         }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.pelvodor.stock.model.PlateInfo;
 
 class HotItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -20,9 +19,9 @@ class HotItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, IncreaseActivity.class);
         // Row positions are one ahead of plates, so row 1 maps to plates[0]. IncreaseActivity
         // receives that plate's id and name.
-        intent.putExtra("id", ((PlateInfo) activity.plates.get(position - 1)).id);
+        intent.putExtra("id", activity.plates.get(position - 1).id);
         intent.putExtra("name",
-                ((PlateInfo) activity.plates.get(position - 1)).name);
+                activity.plates.get(position - 1).name);
         activity.startActivity(intent);
     }
 }

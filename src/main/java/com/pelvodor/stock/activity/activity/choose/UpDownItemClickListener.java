@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.pelvodor.stock.model.IncreaseInfo;
 
 class UpDownItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -22,8 +21,8 @@ class UpDownItemClickListener implements AdapterView.OnItemClickListener {
         Bundle bundle = new Bundle();
         // List positions are one ahead of rankItems, so position 1 maps to item 0. The opened
         // screen receives the market type and code.
-        bundle.putString("market", ((IncreaseInfo) activity.rankItems.get(position - 1)).Mkt_type);
-        bundle.putString("code", ((IncreaseInfo) activity.rankItems.get(position - 1)).Sec_code);
+        bundle.putString("market", activity.rankItems.get(position - 1).Mkt_type);
+        bundle.putString("code", activity.rankItems.get(position - 1).Sec_code);
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }

@@ -56,12 +56,12 @@ class CollectionTopicsCallback implements ResultCallback{
                     // On refresh commentTypes is rebuilt with one entry per adapter item.
                     activity.commentTypes.clear();
                     for (i=0;i<activity.adapter.getDataCount(); i++) {
-                        activity.commentTypes.add(new CommentTypes(((TopicInfo) activity.adapter.getItem(i)).user.name,((TopicInfo) activity.adapter.getItem(i)).id,-1,-1,false,"-1"));
+                        activity.commentTypes.add(new CommentTypes(activity.adapter.getItem(i).user.name,activity.adapter.getItem(i).id,-1,-1,false,"-1"));
                     }
                 }else {
                     activity.adapter.getItems().addAll(activity.topics);
                     for (i=activity.adapter.getDataCount()-activity.topics.size();i<activity.adapter.getDataCount(); i++) {
-                        activity.commentTypes.add(new CommentTypes(((TopicInfo) activity.adapter.getItem(i)).user.name,((TopicInfo) activity.adapter.getItem(i)).id,-1,-1,false,"-1"));
+                        activity.commentTypes.add(new CommentTypes(activity.adapter.getItem(i).user.name,activity.adapter.getItem(i).id,-1,-1,false,"-1"));
                     }
                 }
             }else if(activity.topicData == null && statusCode == 0){

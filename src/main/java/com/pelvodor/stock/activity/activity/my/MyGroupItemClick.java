@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pelvodor.stock.activity.activity.buy.CombinationDataActivity;
-import com.pelvodor.stock.model.PortfoliosInfo;
 
 /**
  * 列表项点击事件
@@ -27,7 +26,7 @@ class MyGroupItemClick implements AdapterView.OnItemClickListener {
             Intent intent = new Intent(activity.context, CombinationDataActivity.class);
             Bundle bundle = new Bundle();
             // The portfolio id is passed under the key "team_id".
-            bundle.putInt("team_id", ((PortfoliosInfo) activity.adapter.getItem(position - 1)).id);
+            bundle.putInt("team_id", activity.adapter.getItem(position - 1).id);
             intent.putExtras(bundle);
             activity.startActivity(intent);
         }

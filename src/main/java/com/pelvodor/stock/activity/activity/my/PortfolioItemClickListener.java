@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pelvodor.stock.activity.activity.buy.CombinationDataActivity;
-import com.pelvodor.stock.model.PortfoliosInfo;
 
 /**
  * Opens the detail screen for the tapped portfolio.
@@ -24,7 +23,7 @@ class PortfolioItemClickListener implements AdapterView.OnItemClickListener {
         Bundle bundle = new Bundle();
         // position indexes portfolios directly, so that list must line up row for row with the
         // list view.
-        bundle.putInt("team_id", ((PortfoliosInfo) this.activity.portfolios.get(position)).id);
+        bundle.putInt("team_id", this.activity.portfolios.get(position).id);
         newIntent.putExtras(bundle);
         this.activity.startActivity(newIntent);
     }

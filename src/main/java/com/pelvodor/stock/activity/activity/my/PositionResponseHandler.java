@@ -40,7 +40,7 @@ class PositionResponseHandler implements ResultCallback {
                     hangingSize = this.activity.closedTransactions.size();
 
                     for(int i = 0; i < hangingSize; ++i) {
-                        ((VTransaction.Transaction)this.activity.closedTransactions.get(i)).setTransactionType("hangings");
+                        this.activity.closedTransactions.get(i).setTransactionType("hangings");
                     }
 
                     // Entries are appended in this order: hangings, then delegates, then all.
@@ -51,7 +51,7 @@ class PositionResponseHandler implements ResultCallback {
                     deleSize = this.activity.pendingTransactions.size();
 
                     for(int i = 0; i < deleSize; ++i) {
-                        ((VTransaction.Transaction)this.activity.pendingTransactions.get(i)).setTransactionType("delegates");
+                        this.activity.pendingTransactions.get(i).setTransactionType("delegates");
                     }
 
                     this.activity.positionTransactions.addAll(this.activity.pendingTransactions);
@@ -62,10 +62,10 @@ class PositionResponseHandler implements ResultCallback {
 
                     for(int i = 0; i < allSize; ++i) {
                         // Dividend rows in the all list are tagged all_dividen instead of all.
-                        if(Type.DIVIDEN.name.equals(((VTransaction.Transaction)this.activity.transactions.get(i)).getType())) {
-                            ((VTransaction.Transaction)this.activity.transactions.get(i)).setTransactionType("all_dividen");
+                        if(Type.DIVIDEN.name.equals(this.activity.transactions.get(i).getType())) {
+                            this.activity.transactions.get(i).setTransactionType("all_dividen");
                         } else {
-                            ((VTransaction.Transaction)this.activity.transactions.get(i)).setTransactionType("all");
+                            this.activity.transactions.get(i).setTransactionType("all");
                         }
                     }
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.pelvodor.stock.model.RewardListInfo;
 
 /**
  * Opens the personal center for the user of the tapped reward.
@@ -22,7 +21,7 @@ class RewardItemClickListener implements AdapterView.OnItemClickListener {
         if (this.activity.rewardAdapter.getItems().size() != position) {
             Intent newIntent = new Intent(this.activity.context, PersinalCenterActivity.class);
             // The user id is passed as the "needed_id" extra.
-            newIntent.putExtra("needed_id", ((RewardListInfo) this.activity.rewardAdapter.getItem(position)).user.id);
+            newIntent.putExtra("needed_id", this.activity.rewardAdapter.getItem(position).user.id);
             this.activity.startActivity(newIntent);
         }
     }

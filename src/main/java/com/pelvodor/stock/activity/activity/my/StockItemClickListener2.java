@@ -26,10 +26,10 @@ class StockItemClickListener2 implements AdapterView.OnItemClickListener {
             Intent intent = new Intent(this.activity, SimulationBuyActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("type", "buy");
-            bundle.putString("code", ((AddRecommendGroup.getStocks)this.activity.stockAdapter.getItem(position)).code);
-            bundle.putString("mkt", ((AddRecommendGroup.getStocks)this.activity.stockAdapter.getItem(position)).market_id);
-            bundle.putString("name", ((AddRecommendGroup.getStocks)this.activity.stockAdapter.getItem(position)).name);
-            bundle.putString("id", ((AddRecommendGroup.getStocks)this.activity.stockAdapter.getItem(position)).id);
+            bundle.putString("code", this.activity.stockAdapter.getItem(position).code);
+            bundle.putString("mkt", this.activity.stockAdapter.getItem(position).market_id);
+            bundle.putString("name", this.activity.stockAdapter.getItem(position).name);
+            bundle.putString("id", this.activity.stockAdapter.getItem(position).id);
             intent.putExtras(bundle);
             this.activity.startActivity(intent);
         }

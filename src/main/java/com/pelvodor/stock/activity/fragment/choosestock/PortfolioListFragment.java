@@ -228,14 +228,14 @@ public class PortfolioListFragment extends BaseFragment implements AbsListView.O
                 portfolioAdapter.setItems(portfolios);
                 portfolioIds.clear();
                 for (int i = 0; i < portfolioAdapter.getDataCount(); i++) {
-                    portfolioIds.add(((OptionalGroup.getPortfolios) portfolioAdapter.getItems().get(i)).id);
+                    portfolioIds.add(portfolioAdapter.getItems().get(i).id);
                 }
             } else {
                 portfolioAdapter.getItems().clear();
                 portfolioIds.clear();
                 portfolioAdapter.getItems().addAll(portfolios);
                 for (int i = 0; i < portfolioAdapter.getDataCount(); i++) {
-                    portfolioIds.add(((OptionalGroup.getPortfolios) portfolioAdapter.getItems().get(i)).id);
+                    portfolioIds.add(portfolioAdapter.getItems().get(i).id);
                 }
 
             }
