@@ -58,15 +58,15 @@ public class WebViewUtils {
 
     private static void openTarget(Context context, int objType, int objId, String objKey) {
         switch (objType) {
-            case 0:
+            case URLsUtils.URL_OBJ_TYPE_PORTFOLIO:
                 // 组合
                 openCombinationData(context, objId);
                 break;
-            case 2:
+            case URLsUtils.URL_OBJ_TYPE_USER:
                 // 用户
                 openPersonalCenter(context, objId);
                 break;
-            case 3:
+            case URLsUtils.URL_OBJ_TYPE_TOPIC:
                 // 话题
                 openTopic(context, objId);
                 break;
@@ -104,7 +104,7 @@ public class WebViewUtils {
             final URLsUtils urlObj = URLsUtils.parse(rawUrl);
 
             if (urlObj != null) {
-                if (urlObj.getObjType() == 1) {
+                if (urlObj.getObjType() == URLsUtils.URL_OBJ_TYPE_STOCK) {
                     openStockPage(context, urlObj.getMkt(), urlObj.getCode());
                 } else {
                     openTarget(context, urlObj.getObjType(), urlObj.getObjId(), urlObj.getObjKey());
@@ -125,7 +125,7 @@ public class WebViewUtils {
         // 隐藏原生的缩放控件
         settings.setBuiltInZoomControls(true);
         settings.setSupportZoom(false);
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             settings.setDisplayZoomControls(false);
         } else {
             ZoomButtonsController zbc = new ZoomButtonsController(webView);
@@ -140,7 +140,7 @@ public class WebViewUtils {
         settings.setAppCacheEnabled(true);
         // 缓存模式.LOAD_DEFAULT : 根据cache-control决定是否从网络上取数据。
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setLoadsImagesAutomatically(true);
         } else {
             settings.setLoadsImagesAutomatically(false);

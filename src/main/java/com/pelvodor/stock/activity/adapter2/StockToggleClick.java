@@ -31,7 +31,7 @@ class StockToggleClick implements View.OnClickListener {
             if(checked)
             {
                 // 0 is View.VISIBLE; 4 below is View.INVISIBLE.
-                holder.tagView.setVisibility(0);
+                holder.tagView.setVisibility(View.VISIBLE);
                 holder.toggleIcon.setImageResource(R.drawable.check_icon);
                 checked = false;
 				CommonUtil.showToast(adapter.context,"添加成功");
@@ -52,7 +52,7 @@ class StockToggleClick implements View.OnClickListener {
                 adapter.selectionListener.onSelectionChanged(adapter.selectedStocks);
             } else
             {
-                holder.tagView.setVisibility(4);
+                holder.tagView.setVisibility(View.INVISIBLE);
                 holder.toggleIcon.setImageResource(R.drawable.uncheck_icon);
                 checked = true;
 				CommonUtil.showToast(adapter.context,"删除成功");

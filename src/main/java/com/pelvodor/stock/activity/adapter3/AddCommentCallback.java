@@ -1,5 +1,6 @@
 package com.pelvodor.stock.activity.adapter3;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ class AddCommentCallback implements ResultCallback {
         if(code == 0) {
             // 0 is View.VISIBLE. Setting checkStates to false below sends the next tap on this row
             // down the unchoose branch.
-            this.statusView.setVisibility(0);
+            this.statusView.setVisibility(View.VISIBLE);
             this.imageView.setImageResource(R.drawable.check_focus_done);
             this.adapter.checkStates.set(this.position, Boolean.valueOf(false));
             CommonUtil.showToast(this.adapter.context, "添加成功");

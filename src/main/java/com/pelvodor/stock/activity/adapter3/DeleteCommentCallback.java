@@ -1,5 +1,6 @@
 package com.pelvodor.stock.activity.adapter3;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ class DeleteCommentCallback implements ResultCallback {
         if(code == 0) {
             // 4 is View.INVISIBLE, which keeps the view's space. Setting checkStates back to true
             // sends the next tap down the choose branch.
-            this.statusView.setVisibility(4);
+            this.statusView.setVisibility(View.INVISIBLE);
             this.imageView.setImageResource(R.drawable.check_unfocus_done);
             this.adapter.checkStates.set(this.position, Boolean.valueOf(true));
             CommonUtil.showToast(this.adapter.context, "删除成功");

@@ -1,6 +1,7 @@
 package com.pelvodor.stock.activity.adapter3;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,17 +59,17 @@ public class OptionalGroupAdapter extends LoadMoreAdapter<OptionalGroup.getPortf
         if(this.editMode) {
             // 8 is View.GONE and 0 is View.VISIBLE. Every bind sets all five because rows are
             // recycled.
-            holder.priceView.setVisibility(8);
-            holder.changeView.setVisibility(8);
-            holder.arrowView.setVisibility(0);
-            holder.container.setVisibility(0);
-            holder.iconView.setVisibility(0);
+            holder.priceView.setVisibility(View.GONE);
+            holder.changeView.setVisibility(View.GONE);
+            holder.arrowView.setVisibility(View.VISIBLE);
+            holder.container.setVisibility(View.VISIBLE);
+            holder.iconView.setVisibility(View.VISIBLE);
         } else {
-            holder.arrowView.setVisibility(8);
-            holder.iconView.setVisibility(8);
-            holder.container.setVisibility(8);
-            holder.priceView.setVisibility(0);
-            holder.changeView.setVisibility(0);
+            holder.arrowView.setVisibility(View.GONE);
+            holder.iconView.setVisibility(View.GONE);
+            holder.container.setVisibility(View.GONE);
+            holder.priceView.setVisibility(View.VISIBLE);
+            holder.changeView.setVisibility(View.VISIBLE);
         }
 
         // iconView reports the position to pinListener, and container sends the pin request for
@@ -93,15 +94,15 @@ public class OptionalGroupAdapter extends LoadMoreAdapter<OptionalGroup.getPortf
         // gets the zero style.
         if(dayRate > 0.0F) {
             holder.changeView.setBackgroundResource(R.drawable.text_back_time);
-            holder.changeView.setTextColor(-1);
+            holder.changeView.setTextColor(Color.WHITE);
             holder.changeView.setText("+" + dayRate + "%");
         } else if(dayRate < 0.0F) {
             holder.changeView.setBackgroundResource(R.drawable.text_back_time_red);
-            holder.changeView.setTextColor(-1);
+            holder.changeView.setTextColor(Color.WHITE);
             holder.changeView.setText(dayRate + "%");
         } else if(dayRate == 0.0D) {
             holder.changeView.setBackgroundResource(R.drawable.text_back_stock_green);
-            holder.changeView.setTextColor(-1);
+            holder.changeView.setTextColor(Color.WHITE);
             holder.changeView.setText(dayRate + "%");
         }
 

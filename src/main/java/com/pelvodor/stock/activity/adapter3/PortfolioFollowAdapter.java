@@ -48,17 +48,17 @@ public class PortfolioFollowAdapter extends LoadMoreAdapter<OrganInfo.getPortfol
         holder.codeView.setText(portfolio.code);
         // Rows are recycled, so every bind sets the mark and icon explicitly before the choice
         // below.
-        holder.selectedMark.setVisibility(4);
+        holder.selectedMark.setVisibility(View.INVISIBLE);
         holder.checkIcon.setImageResource(R.drawable.check_unfocus_done);
         // Each bind copies isChoosed into the selected flag. The click listener reads and flips
         // that flag.
         if(portfolio.isChoosed()) {
             portfolio.setSelected(true);
-            holder.selectedMark.setVisibility(0);
+            holder.selectedMark.setVisibility(View.VISIBLE);
             holder.checkIcon.setImageResource(R.drawable.check_focus_done);
         } else {
             portfolio.setSelected(false);
-            holder.selectedMark.setVisibility(4);
+            holder.selectedMark.setVisibility(View.INVISIBLE);
             holder.checkIcon.setImageResource(R.drawable.check_unfocus_done);
         }
 

@@ -24,12 +24,12 @@ class PortfolioToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if(!this.portfolio.isSelected()) {
             this.portfolio.setSelected(true);
-            this.holder.selectedMark.setVisibility(0);
+            this.holder.selectedMark.setVisibility(View.VISIBLE);
             this.holder.checkIcon.setImageResource(R.drawable.check_focus_done);
             this.adapter.followPortfolio(this.portfolio.id, this.portfolio);
         } else {
             this.portfolio.setSelected(false);
-            this.holder.selectedMark.setVisibility(4);
+            this.holder.selectedMark.setVisibility(View.INVISIBLE);
             this.holder.checkIcon.setImageResource(R.drawable.check_unfocus_done);
             this.adapter.unfollowPortfolio(this.portfolio.id, this.portfolio);
         }

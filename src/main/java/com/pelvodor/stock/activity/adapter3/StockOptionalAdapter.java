@@ -1,6 +1,7 @@
 package com.pelvodor.stock.activity.adapter3;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,17 +59,17 @@ public class StockOptionalAdapter extends LoadMoreAdapter<StockOptton.getStocks>
         if(this.editMode) {
             // 8 is View.GONE and 0 is View.VISIBLE. Both branches set all five views, which
             // recycled rows need.
-            holder.priceView.setVisibility(8);
-            holder.changeView.setVisibility(8);
-            holder.editIcon.setVisibility(0);
-            holder.actionLayout.setVisibility(0);
-            holder.removeIcon.setVisibility(0);
+            holder.priceView.setVisibility(View.GONE);
+            holder.changeView.setVisibility(View.GONE);
+            holder.editIcon.setVisibility(View.VISIBLE);
+            holder.actionLayout.setVisibility(View.VISIBLE);
+            holder.removeIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.editIcon.setVisibility(8);
-            holder.actionLayout.setVisibility(8);
-            holder.removeIcon.setVisibility(8);
-            holder.priceView.setVisibility(0);
-            holder.changeView.setVisibility(0);
+            holder.editIcon.setVisibility(View.GONE);
+            holder.actionLayout.setVisibility(View.GONE);
+            holder.removeIcon.setVisibility(View.GONE);
+            holder.priceView.setVisibility(View.VISIBLE);
+            holder.changeView.setVisibility(View.VISIBLE);
         }
 
         StockOptton.getStocks stock = this.items.get(position);
@@ -85,15 +86,15 @@ public class StockOptionalAdapter extends LoadMoreAdapter<StockOptton.getStocks>
             holder.changeView.setBackgroundResource(R.drawable.text_back_time);
             // -1 as an ARGB int is opaque white. Only positive values get an explicit plus;
             // negative ones already carry their minus.
-            holder.changeView.setTextColor(-1);
+            holder.changeView.setTextColor(Color.WHITE);
             holder.changeView.setText("+" + roundedPct + "%");
         } else if(changePct < 0.0D) {
             holder.changeView.setBackgroundResource(R.drawable.text_back_time_red);
-            holder.changeView.setTextColor(-1);
+            holder.changeView.setTextColor(Color.WHITE);
             holder.changeView.setText(roundedPct + "%");
         } else if(changePct == 0.0D) {
             holder.changeView.setBackgroundResource(R.drawable.text_back_stock_green);
-            holder.changeView.setTextColor(-1);
+            holder.changeView.setTextColor(Color.WHITE);
             holder.changeView.setText(roundedPct + "%");
         }
 

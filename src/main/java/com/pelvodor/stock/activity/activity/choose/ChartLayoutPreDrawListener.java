@@ -1,5 +1,6 @@
 package com.pelvodor.stock.activity.activity.choose;
 
+import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
@@ -17,11 +18,11 @@ class ChartLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         // Same density table as the main time chart: 160→10, 320→25, 240→20, anything else 30. It
         // is applied to timeChartInline instead.
-        if (density == 160) {
+        if (density == DisplayMetrics.DENSITY_MEDIUM) {
             activity.timeChartInline.updateSpacing(10);
-        } else if (density == 320) {
+        } else if (density == DisplayMetrics.DENSITY_XHIGH) {
             activity.timeChartInline.updateSpacing(25);
-        } else if (density == 240) {
+        } else if (density == DisplayMetrics.DENSITY_HIGH) {
             activity.timeChartInline.updateSpacing(20);
         } else {
             activity.timeChartInline.updateSpacing(30);

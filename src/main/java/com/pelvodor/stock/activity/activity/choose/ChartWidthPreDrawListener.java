@@ -1,5 +1,6 @@
 package com.pelvodor.stock.activity.activity.choose;
 
+import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
@@ -17,11 +18,11 @@ class ChartWidthPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         // Only exact values match: 160 gives spacing 10, 320 gives 25 and 240 gives 20. Every
         // other density gets 30.
-        if (density == 160) {
+        if (density == DisplayMetrics.DENSITY_MEDIUM) {
             activity.timeChart.updateSpacing(10);
-        } else if (density == 320) {
+        } else if (density == DisplayMetrics.DENSITY_XHIGH) {
             activity.timeChart.updateSpacing(25);
-        } else if (density == 240) {
+        } else if (density == DisplayMetrics.DENSITY_HIGH) {
             activity.timeChart.updateSpacing(20);
         } else {
             activity.timeChart.updateSpacing(30);

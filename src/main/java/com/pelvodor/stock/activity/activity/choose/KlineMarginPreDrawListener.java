@@ -1,5 +1,6 @@
 package com.pelvodor.stock.activity.activity.choose;
 
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,13 +23,13 @@ class KlineMarginPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         float textSize = 0;
         // Unlike the time charts, 320 and 240 both give 20 and other densities give 25. Text size
         // is the spacing read back minus 5, so spacing 20 gives 15 px.
-        if (density == 160) {
+        if (density == DisplayMetrics.DENSITY_MEDIUM) {
             activity.klineChartInline.updateSpacing(10);
             textSize = activity.klineChartInline.getSpacing() - 5;
-        } else if (density == 320) {
+        } else if (density == DisplayMetrics.DENSITY_XHIGH) {
             activity.klineChartInline.updateSpacing(20);
             textSize = activity.klineChartInline.getSpacing() - 5;
-        } else if (density == 240) {
+        } else if (density == DisplayMetrics.DENSITY_HIGH) {
             activity.klineChartInline.updateSpacing(20);
             textSize = activity.klineChartInline.getSpacing() - 5;
         } else {

@@ -1,5 +1,6 @@
 package com.pelvodor.stock.activity.activity.choose;
 
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,13 +23,13 @@ class VolumeMarginPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
         float textSize = 0;
         // Spacing is 10 at 160, 20 at both 320 and 240, and 25 otherwise. Text size is spacing
         // minus 5 px, so spacing 25 gives 20 px.
-        if (density == 160) {
+        if (density == DisplayMetrics.DENSITY_MEDIUM) {
             activity.klineChart.updateSpacing(10);
             textSize = activity.klineChart.getSpacing() - 5;
-        } else if (density == 320) {
+        } else if (density == DisplayMetrics.DENSITY_XHIGH) {
             activity.klineChart.updateSpacing(20);
             textSize = activity.klineChart.getSpacing() - 5;
-        } else if (density == 240) {
+        } else if (density == DisplayMetrics.DENSITY_HIGH) {
             activity.klineChart.updateSpacing(20);
             textSize = activity.klineChart.getSpacing() - 5;
         } else {

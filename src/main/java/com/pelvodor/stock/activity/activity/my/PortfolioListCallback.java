@@ -1,6 +1,7 @@
 package com.pelvodor.stock.activity.activity.my;
 
 import android.util.Log;
+import android.view.View;
 
 import com.pelvodor.stock.callback.ResultCallback;
 import com.pelvodor.stock.model.MyGroupInfo;
@@ -29,11 +30,11 @@ class PortfolioListCallback implements ResultCallback {
             this.activity.groupInfo = JsonTools.fromJson(result, MyGroupInfo.class);
             // A total count of 0 shows locationView in place of the list.
             if (this.activity.groupInfo.paged.count == 0) {
-                this.activity.locationView.setVisibility(0);
-                this.activity.portfolioListView.setVisibility(8);
+                this.activity.locationView.setVisibility(View.VISIBLE);
+                this.activity.portfolioListView.setVisibility(View.GONE);
             } else {
-                this.activity.locationView.setVisibility(8);
-                this.activity.portfolioListView.setVisibility(0);
+                this.activity.locationView.setVisibility(View.GONE);
+                this.activity.portfolioListView.setVisibility(View.VISIBLE);
                 // the first page replaces the list, later pages are appended
                 if (this.pageIndex == 0) {
                     // The first page keeps the response's own list object, and later pages are

@@ -19,8 +19,8 @@ class ShowFirstTabListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.tabPortfolio.setTextColor(this.activity.getResources().getColor(R.color.red_style));
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.activity.portfolioIndicator.setVisibility(0);
+        this.activity.portfolioIndicator.setVisibility(View.VISIBLE);
         this.activity.trendIndicator.setTextColor(this.activity.getResources().getColor(R.color.black_style));
-        this.activity.followingCountView.setVisibility(8);
+        this.activity.followingCountView.setVisibility(View.GONE);
     }
 }

@@ -19,9 +19,9 @@ class ShowSecondTabListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.tabPortfolio.setTextColor(this.activity.getResources().getColor(R.color.black_style));
-        this.activity.portfolioIndicator.setVisibility(8);
+        this.activity.portfolioIndicator.setVisibility(View.GONE);
         this.activity.trendIndicator.setTextColor(this.activity.getResources().getColor(R.color.red_style));
-        this.activity.followingCountView.setVisibility(0);
+        this.activity.followingCountView.setVisibility(View.VISIBLE);
         this.activity.portfolioListView.setAdapter(new StockListAdapter(this.activity));
         // This replaces the portfolio click listener. ShowFirstTabListener does not put it back.
         this.activity.portfolioListView.setOnItemClickListener(new StockItemClickListener(this));

@@ -2,6 +2,7 @@ package com.pelvodor.stock.activity.activity.my;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,7 +142,7 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
       this.stockNameText.setText(this.stockName);
       this.stockCodeText.setText(this.stockCode);
       this.priceInput = (EditText)this.findViewById(R.id.stock_now_et);
-      this.priceInput.setInputType(8192);
+      this.priceInput.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
       // Accepts digits and one decimal point but no sign, so a negative price cannot be typed.
       this.priceInput.setKeyListener(new DigitsKeyListener(false, true));
       this.priceUpButton = (ImageButton)this.findViewById(R.id.plus_btn);

@@ -1,6 +1,7 @@
 package com.pelvodor.stock.activity.activity.my;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,9 +63,9 @@ class UserInfoCallback implements ResultCallback {
                     // Any verified value other than 0 shows the VIP badge. Here 8 is View.GONE and
                     // 0 is View.VISIBLE.
                     if (CommonUtil.isEmptyString(this.activity.userInfo.verified + "") || this.activity.userInfo.verified == 0) {
-                        this.activity.vipView.setVisibility(8);
+                        this.activity.vipView.setVisibility(View.GONE);
                     } else {
-                        this.activity.vipView.setVisibility(0);
+                        this.activity.vipView.setVisibility(View.VISIBLE);
                     }
                     if (this.activity.userInfo.avatar != null) {
                         // The avatar URL is a fixed host prefix plus the storage path of the
@@ -73,7 +74,7 @@ class UserInfoCallback implements ResultCallback {
                     }
                     // On the user's own profile the tab layout is hidden.
                     if (this.activity.userInfo.id.equals(MyApplication.cachedUserInfo.id)) {
-                        this.activity.tabLayout.setVisibility(8);
+                        this.activity.tabLayout.setVisibility(View.GONE);
                     }
                 }
                 // The verification lookup runs for the same user id after the profile is shown.

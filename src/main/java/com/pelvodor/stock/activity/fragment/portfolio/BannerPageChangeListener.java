@@ -31,10 +31,10 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
         // State 0 (idle) restarts auto-scrolling after three seconds. State 1 (dragging) cancels
         // it so the user's swipe isn't overridden.
         switch (state) {
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 fragment.bannerPager.postDelayed(fragment.bannerTask, 3000);
                 break;
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 fragment.bannerPager.removeCallbacks(fragment.bannerTask);
                 break;
         }
