@@ -14,7 +14,7 @@ class PortfolioCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(int paramInt, String paramString, Throwable paramThrowable) {
+	public void onFailure(int statusCode, String content, Throwable error) {
 	}
 
 	@Override

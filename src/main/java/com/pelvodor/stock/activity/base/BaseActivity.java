@@ -154,10 +154,10 @@ public class BaseActivity extends SwipeBackActivity
 	}
 
 	@Override
-	protected void onCreate(final Bundle paramBundle) {
+	protected void onCreate(final Bundle savedInstanceState) {
 
 
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		// Each lookup gives null when the current layout lacks that id; the null checks below
 		// depend on this.
 		titleBar = (RelativeLayout) findViewById(R.id.title_layout);

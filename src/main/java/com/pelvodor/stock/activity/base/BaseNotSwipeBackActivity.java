@@ -107,10 +107,10 @@ public class BaseNotSwipeBackActivity extends FragmentActivity {
     public void funcAction(View v){}
 
     @Override
-    protected void onCreate(final Bundle paramBundle) {
+    protected void onCreate(final Bundle savedInstanceState) {
 
 
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         // Each lookup gives null when the layout lacks that id; the null checks below rely on
         // this.
         titleBar = (RelativeLayout) findViewById(R.id.title_layout);

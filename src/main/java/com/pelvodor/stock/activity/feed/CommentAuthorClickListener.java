@@ -21,9 +21,9 @@ class CommentAuthorClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (comment != null && !comment.anonymous) {
-			Intent  localIntent = new Intent(owner.context, PersinalCenterActivity.class);
-			localIntent.putExtra("needed_id", String.valueOf(comment.user.id));
-			owner.context.startActivity(localIntent);
+			Intent intent = new Intent(owner.context, PersinalCenterActivity.class);
+			intent.putExtra("needed_id", String.valueOf(comment.user.id));
+			owner.context.startActivity(intent);
 		}
 	}
 }

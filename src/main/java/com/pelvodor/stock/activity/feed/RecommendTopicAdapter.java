@@ -58,7 +58,7 @@ public class RecommendTopicAdapter extends LoadMoreAdapter<RecommentToptic.getTo
 		// the row still binds.
 		try {
 			Glide.with(context).load(Constants.API_URL + CommonUtil.getStoragePath(topics.cover.id)).centerCrop().into(holder.coverView);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			Glide.with(context).load((String) null).into(holder.coverView);
 		}
 		return convertView;

@@ -24,21 +24,21 @@ class ReplyTopicListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (MyApplication.cachedUserInfo != null) {
-			Intent localIntent = new Intent(owner.context, WriteCommentActivity.class);
-			localIntent.putExtra("type", CommentType.TOPIC.type);
+			Intent intent = new Intent(owner.context, WriteCommentActivity.class);
+			intent.putExtra("type", CommentType.TOPIC.type);
 			// The topic id comes from the host TopicActivity, not from the comment, so the context
 			// must be that activity.
-			localIntent.putExtra("id", String.valueOf(((TopicActivity) owner.context).getTopicId()));
+			intent.putExtra("id", String.valueOf(((TopicActivity) owner.context).getTopicId()));
 			// Marks the write screen as a parent-comment reply. parent_id names the comment being
 			// answered.
-			localIntent.putExtra(CommentType.PARENT_COMMENT.name, CommentType.PARENT_COMMENT.type);
-			localIntent.putExtra("parent_id", comment.id);
-			localIntent.putExtra("name", "话题");
-			owner.context.startActivity(localIntent);
+			intent.putExtra(CommentType.PARENT_COMMENT.name, CommentType.PARENT_COMMENT.type);
+			intent.putExtra("parent_id", comment.id);
+			intent.putExtra("name", "话题");
+			owner.context.startActivity(intent);
 			return;
 		} else {
-			Intent localIntent1 = new Intent(owner.context, LoginActivity.class);
-			owner.context.startActivity(localIntent1);
+			Intent loginIntent = new Intent(owner.context, LoginActivity.class);
+			owner.context.startActivity(loginIntent);
 		}
 	}
 }

@@ -23,13 +23,13 @@ class RewardListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Login state is judged only by MyApplication.cachedUserInfo being non-null.
 		if (MyApplication.cachedUserInfo != null) {
-			Intent  localIntent = new Intent(owner.context, RewardActivity.class);
-			localIntent.putExtra("comment_id", comment.id);
-			localIntent.putExtra("type", "comment");
-			owner.context.startActivity(localIntent);
+			Intent intent = new Intent(owner.context, RewardActivity.class);
+			intent.putExtra("comment_id", comment.id);
+			intent.putExtra("type", "comment");
+			owner.context.startActivity(intent);
 		} else {
-			Intent localIntent1 = new Intent(owner.context, LoginActivity.class);
-			owner.context.startActivity(localIntent1);
+			Intent loginIntent = new Intent(owner.context, LoginActivity.class);
+			owner.context.startActivity(loginIntent);
 		}
 	}
 }

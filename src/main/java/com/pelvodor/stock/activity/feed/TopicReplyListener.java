@@ -24,16 +24,16 @@ class TopicReplyListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (MyApplication.cachedUserInfo != null) {
-			Intent localIntent = new Intent(owner.context, WriteCommentActivity.class);
-			localIntent.putExtra("type", CommentType.TOPIC.type);
+			Intent intent = new Intent(owner.context, WriteCommentActivity.class);
+			intent.putExtra("type", CommentType.TOPIC.type);
 			// The id extra carries the topic id as a string.
-			localIntent.putExtra("id", String.valueOf(topic.id));
-			localIntent.putExtra("name", "话题");
-			owner.context.startActivity(localIntent);
+			intent.putExtra("id", String.valueOf(topic.id));
+			intent.putExtra("name", "话题");
+			owner.context.startActivity(intent);
 			return;
 		} else {
-			Intent localIntent1 = new Intent(owner.context, LoginActivity.class);
-			owner.context.startActivity(localIntent1);
+			Intent loginIntent = new Intent(owner.context, LoginActivity.class);
+			owner.context.startActivity(loginIntent);
 		}
 	}
 }

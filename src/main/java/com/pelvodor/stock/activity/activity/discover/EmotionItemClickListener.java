@@ -21,8 +21,8 @@ class EmotionItemClickListener implements AdapterView.OnItemClickListener {
 			String resName = txt.getText().toString();
 
 			if (!resName.contains("emotion_del_normal")) {
-				WriteCommentActivity.access$5000(activity,
-						WriteCommentActivity.access$4500(activity, resName));
+				WriteCommentActivity.insertEmotionInto(activity,
+						WriteCommentActivity.emotionTextOf(activity, resName));
 			} else {
 				// 当点击删除按钮时
 				activity.deleteEmotion();

@@ -96,7 +96,7 @@ public class TopicActivity extends BaseActivity implements
 		return htmlContent.toString();
 	}
 
-	static void access$6600(TopicActivity activity, String content) {
+	static void loadContentInto(TopicActivity activity, String content) {
 		activity.loadContent(content);
 	}
 

@@ -71,7 +71,7 @@ public class WriteCommentActivity extends BaseActivity implements
 	private StockSelectListener stockCallback = new WriteCommentStockListener(
 			this);
 
-	static SpannableStringBuilder access$4500(WriteCommentActivity activity, String name) {
+	static SpannableStringBuilder emotionTextOf(WriteCommentActivity activity, String name) {
 		return activity.buildEmotionText(name);
 	}
 
@@ -125,7 +125,7 @@ public class WriteCommentActivity extends BaseActivity implements
 		return views;
 	}
 
-	static void access$5000(WriteCommentActivity activity, CharSequence emotionText) {
+	static void insertEmotionInto(WriteCommentActivity activity, CharSequence emotionText) {
 		activity.insertEmotion(emotionText);
 	}
 
@@ -144,7 +144,7 @@ public class WriteCommentActivity extends BaseActivity implements
 		inputEdit.getText().insert(index, emotionText);
 	}
 
-	static void access$6900(WriteCommentActivity activity, CharSequence text) {
+	static void insertTextInto(WriteCommentActivity activity, CharSequence text) {
 		activity.insertText(text);
 	}
 
