@@ -59,31 +59,31 @@ public class RewardListAdapter extends LoadMoreAdapter<RewardListInfo>
 	    } 
         while (matcher.find())    
         {    
-            String ret1 = matcher.group(1);    
-            String ret2 = matcher.group(2);    
-            String ret3 = matcher.group(3);   
+            String mention = matcher.group(1);    
+            String stock = matcher.group(2);    
+            String face = matcher.group(3);   
             
             int indexStart0 = -1, indexEnd0 = -1;
             int indexStart = -1, indexEnd = -1;
             int indexStart2 = -1, indexEnd2 = -1;  
             
-            if(ret1 != null)
+            if(mention != null)
 			{
                 indexStart0 = matcher.start(1);
-                indexEnd0 = indexStart0 + ret1.length();
+                indexEnd0 = indexStart0 + mention.length();
             }
-            if(ret2 != null)
+            if(stock != null)
 			{
                 indexStart = matcher.start(2);
-                indexEnd = indexStart + ret2.length();
+                indexEnd = indexStart + stock.length();
 			}
-            if(ret3 != null)
+            if(face != null)
 			{
                 indexStart2 = matcher.start(3);
-                indexEnd2 = indexStart2 + ret3.length();
+                indexEnd2 = indexStart2 + face.length();
                 
                 // A face that fails to decode gets no span, so the raw token text stays visible.
-                int faceKey = EmotionUtils.getImgByName(ret3);  
+                int faceKey = EmotionUtils.getImgByName(face);  
                 Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), faceKey);
                 if (bitmap != null) {  
 	                // Images are square and as tall as the text size in pixels, so they sit on the

@@ -462,14 +462,14 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 		// Values are rounded by formatting and then parsed back to double, so the formatted string
 		// must be a plain number that Double.parseDouble accepts. For example, nav 1.23456 becomes
 		// "1.2346" and then 1.2346, while 1.2 prints as "1.2" rather than "1.2000".
-		double nav1 = Double.parseDouble(new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US)).format(nav));
+		double roundedNav = Double.parseDouble(new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US)).format(nav));
 		// The rates arrive as fractions and are scaled to percent before formatting. For example,
 		// a monthrate of 0.0123 becomes 1.23.
 		double monthrate = Double.parseDouble(NumberFormatter.getInstance().format(monthRate * 100));
 		double dayrate = Double.parseDouble(NumberFormatter.getInstance().format(dayRate * 100));
 		double totalrate = Double.parseDouble(NumberFormatter.getInstance().format(totalRate * 100));
 
-            navText.setText(nav1 + "");
+            navText.setText(roundedNav + "");
 
             // Only positive values get an explicit "+". Negative values already carry "-", and
             // zero prints bare.

@@ -40,10 +40,10 @@ class TiaocangOrganRatioListener implements RatioChangeListener {
                 // remaining 0.5.
                 activity.totalPar = activity.totalPar + money;
 
-                String par1 = String.valueOf(item.getValue().money);
+                String moneyText = String.valueOf(item.getValue().money);
 
                 // parStocks is keyed by title and holds money as text.
-                activity.parStocks.put(em.title, new ThreeStock(par1, em.id));
+                activity.parStocks.put(em.title, new ThreeStock(moneyText, em.id));
             }
 
             activity.remaining = 1 - activity.totalPar;

@@ -1841,12 +1841,12 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 				if(maxTime<1000){
 					candleTimeText = String.valueOf("0"+maxTime);
 				}
-				String str1 = candleTimeText.substring(0, 2);
-				String str2 = candleTimeText.substring(2, 4);
+				String hours = candleTimeText.substring(0, 2);
+				String minutes = candleTimeText.substring(2, 4);
 				dateParts = currentDateTime.split(" ");
 				timeParts = dateParts[1].split(":");
 				// 最后一根的时间向前推两分钟后，与开盘时间比较
-				candleDate = CommonUtil.parseDate(str1 + ":" + str2, "HH:mm");
+				candleDate = CommonUtil.parseDate(hours + ":" + minutes, "HH:mm");
 				// Steps back two minutes from the last item's time: 1012 gives 10:10. That becomes
 				// the end time of the next request, with the current date part and the original
 				// seconds. At or before 09:30 the paging stops and the data is drawn.

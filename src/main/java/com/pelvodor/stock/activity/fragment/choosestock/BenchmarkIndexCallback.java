@@ -34,12 +34,12 @@ class BenchmarkIndexCallback implements ResultCallback {
                 array = new JSONArray(requestText);
                 int length = array.length();
                 for (int i = 0; i < length; i++) {
-                    CommentIndexInfo new5 = JsonTools.fromJson(String
+                    CommentIndexInfo index = JsonTools.fromJson(String
                             .valueOf(array.get(i)), CommentIndexInfo.class);
                     // Entries that parse to null are skipped, which shifts later indices to lower
                     // header positions.
-                    if (new5 != null) {
-                        fragment.indexList.add(new5);
+                    if (index != null) {
+                        fragment.indexList.add(index);
                     }
                 }
                 // The header is drawn only for a non-empty list, though showBenchmarkIndex reads

@@ -317,15 +317,15 @@ public class ChooseStockFragment extends BaseFragment implements AbsListView.OnS
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
             Date date = new Date(System.currentTimeMillis());
             String string = simpleDateFormat.format(date);
-            Date d1;
+            Date openTime;
             try {
-                Date d2 = simpleDateFormat.parse("15:00:00");
+                Date closeTime = simpleDateFormat.parse("15:00:00");
 
-                d1 = simpleDateFormat.parse("09:30:00");
-                Date d3 = simpleDateFormat.parse(string);
-                Boolean d5 = d3.before(d2);
-                Boolean d6 = d3.after(d1);
-                autoRefresh = d6 && d5;
+                openTime = simpleDateFormat.parse("09:30:00");
+                Date now = simpleDateFormat.parse(string);
+                Boolean beforeClose = now.before(closeTime);
+                Boolean afterOpen = now.after(openTime);
+                autoRefresh = afterOpen && beforeClose;
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -487,101 +487,101 @@ public class ChooseStockFragment extends BaseFragment implements AbsListView.OnS
     public void showBenchmarkIndex() {
 
 
-        CommentIndexInfo s1 = this.indexList.get(0);
-        firstIndexName.setText(s1.Sec_sname);
+        CommentIndexInfo firstIndex = this.indexList.get(0);
+        firstIndexName.setText(firstIndex.Sec_sname);
         // Chng_pct is a fraction scaled by 100, so 0.0123 shows as +1.23%. The sign test uses the
         // unrounded value: negative is green, positive is red with "+", and zero uses a neutral
         // color.
-        double price = Double.parseDouble(s1.Chng_pct);
-        price = price * 100;
+        double percent = Double.parseDouble(firstIndex.Chng_pct);
+        percent = percent * 100;
         // Formatting to "0.00" and parsing back to double drops trailing zeros, so 1.50 displays
         // as 1.5.
-        double ja = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(price));
-        double ja2 = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(s1.Chng)));
-        double ja3 = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(s1.Tclose)));
+        double shownPercent = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(percent));
+        double change = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(firstIndex.Chng)));
+        double close = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(firstIndex.Tclose)));
 
-        if (price < 0) {
+        if (percent < 0) {
             firstIndexPercent.setTextColor(getResources().getColor(R.color.green_stroke));
             firstIndexChange.setTextColor(getResources().getColor(R.color.green_stroke));
             firstIndexPrice.setTextColor(getResources().getColor(R.color.green_stroke));
-            firstIndexPercent.setText(ja + "%");
-            firstIndexChange.setText(ja2 + "");
-        } else if (price > 0) {
+            firstIndexPercent.setText(shownPercent + "%");
+            firstIndexChange.setText(change + "");
+        } else if (percent > 0) {
             firstIndexPercent.setTextColor(getResources().getColor(R.color.red_stroke));
             firstIndexChange.setTextColor(getResources().getColor(R.color.red_stroke));
             firstIndexPrice.setTextColor(getResources().getColor(R.color.red_stroke));
-            firstIndexPercent.setText("+" + ja + "%");
-            firstIndexChange.setText("+" + ja2);
+            firstIndexPercent.setText("+" + shownPercent + "%");
+            firstIndexChange.setText("+" + change);
         } else {
             firstIndexPercent.setTextColor(getResources().getColor(R.color.select_color));
             firstIndexChange.setTextColor(getResources().getColor(R.color.select_color));
             firstIndexPrice.setTextColor(getResources().getColor(R.color.select_color));
-            firstIndexPercent.setText(ja + "%");
-            firstIndexChange.setText(ja2 + "");
+            firstIndexPercent.setText(shownPercent + "%");
+            firstIndexChange.setText(change + "");
 
         }
-        firstIndexPrice.setText(ja3 + "");
-        CommentIndexInfo s2 = this.indexList.get(1);
+        firstIndexPrice.setText(close + "");
+        CommentIndexInfo secondIndex = this.indexList.get(1);
 
-        secondIndexName.setText(s2.Sec_sname);
-        price = Double.parseDouble(s2.Chng_pct);
-        price = price * 100;
-        ja = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(price));
-        ja2 = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(s2.Chng)));
-        ja3 = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(s2.Tclose)));
+        secondIndexName.setText(secondIndex.Sec_sname);
+        percent = Double.parseDouble(secondIndex.Chng_pct);
+        percent = percent * 100;
+        shownPercent = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(percent));
+        change = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(secondIndex.Chng)));
+        close = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(secondIndex.Tclose)));
 
-        if (price < 0) {
+        if (percent < 0) {
             secondIndexPercent.setTextColor(getResources().getColor(R.color.green_stroke));
             secondIndexChange.setTextColor(getResources().getColor(R.color.green_stroke));
             secondIndexPrice.setTextColor(getResources().getColor(R.color.green_stroke));
-            secondIndexPercent.setText(ja + "%");
-            secondIndexChange.setText(ja2 + "");
-        } else if (price > 0) {
+            secondIndexPercent.setText(shownPercent + "%");
+            secondIndexChange.setText(change + "");
+        } else if (percent > 0) {
             secondIndexPercent.setTextColor(getResources().getColor(R.color.red_stroke));
             secondIndexChange.setTextColor(getResources().getColor(R.color.red_stroke));
             secondIndexPrice.setTextColor(getResources().getColor(R.color.red_stroke));
-            secondIndexPercent.setText("+" + ja + "%");
-            secondIndexChange.setText("+" + ja2);
+            secondIndexPercent.setText("+" + shownPercent + "%");
+            secondIndexChange.setText("+" + change);
 
         } else {
             secondIndexPercent.setTextColor(getResources().getColor(R.color.tv_normal_color));
             secondIndexChange.setTextColor(getResources().getColor(R.color.tv_normal_color));
             secondIndexPrice.setTextColor(getResources().getColor(R.color.tv_normal_color));
 
-            secondIndexPercent.setText(ja + "%");
-            secondIndexChange.setText(ja2 + "");
+            secondIndexPercent.setText(shownPercent + "%");
+            secondIndexChange.setText(change + "");
         }
-        secondIndexPrice.setText(ja3 + "");
-        CommentIndexInfo s3 = this.indexList.get(2);
+        secondIndexPrice.setText(close + "");
+        CommentIndexInfo thirdIndex = this.indexList.get(2);
 
-        thirdIndexName.setText(s3.Sec_sname);
-        price = Double.parseDouble(s3.Chng_pct);
-        price = price * 100;
-        ja = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(price));
-        ja2 = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(s3.Chng)));
-        ja3 = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(s3.Tclose)));
+        thirdIndexName.setText(thirdIndex.Sec_sname);
+        percent = Double.parseDouble(thirdIndex.Chng_pct);
+        percent = percent * 100;
+        shownPercent = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(percent));
+        change = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(thirdIndex.Chng)));
+        close = Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(thirdIndex.Tclose)));
 
-        if (price < 0) {
+        if (percent < 0) {
             thirdIndexPercent.setTextColor(getResources().getColor(R.color.green_stroke));
             thirdIndexChange.setTextColor(getResources().getColor(R.color.green_stroke));
             thirdIndexPrice.setTextColor(getResources().getColor(R.color.green_stroke));
-            thirdIndexPercent.setText(ja + "%");
-            thirdIndexChange.setText(ja2 + "");
-        } else if (price > 0) {
+            thirdIndexPercent.setText(shownPercent + "%");
+            thirdIndexChange.setText(change + "");
+        } else if (percent > 0) {
             thirdIndexPercent.setTextColor(getResources().getColor(R.color.red_stroke));
             thirdIndexChange.setTextColor(getResources().getColor(R.color.red_stroke));
             thirdIndexPrice.setTextColor(getResources().getColor(R.color.red_stroke));
-            thirdIndexPercent.setText("+" + ja + "%");
-            thirdIndexChange.setText("+" + ja2);
+            thirdIndexPercent.setText("+" + shownPercent + "%");
+            thirdIndexChange.setText("+" + change);
 
         } else {
             thirdIndexPercent.setTextColor(getResources().getColor(R.color.tv_normal_color));
             thirdIndexChange.setTextColor(getResources().getColor(R.color.tv_normal_color));
             thirdIndexPrice.setTextColor(getResources().getColor(R.color.tv_normal_color));
-            thirdIndexPercent.setText(ja + "%");
-            thirdIndexChange.setText(ja2 + "");
+            thirdIndexPercent.setText(shownPercent + "%");
+            thirdIndexChange.setText(change + "");
         }
-        thirdIndexPrice.setText(ja3 + "");
+        thirdIndexPrice.setText(close + "");
 
     }
 
