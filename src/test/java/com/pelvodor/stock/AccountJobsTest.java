@@ -62,7 +62,7 @@ import java.io.IOException;
 import stockapi.ApiServer;
 
 /**
- * Issue 10, jobs J03-J17 (start and account; J01 and J02 are StartTest and GuestTest): each
+ * The start and account jobs (the first two are StartTest and GuestTest): each
  * reached from the screen it starts from, with a harmless mistake first where the code checks one.
  */
 public class AccountJobsTest extends AppFlow {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Issue 10: the client-side checks and the server codes' toasts the account jobs rest on.
+ * The client-side checks and the server codes' toasts the account jobs rest on.
  */
 public class AccountRulesTest extends AppFlow {
 

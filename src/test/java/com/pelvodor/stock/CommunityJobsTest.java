@@ -49,10 +49,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Issue 14, jobs J45-J59 (community): one test per job, from the main screen the way the app leads. */
+/** The community jobs: one test per job, from the main screen the way the app leads. */
 public class CommunityJobsTest extends AppFlow {
 
-    /** J45: the Discover tab shows the topic banners and the recommended topics, newest first. */
+    /** The Discover tab shows the topic banners and the recommended topics, newest first. */
     @Test
     public void discoverFeedShowsBannersAndTopics() {
         Activity discover = openTab(logIn(signUp(), "123456"), R.id.tab_discover_rl);
@@ -82,7 +82,7 @@ public class CommunityJobsTest extends AppFlow {
         assertTrue(web.getStringExtra("url").endsWith(":12414/agreement"));
     }
 
-    /** J46: a banner opens an HTML topic; tapping its second picture previews it, and it is saved. */
+    /** A banner opens an HTML topic; tapping its second picture previews it, and it is saved. */
     @Test
     public void topicShowsHtmlAndPreviewsAndSavesItsPictures() throws Exception {
         Activity discover = openTab(logIn(signUp(), "123456"), R.id.tab_discover_rl);
@@ -120,7 +120,7 @@ public class CommunityJobsTest extends AppFlow {
         assertFalse(sheet.isShowing());
     }
 
-    /** J47: publish a topic with an @user and a $stock$ picked from their pickers; the feed shows it. */
+    /** Publish a topic with an @user and a $stock$ picked from their pickers; the feed shows it. */
     @Test
     public void publishTopicWithMentionAndStock() {
         MainActivity main = logIn(signUp(), "123456");
@@ -163,7 +163,7 @@ public class CommunityJobsTest extends AppFlow {
         assertEquals("@金石证券研究所 $江城银行(SH600929)$", text(topic, R.id.content_spantext).trim());
     }
 
-    /** J48: an anonymous comment on a topic with an @user, a $stock$ and a face; the topic lists it. */
+    /** An anonymous comment on a topic with an @user, a $stock$ and a face; the topic lists it. */
     @Test
     public void writeAnonymousCommentWithMentionStockAndFace() {
         TopicActivity topic = openSeededTopic(logIn(signUp(), "123456"), "银行股估值修复还有多少空间");
@@ -200,7 +200,7 @@ public class CommunityJobsTest extends AppFlow {
         assertTrue(texts(comments.getAdapter().getView(2, null, comments)).contains("匿名用户"));
     }
 
-    /** J49: reward a topic: too many coins is refused, 60 of the 100 coins go, the balance shows 40. */
+    /** Reward a topic: too many coins is refused, 60 of the 100 coins go, the balance shows 40. */
     @Test
     public void rewardTopicWithCoins() {
         TopicActivity topic = openSeededTopic(logIn(signUp(), "123456"), "科技成长股的调整是机会吗");
@@ -223,7 +223,7 @@ public class CommunityJobsTest extends AppFlow {
         waitUntil(() -> "40金币".equals(text(again, R.id.help)));
     }
 
-    /** J50: follow and unfollow a topic's author on their profile; following oneself is refused. */
+    /** Follow and unfollow a topic's author on their profile; following oneself is refused. */
     @Test
     public void followAndUnfollowUser() {
         MainActivity main = logIn(signUp(), "123456");
@@ -245,7 +245,7 @@ public class CommunityJobsTest extends AppFlow {
         assertEquals("您不能关注自己", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J51: a user's profile: info, portfolios, about; one's own shows "我的" tabs and the trends. */
+    /** A user's profile: info, portfolios, about; one's own shows "我的" tabs and the trends. */
     @Test
     public void profilePageShowsInfoPortfoliosTrendsAndAbout() {
         MainActivity main = logIn(signUp(), "123456");
@@ -275,7 +275,7 @@ public class CommunityJobsTest extends AppFlow {
         assertEquals("个人投资者 价值投资者", text(about, R.id.about_detail_text));
     }
 
-    /** J52: a trend in detail (the screen has no caller in the app; started as its extras say). */
+    /** A trend in detail (the screen has no caller in the app; started as its extras say). */
     @Test
     public void trendDetailShowsTheTrend() throws Exception {
         MainActivity main = logIn(signUp(), "123456");
@@ -292,7 +292,7 @@ public class CommunityJobsTest extends AppFlow {
         assertEquals(MyApplication.cachedUserInfo.name, text(detail, R.id.user_name));
     }
 
-    /** J53: share a topic: the share button and the WeChat entry hand title and link to the chooser. */
+    /** Share a topic: the share button and the WeChat entry hand title and link to the chooser. */
     @Test
     public void shareTopic() {
         TopicActivity topic = openSeededTopic(logIn(signUp(), "123456"), "银行股估值修复还有多少空间");
@@ -310,7 +310,7 @@ public class CommunityJobsTest extends AppFlow {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J54: find users, narrow them by role, add one as a contact; the messages list shows the dialog. */
+    /** Find users, narrow them by role, add one as a contact; the messages list shows the dialog. */
     @Test
     public void findUsersFilterAndAddContact() {
         MainActivity main = logIn(signUp(), "123456");
@@ -332,7 +332,7 @@ public class CommunityJobsTest extends AppFlow {
         waitUntil(() -> rowWith(members, "金石证券研究所") >= 0);
     }
 
-    /** J55: follow two users found through "找股友"; the follow list shows both and opens a profile. */
+    /** Follow two users found through "找股友"; the follow list shows both and opens a profile. */
     @Test
     public void focusListShowsFollowedUsers() {
         MainActivity main = logIn(signUp(), "123456");
@@ -349,7 +349,7 @@ public class CommunityJobsTest extends AppFlow {
         waitUntil(() -> "远航基金".equals(text(person, R.id.status)));
     }
 
-    /** J56: two new users follow me; my fans list shows them. */
+    /** Two new users follow me; my fans list shows them. */
     @Test
     public void fansListShowsFollowers() {
         String me = signUp();
@@ -369,7 +369,7 @@ public class CommunityJobsTest extends AppFlow {
         assertEquals(0, rowWith(list, lastFan));
     }
 
-    /** J57: my topics (the My tab's 话题 entry) list what I published, newest first, and lead to publishing. */
+    /** My topics (the My tab's 话题 entry) list what I published, newest first, and lead to publishing. */
     @Test
     public void myTopicsListPublishedTopics() {
         MainActivity main = logIn(signUp(), "123456");
@@ -388,7 +388,7 @@ public class CommunityJobsTest extends AppFlow {
         assertEquals("发表话题", text(publish, R.id.title_txt_title_tv));
     }
 
-    /** J58: invite friends: the screen shows my invite code and shares it with the download link. */
+    /** Invite friends: the screen shows my invite code and shares it with the download link. */
     @Test
     public void inviteFriendsSharesInviteCode() {
         MainActivity main = logIn(signUp(), "123456");
@@ -406,7 +406,7 @@ public class CommunityJobsTest extends AppFlow {
                 send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** J59: the events list (no caller in the app) shows the official topics; a row opens its topic. */
+    /** The events list (no caller in the app) shows the official topics; a row opens its topic. */
     @Test
     public void eventsOpenTheirTopics() {
         logIn(signUp(), "123456");

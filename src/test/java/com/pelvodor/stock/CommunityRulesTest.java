@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: the checks, error answers and state rules the community jobs rest on. */
+/** The checks, error answers and state rules the community jobs rest on. */
 public class CommunityRulesTest extends AppFlow {
 
     /** Publishing needs a title and a content; banned words come back starred in both fields. */

@@ -19,7 +19,7 @@ import com.pelvodor.stock.activity.fragment.MyFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J02: the guest entry reaches the main screen, and each of the five tabs shows its screen. */
+/** The guest entry reaches the main screen, and each of the five tabs shows its screen. */
 public class GuestTest extends AppFlow {
 
     @Test

@@ -50,10 +50,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18-J26: market data and stocks, each reached from the main screen the way the screens lead. */
+/** Market data and stocks, each reached from the main screen the way the screens lead. */
 public class MarketJobsTest extends AppFlow {
 
-    /** J18: rankings on the 行情 screen and the Choose tab, and every drill-down to a stock. */
+    /** Rankings on the 行情 screen and the Choose tab, and every drill-down to a stock. */
     @Test
     public void marketRankingsAndDrillDowns() {
         BuyFragment buy = openTab(logIn("13800000007", "123456"), R.id.tab_buy_rl);
@@ -106,7 +106,7 @@ public class MarketJobsTest extends AppFlow {
         assertEquals(sectors, rows(choose, R.id.plate_grid));
     }
 
-    /** J19: the quote panel, the intraday chart, a K-line per zone, the refresh timers and landscape. */
+    /** The quote panel, the intraday chart, a K-line per zone, the refresh timers and landscape. */
     @Test
     public void stockQuoteAndCharts() throws Exception {
         PriceCenterActivity center = priceCenter(logIn("13800000007", "123456"));
@@ -180,7 +180,7 @@ public class MarketJobsTest extends AppFlow {
         assertFalse(single.isFinishing());
     }
 
-    /** J20: a stock's news and announcements, each opened in full. */
+    /** A stock's news and announcements, each opened in full. */
     @Test
     public void stockNewsAndAnnouncements() {
         SingleStockActivity single = openStock(logIn("13800000007", "123456"), "300956");
@@ -204,7 +204,7 @@ public class MarketJobsTest extends AppFlow {
         assertTrue(text(notice, R.id.news_content).contains("供货合同"));
     }
 
-    /** J21: a stock's discussion. */
+    /** A stock's discussion. */
     @Test
     public void stockDiscussion() {
         SingleStockActivity single = openStock(logIn("13800000007", "123456"), "300956");
@@ -215,7 +215,7 @@ public class MarketJobsTest extends AppFlow {
         assertTrue(texts(row(list, 1)).contains("林晓"));
     }
 
-    /** J22: a guest is sent to log in; a new user adds a stock to the watchlist from its screen and removes it. */
+    /** A guest is sent to log in; a new user adds a stock to the watchlist from its screen and removes it. */
     @Test
     public void stockWatchlistToggle() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
@@ -234,7 +234,7 @@ public class MarketJobsTest extends AppFlow {
         assertEquals("[]", watchlist(single).toString());
     }
 
-    /** J23: the stock watchlist with its index header, sorted by each column, pinned and pruned. */
+    /** The stock watchlist with its index header, sorted by each column, pinned and pruned. */
     @Test
     public void stockWatchlist() {
         MainActivity main = logIn(signUp(), "123456");
@@ -277,7 +277,7 @@ public class MarketJobsTest extends AppFlow {
         assertEquals("1", index.getStringExtra("market"));
     }
 
-    /** J24: the Choose tab's search finds stocks (adding two) and portfolios; an unknown name finds nothing. */
+    /** The Choose tab's search finds stocks (adding two) and portfolios; an unknown name finds nothing. */
     @Test
     public void searchToFollow() {
         ChooseFragment choose = openTab(logIn(signUp(), "123456"), R.id.tab_choose_rl);
@@ -311,7 +311,7 @@ public class MarketJobsTest extends AppFlow {
     }
 
     /**
-     * J25: global search groups stocks, portfolios, users and topics; a stock row opens that stock,
+     * Global search groups stocks, portfolios, users and topics; a stock row opens that stock,
      * its button adds it, and a portfolio's button follows it.
      */
     @Test
@@ -345,7 +345,7 @@ public class MarketJobsTest extends AppFlow {
         assertEquals("没有更多股票了", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J26: the share button hands "name code(price, change%)" and the stock's page to the chooser. */
+    /** The share button hands "name code(price, change%)" and the stock's page to the chooser. */
     @Test
     public void shareStock() {
         SingleStockActivity single = openStock(logIn("13800000007", "123456"), "300956");

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Rules and error paths the market jobs (J18, J19, J20, J22, J24, J25) rest on. */
+/** Rules and error paths the market jobs rest on. */
 public class MarketRulesTest extends AppFlow {
 
     /**
@@ -87,7 +87,7 @@ public class MarketRulesTest extends AppFlow {
         assertEquals("0.0%", text(header(index), R.id.chang_hand));
     }
 
-    /** J20 and J22 error paths: a stale news or announcement id, and adding a stock already in the watchlist. */
+    /** Error paths: a stale news or announcement id, and adding a stock already in the watchlist. */
     @Test
     public void staleItemsAndDoubleAdd() {
         for (String[] kind : new String[][]{{"single", "未找到该新闻"}, {"notice", "未找到该公告"}}) {
@@ -106,7 +106,7 @@ public class MarketRulesTest extends AppFlow {
         live(() -> "加入自选失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J25: 更多 loads the rest of a section while some are not shown, and says "no more" only then. */
+    /** 更多 loads the rest of a section while some are not shown, and says "no more" only then. */
     @Test
     public void searchSectionPaging() {
         BuyFragment buy = openTab(logIn("13800000007", "123456"), R.id.tab_buy_rl);
@@ -123,7 +123,7 @@ public class MarketRulesTest extends AppFlow {
         assertEquals("没有更多股票了", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J24 and J25: after a row adds its stock, the same row of the next search adds the stock it then shows. */
+    /** After a row adds its stock, the same row of the next search adds the stock it then shows. */
     @Test
     public void nextSearchRowAdds() {
         MainActivity main = logIn(signUp(), "123456");
@@ -149,7 +149,7 @@ public class MarketRulesTest extends AppFlow {
         }
     }
 
-    /** J18: each cell of the Choose tab's sector grid shows its leader's whole name, and its change on one line. */
+    /** Each cell of the Choose tab's sector grid shows its leader's whole name, and its change on one line. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sectorCellsShowTheLeaderName() {

@@ -43,11 +43,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Issue 15, J60-J65 and J69: the conversation list, what each kind of row opens, and pushes. */
+/** The conversation list, what each kind of row opens, and pushes. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class MessageJobsTest extends AppFlow {
 
-    /** J60: a new account has an unread reminder: the 消息 tab is marked and lists the groups; reading clears both. */
+    /** A new account has an unread reminder: the 消息 tab is marked and lists the groups; reading clears both. */
     @Test
     public void conversationListAndUnreadMark() {
         ActivityController<MainActivity> main = logInHere(signUp());
@@ -73,7 +73,7 @@ public class MessageJobsTest extends AppFlow {
                 && TradingJobsTest.row(msg.get(), "提醒").findViewById(R.id.contacts_list_item_num).getVisibility() == View.GONE);
     }
 
-    /** J61: one user starts a chat from another's page; the other finds it in 消息, reads it and answers. */
+    /** One user starts a chat from another's page; the other finds it in 消息, reads it and answers. */
     @Test
     public void chatBetweenTwoUsers() {
         String b = signUp();
@@ -102,7 +102,7 @@ public class MessageJobsTest extends AppFlow {
         assertEquals(List.of("你好，请教一下", "在吗"), said(reply, R.id.text_left));
     }
 
-    /** J62: a new follower is reminded after the welcome; 提醒 lists both, oldest first. */
+    /** A new follower is reminded after the welcome; 提醒 lists both, oldest first. */
     @Test
     public void remindersListed() {
         String b = signUp();
@@ -125,7 +125,7 @@ public class MessageJobsTest extends AppFlow {
         assertTrue(shown(reminders).contains(name(a) + " 关注了你"));
     }
 
-    /** J63: 公告 lists the announcements; one opens in full. */
+    /** 公告 lists the announcements; one opens in full. */
     @Test
     public void announcementsAndDetail() {
         ActivityController<MsgFragment> msg = msgTab(logInHere(signUp()).get());
@@ -140,7 +140,7 @@ public class MessageJobsTest extends AppFlow {
         assertEquals("每位用户获赠 100 万元虚拟资金，快去试试吧。", text(detail, R.id.announcement_details_summary));
     }
 
-    /** J64: 股价提醒 shows its reminder rows, its settings and the way to simulated trading. */
+    /** 股价提醒 shows its reminder rows, its settings and the way to simulated trading. */
     @Test
     public void stockRemindersSettingsAndTrading() {
         ActivityController<MsgFragment> msg = msgTab(logInHere(signUp()).get());
@@ -157,7 +157,7 @@ public class MessageJobsTest extends AppFlow {
         waitUntil(() -> text(trade, R.id.rankText).length() > 0);
     }
 
-    /** J65: 今日话题 switches the main screen to the 发现 tab and closes. */
+    /** 今日话题 switches the main screen to the 发现 tab and closes. */
     @Test
     public void todayTopicSwitchesToDiscover() {
         MainActivity main = logInHere(signUp()).get();
@@ -169,7 +169,7 @@ public class MessageJobsTest extends AppFlow {
     }
 
     /**
-     * J69: a push, as the push service broadcasts it, reloads the open 消息 tab (a chat started in
+     * A push, as the push service broadcasts it, reloads the open 消息 tab (a chat started in
      * between shows); opening its notification shows its title and content.
      */
     @Test

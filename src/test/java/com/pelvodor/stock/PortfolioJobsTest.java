@@ -54,7 +54,7 @@ import java.util.List;
 
 import kankan.wheel.widget.WheelView;
 
-/** J27-J39: the portfolio jobs, each reached from the main screen the way the screens lead. */
+/** The portfolio jobs, each reached from the main screen the way the screens lead. */
 public class PortfolioJobsTest extends AppFlow {
 
     /** Texts of the shown views with the given id under root, in layout order. */

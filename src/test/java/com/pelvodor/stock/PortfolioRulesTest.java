@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** The rules, branches and error paths the portfolio jobs (J27-J39) rest on. */
+/** The rules, branches and error paths the portfolio jobs rest on. */
 public class PortfolioRulesTest extends AppFlow {
 
     /** The first create step, reached from the Buy tab's create icon, for model normal or standard. */

@@ -13,7 +13,7 @@ import com.pelvodor.stock.activity.activity.my.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J01: the launcher passes the splash and the guide and shows the login screen. */
+/** The launcher passes the splash and the guide and shows the login screen. */
 public class StartTest extends AppFlow {
 
     @Test

@@ -58,10 +58,10 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Issue 16: coins, rewards, app update, push, crash log and in-text links (J66-J71). */
+/** Coins, rewards, app update, push, crash log and in-text links. */
 public class SystemJobsTest extends AppFlow {
 
-    /** J66: balance and ledger with its filter, the wallet screens and the earning tasks. */
+    /** Balance and ledger with its filter, the wallet screens and the earning tasks. */
     @Test
     public void coinBalanceLedgerWalletAndTasks() {
         Activity my = myTab(logIn(signUp(), "123456"));
@@ -99,7 +99,7 @@ public class SystemJobsTest extends AppFlow {
         assertEquals(MyFriendActivity.class.getName(), shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J67 (and J66's My tab 金币任务): a topic published from the tasks gets rewards; the list shows who gave them. */
+    /** A topic published from the tasks (the My tab's 金币任务) gets rewards; the list shows who gave them. */
     @Test
     public void rewardsReceivedListOpensTheGiver() throws Exception {
         Activity my = myTab(logIn(signUp(), "123456"));
@@ -135,7 +135,7 @@ public class SystemJobsTest extends AppFlow {
         waitUntil(() -> "陈思远".equals(textOrNull(page, R.id.status)));
     }
 
-    /** J68: the main screen offers the newer version, downloads it and hands it to the installer. */
+    /** The main screen offers the newer version, downloads it and hands it to the installer. */
     @Test
     public void updateIsDownloadedAndHandedToTheInstaller() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -166,7 +166,7 @@ public class SystemJobsTest extends AppFlow {
         assertFalse(MyApplication.prefs.getBoolean("ifLook", true));
     }
 
-    /** J69: a push opens TestActivity; the app's broadcast makes the message list reload. */
+    /** A push opens TestActivity; the app's broadcast makes the message list reload. */
     @Test
     public void pushOpensItsScreenAndBroadcastRefreshesMessages() throws Exception {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), TestActivity.class)
@@ -187,7 +187,7 @@ public class SystemJobsTest extends AppFlow {
         waitUntil(() -> row(list, 0, R.id.contacts_list_item_title).equals("林晓 关注了你"));
     }
 
-    /** J70: an uncaught exception is written to the crash log, then handed to the previous handler. */
+    /** An uncaught exception is written to the crash log, then handed to the previous handler. */
     @Test
     public void crashIsLoggedThenPassedToThePreviousHandler() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -222,7 +222,7 @@ public class SystemJobsTest extends AppFlow {
         assertNotNull(trace);
     }
 
-    /** J71: @name and $stock$ in a topic open the user and the stock; links in a topic's web view are routed. */
+    /** An @name and a $stock$ in a topic open the user and the stock; links in a topic's web view are routed. */
     @Test
     public void mentionsAndWebLinksOpenTheirScreens() {
         logIn(signUp(), "123456");

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Issue 16: the rules and error paths under the mention links, the link router, the update offer and the coin tasks. */
+/** The rules and error paths under the mention links, the link router, the update offer and the coin tasks. */
 public class SystemRulesTest extends AppFlow {
 
     /** A mention that names no stock code, and mentions the server cannot find, only explain themselves. */
@@ -73,7 +73,7 @@ public class SystemRulesTest extends AppFlow {
         assertNull(shadowOf(topic).getNextStartedActivity());
     }
 
-    /** J71: the router reads a stock link's code as a number, and the stock screen still finds 002958 by it. */
+    /** The router reads a stock link's code as a number, and the stock screen still finds 002958 by it. */
     @Test
     public void stockLinkWithLeadingZerosOpensTheStock() {
         TopicActivity topic = SystemJobsTest.openTopic(1);
@@ -83,7 +83,7 @@ public class SystemRulesTest extends AppFlow {
         waitUntil(() -> "优品食品".equals(SystemJobsTest.text(stock, R.id.stock_name_tv)));
     }
 
-    /** J66: a topic published from 金币任务 earns the 发布话题 task's coins, which 我的金币 lists. */
+    /** A topic published from 金币任务 earns the 发布话题 task's coins, which 我的金币 lists. */
     @Test
     public void publishingATopicEarnsItsTaskCoins() {
         Activity my = SystemJobsTest.myTab(logIn(signUp(), "123456"));

@@ -39,11 +39,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** Issue 13, J40-J44: the virtual account, buying and selling, revoking, order queries, the contest screens. */
+/** The virtual account, buying and selling, revoking, order queries, the contest screens. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class TradingJobsTest extends AppFlow {
 
-    /** J40: 我的 -> 模拟交易 shows the account, the returns chart (15 days or a year) and the positions. */
+    /** 我的 -> 模拟交易 shows the account, the returns chart (15 days or a year) and the positions. */
     @Test
     public void overviewShowsAccountChartAndPositions() {
         SimulatedTradeActivity trade = openTrade(logIn("13800000002", "123456")).get();
@@ -59,7 +59,7 @@ public class TradingJobsTest extends AppFlow {
         waitUntil(() -> SimulatedTradeActivity.drawInfoList.size() > 15);
     }
 
-    /** J41: buy through the stock picker (search, pick, market order), then sell part from the holding row. */
+    /** Buy through the stock picker (search, pick, market order), then sell part from the holding row. */
     @Test
     public void buyThroughPickerThenSellFromHolding() {
         ActivityController<SimulatedTradeActivity> ctl = openTrade(logIn(signUp(), "123456"));
@@ -111,7 +111,7 @@ public class TradingJobsTest extends AppFlow {
         assertEquals("200", text(row(trade, row), R.id.hanging_num));
     }
 
-    /** J42: two orders below the market wait as delegates; revoking one frees its funds and leaves the other. */
+    /** Two orders below the market wait as delegates; revoking one frees its funds and leaves the other. */
     @Test
     public void revokeOnePendingOrder() {
         ActivityController<SimulatedTradeActivity> ctl = openTrade(logIn(signUp(), "123456"));
@@ -129,7 +129,7 @@ public class TradingJobsTest extends AppFlow {
         waitUntil(() -> Double.parseDouble(text(trade, R.id.assetText)) > Double.parseDouble(balance));
     }
 
-    /** J43: 查询 lists today's and past trades and orders; the history dates come from the picker. */
+    /** 查询 lists today's and past trades and orders; the history dates come from the picker. */
     @Test
     public void queryTodayAndHistoryOrders() {
         ActivityController<SimulatedTradeActivity> ctl = openTrade(logIn(signUp(), "123456"));
@@ -166,7 +166,7 @@ public class TradingJobsTest extends AppFlow {
         waitUntil(() -> all(history, R.id.transactionStateText).size() == 3);
     }
 
-    /** J44: the contest screen's three tabs each list cards; a card opens the contest's order list. */
+    /** The contest screen's three tabs each list cards; a card opens the contest's order list. */
     @Test
     public void contestTabsAndOrderList() {
         StockGameActivity game = Robolectric.setupActivity(StockGameActivity.class);

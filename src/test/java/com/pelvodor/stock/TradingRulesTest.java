@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: the order form's checks and the trade replies' codes (J41). */
+/** The order form's checks and the trade replies' codes. */
 public class TradingRulesTest extends AppFlow {
 
     /** The form refuses what the account cannot do before anything is sent; the lot buttons round down to 100s. */
