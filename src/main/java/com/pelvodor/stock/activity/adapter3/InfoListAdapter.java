@@ -96,8 +96,7 @@ public class InfoListAdapter extends BaseAdapter{
      * Splits on single spaces: "A B" gives ["A", "B"]. A null input throws NullPointerException.
      */
     public String[] splitWords(String sourceStr){
-        String[] result=sourceStr.split(" ");
-        return result;
+        return sourceStr.split(" ");
     }
 
     @Override

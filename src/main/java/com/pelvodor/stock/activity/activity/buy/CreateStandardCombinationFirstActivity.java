@@ -65,8 +65,7 @@ public class CreateStandardCombinationFirstActivity extends BaseActivity {
 	}
 
 	public String filterName(String oldName) {
-		String newName = Pattern.compile("[^a-zA-Z0-9_、\\-\u4e00-\u9fa5]").matcher(oldName).replaceAll("").trim();
-		return newName;
+		return Pattern.compile("[^a-zA-Z0-9_、\\-\u4e00-\u9fa5]").matcher(oldName).replaceAll("").trim();
 	}
 
 	/**

@@ -1741,14 +1741,12 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	public String[] splitFields(String p) {
 		// p must not be null. String.split drops trailing empty fields, so "1#2##" yields two
 		// fields, and any fixed index beyond them throws.
-		String[] fields = p.split("#");
-		return fields;
+		return p.split("#");
 	}
 
     public void requestStockDetail() {
-		String marketText = stockMarket;
 		// A non-numeric market throws NumberFormatException.
-		int markCode = Integer.parseInt(marketText);
+		int markCode = Integer.parseInt(stockMarket);
 		Log.i("=====code",stockCode+" "+ markCode);
 		RequestParams requestParams = new RequestParams();
 		requestParams.put("code", stockCode);
