@@ -40,7 +40,7 @@ public class FansAdapter extends LoadMoreAdapter<MyFansInfo.getItems> {
     }
 
     @Override
-    public View getItemView(int position, View view, ViewGroup arg2) {
+    public View getItemView(int position, View view, ViewGroup parent) {
 
         FansHolder holder;
         // A view without a tag is inflated anew instead of being cast.

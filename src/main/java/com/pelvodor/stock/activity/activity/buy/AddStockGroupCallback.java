@@ -17,8 +17,8 @@ class AddStockGroupCallback implements ResultCallback {
 	 }
   
   @Override
-  public void onFailure(int statusCode, String error_msg, Throwable arg3) {
-	  arg3.printStackTrace();
+  public void onFailure(int statusCode, String error_msg, Throwable error) {
+	  error.printStackTrace();
 	  // Shows the server's error message to the user.
 	  CommonUtil.showToast(activity.context,error_msg);
 

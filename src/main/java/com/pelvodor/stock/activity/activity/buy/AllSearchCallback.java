@@ -14,7 +14,7 @@ class AllSearchCallback implements ResultCallback {
 	 }
   
   @Override
-  public void onFailure(int statusCode, String error_msg, Throwable arg3) {
+  public void onFailure(int statusCode, String error_msg, Throwable error) {
 	 if (!"et".equals(activity.searchType)) {
 		 if ("team".equals(activity.searchType)) {
 			 activity.pageSizePortfolio -= 10;

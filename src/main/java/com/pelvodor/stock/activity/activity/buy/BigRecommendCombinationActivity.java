@@ -24,7 +24,7 @@ public class BigRecommendCombinationActivity extends BaseActivity implements Vie
 
     private TextView tvTab0;
     private TextView tvTab1;
-    private TextView tv3;
+    private TextView tvTabTwo;
     private ImageView ivTab0;
     private ImageView ivTab1;
     private ImageView ivTabTwo;
@@ -42,7 +42,7 @@ public class BigRecommendCombinationActivity extends BaseActivity implements Vie
     void selectTab(int i) {
         tvTab0.setTextColor(this.getResources().getColor(R.color.main_font_gray));
         tvTab1.setTextColor(this.getResources().getColor(R.color.main_font_gray));
-        tv3.setTextColor(this.getResources().getColor(R.color.main_font_gray));
+        tvTabTwo.setTextColor(this.getResources().getColor(R.color.main_font_gray));
 
         ivTab0.setVisibility(View.GONE);
         ivTab1.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public class BigRecommendCombinationActivity extends BaseActivity implements Vie
                 ivTab1.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                tv3.setTextColor(this.getResources().getColor(R.color.main_font_blue));
+                tvTabTwo.setTextColor(this.getResources().getColor(R.color.main_font_blue));
                 ivTabTwo.setVisibility(View.VISIBLE);
                 break;
         }
@@ -70,8 +70,7 @@ public class BigRecommendCombinationActivity extends BaseActivity implements Vie
         tvTitle.setText("大咖推荐");
         tvTab0 = (TextView) findViewById(R.id.tvTab0);
         tvTab1 = (TextView) findViewById(R.id.tvTab1);
-        // The third tab's text view is the field tv3, bound to R.id.tvTabTwo.
-        tv3 = (TextView) findViewById(R.id.tvTabTwo);
+        tvTabTwo = (TextView) findViewById(R.id.tvTabTwo);
         ivTab0 = (ImageView) findViewById(R.id.ivTab0);
         ivTab1 = (ImageView) findViewById(R.id.ivTab1);
         ivTabTwo = (ImageView) findViewById(R.id.ivTabTwo);
@@ -109,7 +108,7 @@ public class BigRecommendCombinationActivity extends BaseActivity implements Vie
 
         tvTab0.setOnClickListener(this);
         tvTab1.setOnClickListener(this);
-        tv3.setOnClickListener(this);
+        tvTabTwo.setOnClickListener(this);
     }
 
     @Override

@@ -20,7 +20,7 @@ class CombinationCommentCallback implements ResultCallback {
 	 }
   
   @Override
-  public void onFailure(int statusCode, String error_msg, Throwable arg3) {
+  public void onFailure(int statusCode, String error_msg, Throwable error) {
 	  DebugLog.logVerbose("=============CombinationComment", statusCode + " " + error_msg);
 	  Toast.makeText(activity, Constants.networkError, Toast.LENGTH_SHORT).show();
 	}

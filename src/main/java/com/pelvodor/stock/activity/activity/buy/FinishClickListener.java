@@ -11,7 +11,7 @@ class FinishClickListener implements View.OnClickListener {
 	 }
   
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View view) {
 	 activity.finish();
 	}
   

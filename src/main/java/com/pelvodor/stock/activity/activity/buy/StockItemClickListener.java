@@ -21,7 +21,7 @@ class StockItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity.context, SingleStockActivity.class);
         Bundle bundle = new Bundle();
         List<PortfolioReallocs.Stocks> temp = activity.stockAdapter.getStocks();

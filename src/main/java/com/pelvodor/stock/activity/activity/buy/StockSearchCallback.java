@@ -16,7 +16,7 @@ class StockSearchCallback implements ResultCallback {
 	 }
   
   @Override
-  public void onFailure(int statusCode, String error_msg, Throwable arg3) {
+  public void onFailure(int statusCode, String error_msg, Throwable error) {
 	  
   }
   

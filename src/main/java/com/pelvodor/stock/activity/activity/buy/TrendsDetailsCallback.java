@@ -20,7 +20,7 @@ class TrendsDetailsCallback implements ResultCallback {
    * Failures are ignored, and the activity keeps whatever details it already holds.
    */
   @Override
-  public void onFailure(int statusCode, String error_msg, Throwable arg3) {
+  public void onFailure(int statusCode, String error_msg, Throwable error) {
 	  
   }
   

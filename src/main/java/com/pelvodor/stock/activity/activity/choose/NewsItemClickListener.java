@@ -14,7 +14,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position 0, the list header, opens nothing. News item n sits at position n + 1, so
         // position 1 opens newsList.get(0). The "name" extra "single" marks a news entry.
         if (position != 0) {

@@ -16,8 +16,8 @@ public class RewardAmountWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                              int arg3) {
+    public void onTextChanged(CharSequence s, int start, int before,
+                              int count) {
         // Non-blank input deselects every preset coin button and resets all backgrounds. Clearing
         // the field leaves rewardAmount at its last value.
         if (!"".equals(activity.customAmountInput.getText().toString().trim())) {

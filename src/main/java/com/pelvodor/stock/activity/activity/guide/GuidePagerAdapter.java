@@ -43,9 +43,9 @@ class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself, so identity comparison matches it.
-        return arg0 == arg1;
+        return view == object;
     }
 
 }
