@@ -38,9 +38,9 @@ public class MyApplication extends Application {
 	private static MyApplication instance;
 
 
-    public static net.tsz.afinal.FinalBitmap finalDb;
-    public  net.tsz.afinal.FinalBitmap getFinalDb(){
-        return finalDb;
+    public static net.tsz.afinal.FinalBitmap finalBitmap;
+    public  net.tsz.afinal.FinalBitmap getFinalBitmap(){
+        return finalBitmap;
     }
 
 	/**
@@ -56,7 +56,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         baseContext = getBaseContext();
-        finalDb = net.tsz.afinal.FinalBitmap.create(baseContext);
+        finalBitmap = net.tsz.afinal.FinalBitmap.create(baseContext);
         final boolean BuildConfigDEBUG = true;
         JPushInterface.setDebugMode(BuildConfigDEBUG);
         JPushInterface.init(this);

@@ -62,7 +62,7 @@ public class ApiClient {
         return clientStr;
     }
 
-    private void sendGetWithHeaders(String path,RequestParams params,ResponseHandlerInterface responseHandler){
+    private void sendDelete(String path,RequestParams params,ResponseHandlerInterface responseHandler){
         RequestSigner.signRequest(client,path);
         client.addHeader("user-agent", "sampleapp.android");
         client.addHeader("client",buildClientInfo(path));
@@ -104,15 +104,15 @@ public class ApiClient {
     /**
      * 使用另一 user-agent 的 delete 请求 (只用于取消关注、删除自选)
      */
-    public void getWithHeaders(String path,RequestParams params,ResultCallback callback){
-        sendGetWithHeaders(path,params,new HeaderResponseHandler(this,callback));
+    public void deleteWithHeaders(String path,RequestParams params,ResultCallback callback){
+        sendDelete(path,params,new HeaderResponseHandler(this,callback));
     }
 
     /**
      * delete方式请求 (取消关注等删除操作)
      */
     public void delete(String path,RequestParams params,ResultCallback callback){
-        sendGetWithHeaders(path,params,new HeaderResponseHandler(this,callback));
+        sendDelete(path,params,new HeaderResponseHandler(this,callback));
     }
 
     /**

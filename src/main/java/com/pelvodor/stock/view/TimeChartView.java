@@ -111,7 +111,7 @@ public class TimeChartView extends View {
     /**
      * 双击图表时由它切到横屏
      */
-    public void setRequestedOrientations(Activity activity) {
+    public void setOrientationActivity(Activity activity) {
         this.activity = activity;
     }
 

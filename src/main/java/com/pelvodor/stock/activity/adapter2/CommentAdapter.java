@@ -43,7 +43,7 @@ public class CommentAdapter extends BaseAdapter {
     public CommentAdapter(Context context, List<AllCommentInfo.getComments> comments) {
         this.context = context;
         this.comments = comments;
-        finalDb = ((MyApplication) context.getApplicationContext()).getFinalDb();
+        finalDb = ((MyApplication) context.getApplicationContext()).getFinalBitmap();
         commentIds = new ArrayList<>();
     }
 

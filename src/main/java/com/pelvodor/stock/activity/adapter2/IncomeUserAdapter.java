@@ -34,7 +34,7 @@ public class IncomeUserAdapter extends BaseAdapter {
         this.context = context;
         this.users = users;
         this.finalDb = ((MyApplication) context
-                .getApplicationContext()).getFinalDb();
+                .getApplicationContext()).getFinalBitmap();
     }
 
     @Override

@@ -173,14 +173,14 @@ public class PortfolioAdapter extends BaseAdapter {
 
 
     /**
-     * Same path as follow but sent with getWithHeaders; does nothing unless a user is cached.
+     * Same path as follow but sent with deleteWithHeaders; does nothing unless a user is cached.
      */
     public void unfollow(int portfolioId, Context context, final TextView followTextView, final int allPosition) {
         if (MyApplication.cachedUserInfo != null) {
             RequestParams params = new RequestParams();
             params.put("portfolio_id", portfolioId);
             ApiClient apiClient = new ApiClient(context);
-            apiClient.getWithHeaders("/choose/portfolio/user", params, new UnfollowCallback2(this, context, allPosition, followTextView));
+            apiClient.deleteWithHeaders("/choose/portfolio/user", params, new UnfollowCallback2(this, context, allPosition, followTextView));
         }
     }
 

@@ -50,12 +50,12 @@ public class PortfolioChooseAdapter extends BaseAdapter {
 
 
     /**
-     * Has no cached-user check. It sends getWithHeaders on the same path that follow posts to.
+     * Has no cached-user check. It sends deleteWithHeaders on the same path that follow posts to.
      */
     public void unfollow(int id, final ImageView iconView, final TextView statusText) {
         RequestParams p = new RequestParams();
         p.put("portfolio_id", id);
-        new ApiClient(context).getWithHeaders("/choose/portfolio/user", p, new UnfollowCallback(this, statusText, iconView));
+        new ApiClient(context).deleteWithHeaders("/choose/portfolio/user", p, new UnfollowCallback(this, statusText, iconView));
     }
 
     @Override

@@ -80,7 +80,7 @@ public class PortfolioListAdapter extends BaseAdapter {
         if (MyApplication.cachedUserInfo != null) {
             RequestParams params = new RequestParams();
             params.put("portfolio_id", pid);
-            new ApiClient(ctx).getWithHeaders("/choose/portfolio/user", params, new UnfollowCallback(this, ctx, position, textV));
+            new ApiClient(ctx).deleteWithHeaders("/choose/portfolio/user", params, new UnfollowCallback(this, ctx, position, textV));
         }
     }
 

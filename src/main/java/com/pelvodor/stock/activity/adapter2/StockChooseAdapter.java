@@ -52,7 +52,7 @@ public class StockChooseAdapter extends BaseAdapter {
     }
 
     /**
-     * Also requires a cached user. It sends getWithHeaders on the same path that addStock posts
+     * Also requires a cached user. It sends deleteWithHeaders on the same path that addStock posts
      * to.
      */
     public void removeStock(int id, int pos, TextView label, ImageView icon) {
@@ -63,7 +63,7 @@ public class StockChooseAdapter extends BaseAdapter {
         p.put("stock_id", id);
         ApiClient client = new ApiClient(context);
 
-        client.getWithHeaders("/choose/stock/user", p, new DeleteResultCallback(this, label, icon, pos));
+        client.deleteWithHeaders("/choose/stock/user", p, new DeleteResultCallback(this, label, icon, pos));
 
     }
 

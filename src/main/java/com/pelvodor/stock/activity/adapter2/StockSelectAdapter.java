@@ -36,7 +36,7 @@ public class StockSelectAdapter extends BaseAdapter {
     private int limit;
     ArrayList<Boolean> checkedStates;
     /**
-     * Stays null until setTouchFlagAndIds is called, so that call must come before any row is
+     * Stays null until setTouchFlagAndQuantities is called, so that call must come before any row is
      * bound.
      */
     ArrayList<Integer> ids; //每支股票的数量
@@ -60,7 +60,7 @@ public class StockSelectAdapter extends BaseAdapter {
     /**
      * A touchFlag of "click" makes the quantity watchers ignore text changes.
      */
-    public void setTouchFlagAndIds(String touchFlag, ArrayList<Integer> idLists) {
+    public void setTouchFlagAndQuantities(String touchFlag, ArrayList<Integer> idLists) {
         this.touchFlag = touchFlag;
         ids = idLists;
     }

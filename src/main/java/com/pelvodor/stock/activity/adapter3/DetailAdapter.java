@@ -52,7 +52,7 @@ public class DetailAdapter extends DetailInfoAdapter{
         }else {
             detailViewHolder = (DetailViewHolder) principalLayout.getTag();
         }
-        String time = getStockHelper().formatTime(details.get(position).time);
+        String time = getNumberFormatter().formatTime(details.get(position).time);
         // Below zero is green, above zero red, and exactly zero gray.
         if (percents.get(position) < 0) {
             detailViewHolder.price.setTextColor(context.getResources().getColor(R.color.color_text_green));
@@ -63,13 +63,13 @@ public class DetailAdapter extends DetailInfoAdapter{
         }
 
         detailViewHolder.time.setText(time);
-        String price = getStockHelper().formatDecimal(details.get(position).price);
+        String price = getNumberFormatter().formatDecimal(details.get(position).price);
         // A price that formats to "0.00" shows as "--".
         detailViewHolder.price.setText(price.equals("0.00")? "--": price);
 
         // num is divided by 100 before formatting, e.g. 2500 becomes 25. A result formatted as "0"
         // shows as "--".
-        String amount = getStockHelper().formatAmount("" + getStockHelper().parseAmount(details.get(position).num) / 100);
+        String amount = getNumberFormatter().formatAmount("" + getNumberFormatter().parseAmount(details.get(position).num) / 100);
         detailViewHolder.amount.setText(amount.equals("0")? "--": amount);
         return principalLayout;
     }

@@ -80,11 +80,11 @@ public class PortfolioFollowAdapter extends LoadMoreAdapter<OrganInfo.getPortfol
     }
 
     /**
-     * Uses the same path as follow, sent with getWithHeaders, and has no login check.
+     * Uses the same path as follow, sent with deleteWithHeaders, and has no login check.
      */
     public void unfollowPortfolio(int portfolioId, OrganInfo.getPortfolios portfolio) {
         RequestParams params = new RequestParams();
         params.put("portfolio_id", portfolioId);
-        (new ApiClient(this.context)).getWithHeaders("/choose/portfolio/user", params, new UnfollowPortfolioCallback(this));
+        (new ApiClient(this.context)).deleteWithHeaders("/choose/portfolio/user", params, new UnfollowPortfolioCallback(this));
     }
 }

@@ -99,7 +99,7 @@ public class StockChooseAdapter extends LoadMoreAdapter<AddRecommendGroup.getSto
     }
 
     /**
-     * Same path and parameter as chooseStock, sent through getWithHeaders. It is skipped when no
+     * Same path and parameter as chooseStock, sent through deleteWithHeaders. It is skipped when no
      * user is cached.
      */
     public void unchooseStock(int stockId, final int position, final TextView countView, final ImageView iconView){
@@ -107,7 +107,7 @@ public class StockChooseAdapter extends LoadMoreAdapter<AddRecommendGroup.getSto
         if(MyApplication.cachedUserInfo!=null){
             RequestParams params=new RequestParams();
             params.put("stock_id",stockId);
-            new ApiClient(context).getWithHeaders("/choose/stock/user", params, new DeleteCommentCallback(this, countView, iconView, position));
+            new ApiClient(context).deleteWithHeaders("/choose/stock/user", params, new DeleteCommentCallback(this, countView, iconView, position));
         }
     }
 }

@@ -36,7 +36,7 @@ public class FansAdapter extends LoadMoreAdapter<MyFansInfo.getItems> {
         this.context = context;
         this.items = items;
         imageLoader = ((MyApplication) context.getApplicationContext())
-                .getFinalDb();
+                .getFinalBitmap();
     }
 
     @Override

@@ -30,7 +30,7 @@ public abstract class DetailInfoAdapter extends BaseAdapter
         this.inflater = LayoutInflater.from(context);
     }
 
-    protected NumberFormatter getStockHelper()
+    protected NumberFormatter getNumberFormatter()
     {
         return NumberFormatter.getInstance();
     }

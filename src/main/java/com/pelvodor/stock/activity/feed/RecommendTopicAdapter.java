@@ -30,7 +30,7 @@ public class RecommendTopicAdapter extends LoadMoreAdapter<RecommentToptic.getTo
 		this.context = context;
 		this.items = topics;
 		// The application context must be a MyApplication, or this cast throws ClassCastException.
-		this.httpClient = ((MyApplication) context.getApplicationContext()).getFinalDb();
+		this.httpClient = ((MyApplication) context.getApplicationContext()).getFinalBitmap();
 	}
 
 	@Override

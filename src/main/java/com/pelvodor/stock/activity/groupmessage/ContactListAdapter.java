@@ -48,7 +48,7 @@ public class ContactListAdapter extends BaseAdapter{
 		this.context = context;
 		this.members = members;
 		this.avatars = avatars;
-		http = ((MyApplication)context.getApplicationContext()).getFinalDb();
+		http = ((MyApplication)context.getApplicationContext()).getFinalBitmap();
 	}
 	
 	@Override

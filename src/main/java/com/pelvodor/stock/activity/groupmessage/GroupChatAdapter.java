@@ -55,7 +55,7 @@ public class GroupChatAdapter extends BaseAdapter {
 		this.currentUserId = currentUserId;
 		inflater = LayoutInflater.from(context);
 		initPopup();
-		finalDb = ((MyApplication) context.getApplicationContext()).getFinalDb();
+		finalDb = ((MyApplication) context.getApplicationContext()).getFinalBitmap();
 	}
 
 	/**

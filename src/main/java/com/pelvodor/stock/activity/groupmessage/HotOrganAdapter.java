@@ -56,7 +56,7 @@ public class HotOrganAdapter extends BaseAdapter{
 		
 		this.context = context;
 		this.users = users;
-		http = ((MyApplication)context.getApplicationContext()).getFinalDb();
+		http = ((MyApplication)context.getApplicationContext()).getFinalBitmap();
 		
 	}
 	

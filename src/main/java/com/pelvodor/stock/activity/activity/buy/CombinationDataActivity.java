@@ -397,7 +397,7 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 		params.put("portfolio_id", portfolioId);
 		 ApiClient  client=new ApiClient(context);
 		 // Unfollow hits the same path as follow, but as a GET with headers instead of a POST.
-		 client.getWithHeaders("/choose/portfolio/user", params, new UnfollowPortfolioCallback(this));
+		 client.deleteWithHeaders("/choose/portfolio/user", params, new UnfollowPortfolioCallback(this));
 
 	}
 	public void loadReturnHistory(int limit, int offset)
@@ -551,7 +551,7 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 	 		   // as the id.
 	 		   portfolioId = bundle.getInt("team_id");
 	 	   }
-		 imageLoader = MyApplication.getInstance().getFinalDb();
+		 imageLoader = MyApplication.getInstance().getFinalBitmap();
 		 loadColors();
 		 // initViews already requests return history with portfolioId, so the id must be read from
 		 // the intent before this call.

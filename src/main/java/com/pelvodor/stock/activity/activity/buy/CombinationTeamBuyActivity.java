@@ -111,7 +111,7 @@ public class CombinationTeamBuyActivity extends BaseActivity implements View.OnC
 		for (i = 0; i < baseQuantities.size(); ++i) {
 			quantities.set(i, baseQuantities.get(i) * nFactor);
 		}
-		stockAdapter.setTouchFlagAndIds(clickMode, quantities);
+		stockAdapter.setTouchFlagAndQuantities(clickMode, quantities);
 		stockAdapter.notifyDataSetChanged();
 		float total = 0;
 
@@ -160,7 +160,7 @@ public class CombinationTeamBuyActivity extends BaseActivity implements View.OnC
 			nQuantity = shares * nQuantity - baseQuantities.get(i) * shares % 100;
 			quantities.set(i, nQuantity);
 		}
-		stockAdapter.setTouchFlagAndIds(clickMode, quantities);
+		stockAdapter.setTouchFlagAndQuantities(clickMode, quantities);
 		stockAdapter.notifyDataSetChanged();
 		quantityEdit.setText("" + shares);
 		float total = 0;

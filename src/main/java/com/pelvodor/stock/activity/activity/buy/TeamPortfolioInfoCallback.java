@@ -70,7 +70,7 @@ class TeamPortfolioInfoCallback implements ResultCallback {
                 }
             }
 
-            activity.stockAdapter.setTouchFlagAndIds(activity.clickMode, activity.quantities);
+            activity.stockAdapter.setTouchFlagAndQuantities(activity.clickMode, activity.quantities);
             activity.stockAdapter.notifyDataSetChanged();
 
             // marginRatio adds onto its existing value. Price is that sum times the lot count,

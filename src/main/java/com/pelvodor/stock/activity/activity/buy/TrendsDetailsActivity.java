@@ -67,7 +67,7 @@ public class TrendsDetailsActivity extends BaseActivity implements View.OnClickL
         contentText = (MyClickSpanTextview) findViewById(R.id.trends_content_tv);
         listView = (ListView) findViewById(R.id.comment_lv);
         bottomLayout = (RelativeLayout) findViewById(R.id.id_rl_toptic);
-        imageLoader = ((MyApplication) context.getApplicationContext()).getFinalDb();
+        imageLoader = ((MyApplication) context.getApplicationContext()).getFinalBitmap();
 
         if (trendsName == null)
             trendsName = "";

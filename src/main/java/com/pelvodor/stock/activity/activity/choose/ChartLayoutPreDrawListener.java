@@ -34,7 +34,7 @@ class ChartLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         emptyLayoutParams.width = (int) activity.timeChartInline.getStrokeLeft();
         activity.volumeChartLayoutInline.setLayoutParams(emptyLayoutParams);
 
-        activity.timeChartInline.setRequestedOrientations(activity);
+        activity.timeChartInline.setOrientationActivity(activity);
 
         return true;
     }

@@ -33,7 +33,7 @@ class ChartWidthPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         layoutParams.width = (int) activity.timeChart.getStrokeLeft();
         activity.volumeChartLayout.setLayoutParams(layoutParams);
 
-        activity.timeChart.setRequestedOrientations(activity);
+        activity.timeChart.setOrientationActivity(activity);
 
         // Returning true lets the current draw proceed.
         return true;

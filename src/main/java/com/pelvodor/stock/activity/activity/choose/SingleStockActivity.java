@@ -1813,7 +1813,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		if (MyApplication.cachedUserInfo != null) {
 			RequestParams params = new RequestParams();
 			params.put("stock_id", stockId);
-			new ApiClient(context).getWithHeaders("/choose/stock/user", params, new SingleStockUnfollowCallback(this));
+			new ApiClient(context).deleteWithHeaders("/choose/stock/user", params, new SingleStockUnfollowCallback(this));
 		} else {
 			CommonUtil.showToast(this, "\u8bf7\u5148\u767b\u5f55");
 		}

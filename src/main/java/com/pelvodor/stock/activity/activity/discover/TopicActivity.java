@@ -126,7 +126,7 @@ public class TopicActivity extends BaseActivity implements
 		initShareBar();
 		comments = new ArrayList<CommentList.getComments>();
 		bitmapCache = ((MyApplication) context.getApplicationContext())
-				.getFinalDb();
+				.getFinalBitmap();
 		commentAdapter = new CommentAdapter(this, comments);
 		listView.addHeaderView(headerView);
 		listView.addHeaderView(shareBar);

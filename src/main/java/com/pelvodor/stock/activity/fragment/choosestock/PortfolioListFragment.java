@@ -269,13 +269,13 @@ public class PortfolioListFragment extends BaseFragment implements AbsListView.O
     }
 
     /**
-     * Sends portfolio_id to the same path as loadPortfolios, but through getWithHeaders; the
+     * Sends portfolio_id to the same path as loadPortfolios, but through deleteWithHeaders; the
      * result is handled by CancelFollowCallback.
      */
     public void removePortfolio(String id) {
         RequestParams params = new RequestParams();
         params.put("portfolio_id", id);
-        new ApiClient(context).getWithHeaders("/choose/portfolio/user",
+        new ApiClient(context).deleteWithHeaders("/choose/portfolio/user",
                 params, new CancelFollowCallback(this));
     }
 

@@ -159,7 +159,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 		hotUsers = new ArrayList<>();
 		incomeUsers = new ArrayList<>();
 		indexLabel = (TextView) rootView.findViewById(R.id.recommend_load_more_tv);
-		finalDb = ((MyApplication)getActivity().getApplication()).getFinalDb();
+		finalDb = ((MyApplication)getActivity().getApplication()).getFinalBitmap();
 		organListView = (CustomListView) rootView.findViewById(R.id.organ_person_listView);
 		combo5Layout = (LinearLayout) rootView.findViewById(R.id.combo5_layout);
 		popularLayout = (LinearLayout) rootView.findViewById(R.id.popular_combo_layout);

@@ -110,7 +110,7 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
         itemIds = new ArrayList<Integer>();
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refresh_layout);
         topics = new ArrayList<RecommentToptic.getTopics>();
-        imageLoader = ((MyApplication) getActivity().getApplication()).getFinalDb();
+        imageLoader = ((MyApplication) getActivity().getApplication()).getFinalBitmap();
         // The header must be added before setAdapter; older platform versions reject it
         // afterwards. It takes list position 0.
         listView.addHeaderView(headerView);
