@@ -43,8 +43,8 @@ public class AddStockActivity extends BaseActivity {
     RecommendGroupAdapter adapter;
     ArrayList<String> listStr;
     int defaultPageSize;
-    int total;
-    int unusedCount;
+    int bottomPreDrawCount;
+    int totalCount;
     int pageSize = 20;
     int startOffset = 0;
     // offset of the recommended stock list request

@@ -25,7 +25,7 @@ class AddStockGroupCallback implements ResultCallback {
   }
   
   @Override
-  public boolean onResult(int statusCode, String content, String cacheKey) {
+  public boolean onResult(int statusCode, String content, String msg) {
 	 // Ids are added before the adapter gets the list, so selectedIds already holds every shown
 	 // stock.
 	 AddRecommendGroup stockGroup = JsonTools.fromJson(content, AddRecommendGroup.class);

@@ -14,10 +14,10 @@ class AddStockPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         // Load the next page once the list has been scrolled to the bottom
         if (activity.scrollView.isAtBottom()) {
-            // total counts pre-draws at the bottom. Only the first one, while the footer is in
-            // state 1, loads more.
-            activity.total++;
-            if (activity.total == 1 && activity.adapter.getFooterState() == 1) {
+            // bottomPreDrawCount counts pre-draws at the bottom. Only the first one, while the footer
+            // is in state 1, loads more.
+            activity.bottomPreDrawCount++;
+            if (activity.bottomPreDrawCount == 1 && activity.adapter.getFooterState() == 1) {
 
                 // The request widens instead of moving, with startOffset unchanged. For example,
                 // 20 plus pageSize 20 asks for 40, then 60.
@@ -25,7 +25,7 @@ class AddStockPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
                 activity.searchStocks(activity.etSearch.getText().toString(), activity.defaultPageSize, activity.startOffset);
             }
         } else {
-            activity.total = 0;
+            activity.bottomPreDrawCount = 0;
         }
         return true;
     }

@@ -38,7 +38,7 @@ public class AllCommentActivity extends BaseActivity {
     private ListView listComment;
     private TextView tvHidden, tvHiddenTwo;
     private RelativeLayout llWriteComment, llWriteReward, llWriteCollect, llCheck;
-    List<AllCommentInfo.getComments> listTmp;
+    List<AllCommentInfo.getComments> replies;
     CommentAdapter adapter;
     int commentId;
 
@@ -95,8 +95,8 @@ public class AllCommentActivity extends BaseActivity {
         tvHidden.setVisibility(View.GONE);
         tvHiddenTwo = (TextView) findViewById(R.id.tvHiddenTwo);
         tvHiddenTwo.setVisibility(View.GONE);
-        listTmp = new ArrayList<>();
-        adapter = new CommentAdapter(context, listTmp);
+        replies = new ArrayList<>();
+        adapter = new CommentAdapter(context, replies);
         listComment.setAdapter(adapter);
     }
 
@@ -114,19 +114,19 @@ public class AllCommentActivity extends BaseActivity {
     }
 
     /**
-     * Fills the header from the parent of the first comment. It requires listTmp to be non-empty
+     * Fills the header from the parent of the first comment. It requires replies to be non-empty
      * and parent, user and avatar to be non-null, or it throws.
      */
     public void showComment() {
         // The avatar URL is the fixed host followed by the storage path for the avatar id.
-        Glide.with(context).load(Constants.API_URL + CommonUtil.getStoragePath(listTmp.get(0).parent.user.avatar.id))
+        Glide.with(context).load(Constants.API_URL + CommonUtil.getStoragePath(replies.get(0).parent.user.avatar.id))
                 .centerCrop().into(ivAvatar);
-        tvName.setText(listTmp.get(0).parent.user.name);
-        tvTitle.setText(listTmp.get(0).parent.user.title);
+        tvName.setText(replies.get(0).parent.user.name);
+        tvTitle.setText(replies.get(0).parent.user.title);
         // created must be something Long.valueOf accepts; a non-numeric string throws
         // NumberFormatException. The pattern has no year, so a time shows like "03-05 14:30".
-        tvTime.setText(CommonUtil.formatTimestamp("MM-dd HH:mm", Long.valueOf(listTmp.get(0).parent.created)) + "");
-        tvContent.setText(listTmp.get(0).parent.content);
-        tvCompany.setText(listTmp.get(0).parent.user.company);
+        tvTime.setText(CommonUtil.formatTimestamp("MM-dd HH:mm", Long.valueOf(replies.get(0).parent.created)) + "");
+        tvContent.setText(replies.get(0).parent.content);
+        tvCompany.setText(replies.get(0).parent.user.company);
     }
 }

@@ -29,7 +29,7 @@ class AllSearchCallback implements ResultCallback {
 	}
   
   @Override
-  public boolean onResult(int statusCode, String content, String cacheKey) {
+  public boolean onResult(int statusCode, String content, String msg) {
       DebugLog.logVerbose("==========allserach",content);
       // refreshLists runs only when the content parses to a non-null result. A null parse still
       // overwrites info.

@@ -26,22 +26,22 @@ class CombinationCommentCallback implements ResultCallback {
 	}
   
   @Override
-  public boolean onResult(int statusCode, String content, String cacheKey) {
+  public boolean onResult(int statusCode, String content, String msg) {
       DebugLog.logVerbose("=============CombinationComment",content);
 	 // Cleared first, so each response replaces the list instead of appending to it.
-	 activity.listTmp.clear();
+	 activity.replies.clear();
 	 AllCommentInfo commentData = JsonTools.fromJson(content, AllCommentInfo.class);
 	 for (int i = 0; i <commentData.comments.size(); i++) {
 		 // A comment is kept only when its parent's author id equals dataId and its parent id
 		 // equals commentId. Comments without a parent are skipped.
 		 if(commentData.comments.get(i).parent!=null&& activity.dataId==commentData.comments.get(i).parent.user.id&& activity.commentId==commentData.comments.get(i).parent.id)
              {
-				 activity.listTmp.add(commentData.comments.get(i));
+				 activity.replies.add(commentData.comments.get(i));
 			 }
          if(commentData.comments.get(i).parent!=null)
              DebugLog.logVerbose("===========all", activity.commentId+" "+commentData.comments.get(i).parent.id);
 	 }
-      DebugLog.logVerbose("===========all", activity.listTmp.size()+"");
+      DebugLog.logVerbose("===========all", activity.replies.size()+"");
 	 activity.showComment();
 	 activity.adapter.notifyDataSetChanged();
 	return false;

@@ -98,7 +98,7 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 	private TextView historyText;
 	private TextView tiaocangText;
 	PieView pieView;
-	int  pageNum;
+	int  parentUserId;
 	private TextView daysText;
 	private CustomListView stockListView;
 	private CustomListView commentListView;
@@ -123,9 +123,9 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 	ArrayList<CommentTypes> commentTypes;
 
 	MyReScrollView   scrollView;
-	 public  int  index;
-	String commentTag;
-	 int  tabIndex;
+	 public  int  commentCount;
+	String avatarId;
+	 int  bottomPreDrawCount;
 	 boolean isRefreshing=true;
 
 	private long chooseStatus=0;
@@ -141,7 +141,7 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 	private FinalBitmap imageLoader;
 	 ArrayList<OrganHistoryInfo.getReturns>  returnsList;
 	 OrganHistoryInfo  organHistory;
-	 String  tag;
+	 String  commentJson;
 
 
 	int currentLimit;
@@ -628,13 +628,13 @@ public class CombinationDataActivity extends BaseActivity implements View.OnClic
 				teamBuyText.setTextColor(getResources().getColor(R.color.white));
 				shareText.setTextColor(getResources().getColor(R.color.text_color));
 				adjustText.setTextColor(getResources().getColor(R.color.text_color));
-				Intent i = new Intent(context, CombinationTeamBuyActivity.class);
+				Intent intent = new Intent(context, CombinationTeamBuyActivity.class);
 				Bundle bundle = new Bundle();
 				// The team id is passed here as an int under "team_id". The record screen below
 				// receives the same key as a String.
 				bundle.putInt("team_id",portfolioId);
-				i.putExtras(bundle);
-				context.startActivity(i);
+				intent.putExtras(bundle);
+				context.startActivity(intent);
 			}
 			 else
                {

@@ -19,11 +19,11 @@ class CombinationItemClickListener implements AdapterView.OnItemClickListener {
    */
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-	 Intent i = new Intent(activity.getActivity(), CombinationDataActivity.class);
-	 Bundle b = new Bundle();
-	 b.putInt("team_id", activity.portfolios.get(position).id);
-	 i.putExtras(b);
-	 activity.startActivity(i);
+	 Intent intent = new Intent(activity.getActivity(), CombinationDataActivity.class);
+	 Bundle bundle = new Bundle();
+	 bundle.putInt("team_id", activity.portfolios.get(position).id);
+	 intent.putExtras(bundle);
+	 activity.startActivity(intent);
 	}
   
 }

@@ -49,13 +49,13 @@ public class CombinationTeamBuyActivity extends BaseActivity implements View.OnC
 	ArrayList<Integer> baseQuantities;
 	ArrayList<Boolean> selected;
 	int availableBalance;
-	float marginRatio;
+	float lotCost;
 	public ArrayList<CombinationBuyInfo> buyInfos;
 	String clickMode;
 	private float perShareBudget;
 	private int shares;
 	float price;
-	int selectionMode;
+	int lotCount;
 	private String orderJson;
 
 	@Override
@@ -92,7 +92,7 @@ public class CombinationTeamBuyActivity extends BaseActivity implements View.OnC
 		buyInfos = new ArrayList<>();
 		clickMode = "click";
 
-		stockAdapter = new StockSelectAdapter(context, stocks, selectionMode, selected);
+		stockAdapter = new StockSelectAdapter(context, stocks, lotCount, selected);
 		stockListView.setAdapter(stockAdapter);
 
 		loadPortfolio();
@@ -178,10 +178,10 @@ public class CombinationTeamBuyActivity extends BaseActivity implements View.OnC
 	 * The server receives the whole order as one JSON array string under "stocks" and places it as
 	 * a market order.
 	 */
-	public void submitBuy(String orderJson3) {
-		DebugLog.logVerbose("=====result", orderJson3);
+	public void submitBuy(String stocksJson) {
+		DebugLog.logVerbose("=====result", stocksJson);
 		RequestParams requestParams = new RequestParams();
-		requestParams.put("stocks", orderJson3);
+		requestParams.put("stocks", stocksJson);
 		requestParams.put("type", "market");
 		ApiClient apiClient = new ApiClient(this);
 		apiClient.post("/vtransaction/buy", requestParams, new SimulateBuyCallback(this));

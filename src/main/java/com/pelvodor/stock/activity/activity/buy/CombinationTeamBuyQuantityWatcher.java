@@ -23,12 +23,12 @@ public class CombinationTeamBuyQuantityWatcher implements TextWatcher {
             return;
         }
 
-        int count2 = Integer.parseInt(s.toString());
-        if (count2 < 1) {
+        int quantity = Integer.parseInt(s.toString());
+        if (quantity < 1) {
             combinationTeamBuyActivity.quantityEdit.setText(1 + "");
-            count2 = 1;
+            quantity = 1;
         }
-        combinationTeamBuyActivity.updateTotal(count2);
+        combinationTeamBuyActivity.updateTotal(quantity);
     }
 
     @Override

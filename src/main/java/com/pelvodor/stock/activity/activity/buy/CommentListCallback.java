@@ -31,19 +31,19 @@ class CommentListCallback implements ResultCallback {
 
     @Override
     public boolean onResult(int i, String s, String s1) {
-        activity.tag = s;
-        DebugLog.logVerbose("=============comment", activity.tag);
+        activity.commentJson = s;
+        DebugLog.logVerbose("=============comment", activity.commentJson);
 
-        activity.commentInfo = JsonTools.fromJson(activity.tag, AllCommentInfo.class);
+        activity.commentInfo = JsonTools.fromJson(activity.commentJson, AllCommentInfo.class);
 
         if (activity.commentInfo != null) {
             activity.comments = activity.commentInfo.comments;
 
             // paged.count is the total number of comments, shown in brackets next to the remark label,
             // e.g. "(12)".
-            activity.index = activity.commentInfo.paged.count;
+            activity.commentCount = activity.commentInfo.paged.count;
 
-            activity.remarkText.setText("(" + activity.index + ")");
+            activity.remarkText.setText("(" + activity.commentCount + ")");
         }
 
         if (activity.commentInfo != null) {
@@ -51,7 +51,7 @@ class CommentListCallback implements ResultCallback {
             // full page sets state 1, which the scroll listener needs before it loads more.
             if (activity.comments.size() < pageSize) {
                 activity.commentAdapter.setFooterState(2);
-                if (activity.currentLimit >= activity.index) {
+                if (activity.currentLimit >= activity.commentCount) {
                     activity.commentAdapter.setFooterState(4);
                 }
             } else {
@@ -68,22 +68,22 @@ class CommentListCallback implements ResultCallback {
                 for (int j = 0; j < activity.commentAdapter.getDataCount(); j++) {
                     // A reply records its parent's user id; a top-level comment records -1.
                     if ((activity.commentAdapter.getItem(j)).parent != null) {//有没有父级评论
-                        activity.pageNum = (activity.commentAdapter.getItem(j)).parent.user.id;
+                        activity.parentUserId = (activity.commentAdapter.getItem(j)).parent.user.id;
                     } else {
-                        activity.pageNum = -1;
+                        activity.parentUserId = -1;
                     }
 
                     // A missing avatar is recorded as "-1".
                     if ((activity.commentAdapter.getItem(j)).user.avatar == null) {
-                        activity.commentTag = "-1";
+                        activity.avatarId = "-1";
                     } else {
-                        activity.commentTag = (activity.commentAdapter.getItem(j)).user.avatar.id;
+                        activity.avatarId = (activity.commentAdapter.getItem(j)).user.avatar.id;
                     }
 
                     activity.commentTypes.add(new CommentTypes((activity.commentAdapter
                             .getItem(j)).user.name, (activity.commentAdapter.getItem(j)).id,
-                            activity.pageNum, (activity.commentAdapter.getItem(j)).user.id,
-                            (activity.commentAdapter.getItem(j)).anonymous, activity.commentTag));
+                            activity.parentUserId, (activity.commentAdapter.getItem(j)).user.id,
+                            (activity.commentAdapter.getItem(j)).anonymous, activity.avatarId));
 
                 }
             } else {
@@ -92,21 +92,21 @@ class CommentListCallback implements ResultCallback {
                 activity.commentAdapter.getItems().addAll(activity.comments);
                 for (int j = 0; j < activity.commentAdapter.getDataCount(); j++) {
                     if ((activity.commentAdapter.getItem(j)).parent != null) {//有没有父级评论
-                        activity.pageNum = (activity.commentAdapter.getItem(j)).parent.user.id;
+                        activity.parentUserId = (activity.commentAdapter.getItem(j)).parent.user.id;
                     } else {
-                        activity.pageNum = -1;
+                        activity.parentUserId = -1;
                     }
 
                     if ((activity.commentAdapter.getItem(j)).user.avatar == null) {
-                        activity.commentTag = "-1";
+                        activity.avatarId = "-1";
                     } else {
-                        activity.commentTag = (activity.commentAdapter.getItem(j)).user.avatar.id;
+                        activity.avatarId = (activity.commentAdapter.getItem(j)).user.avatar.id;
                     }
 
                     activity.commentTypes.add(new CommentTypes((activity.commentAdapter
                             .getItem(j)).user.name, (activity.commentAdapter.getItem(j)).id,
-                            activity.pageNum, (activity.commentAdapter.getItem(j)).user.id,
-                            (activity.commentAdapter.getItem(j)).anonymous, activity.commentTag));
+                            activity.parentUserId, (activity.commentAdapter.getItem(j)).user.id,
+                            (activity.commentAdapter.getItem(j)).anonymous, activity.avatarId));
                 }
             }
         } else {

@@ -13,8 +13,8 @@ import java.util.regex.Pattern;
 
 public class CreateStandardCombinationFirstActivity extends BaseActivity {
 	EditText nameEdit;
-	int minLength;
-	int maxLength;
+	int selectionStart;
+	int selectionEnd;
 	CharSequence pendingText;
 	private String modelType = null;
 

@@ -44,13 +44,13 @@ public class CreateStandardCombinationThirdActivity extends BaseActivity impleme
     // suggest edit
     EditText suggestEdit;
     // custom input, cleared when a day button is clicked
-    EditText searchEdit;
+    EditText customDaysEdit;
     TextView infoText;
     private Button selectedDayButton;
     LinkedHashMap<String, ThreeStock> stockMap;
     private List<String> selectedNames;
     // stock entries joined into the stocks param
-    List<String> stockIds;
+    List<String> stockJsonEntries;
     // combination name
     private String groupName;
     // "normal" or "standard"
@@ -71,7 +71,7 @@ public class CreateStandardCombinationThirdActivity extends BaseActivity impleme
     private CombinationListAdapter adapter;
     LinkedHashMap<String, ThreeStock> threeStockMap;
     List<Float> ratios;
-    float minRatio = 0, maxRatio = 1;
+    float allocatedRatio = 0, remainingPercent = 1;
 
     // init data from last activity
     private void initData() {
@@ -99,7 +99,7 @@ public class CreateStandardCombinationThirdActivity extends BaseActivity impleme
         suggestEdit = (EditText) findViewById(R.id.description_content_edt);
         explainEdit = (EditText) findViewById(R.id.reason_content_edt);
         strategyEdit = (EditText) findViewById(R.id.strategy_content_edt);
-        searchEdit = (EditText) findViewById(R.id.find_edy);
+        customDaysEdit = (EditText) findViewById(R.id.find_edy);
         infoText = (TextView) findViewById(R.id.info_text);
         standardLayout = (LinearLayout) findViewById(R.id.standard_area);
 
@@ -127,7 +127,7 @@ public class CreateStandardCombinationThirdActivity extends BaseActivity impleme
         ratios = new ArrayList<>();
         threeStockMap = new LinkedHashMap<>();
         selectedNames = new ArrayList<>();
-        stockIds = new ArrayList<>();
+        stockJsonEntries = new ArrayList<>();
         secondListMap = new LinkedHashMap<>();
         savedValues = new ArrayList<>();
 
@@ -157,7 +157,7 @@ public class CreateStandardCombinationThirdActivity extends BaseActivity impleme
         day20Button.setOnClickListener(this);
         day30Button.setOnClickListener(this);
 
-        searchEdit.addTextChangedListener(new StandardCombinationRatioWatcher(this));
+        customDaysEdit.addTextChangedListener(new StandardCombinationRatioWatcher(this));
     }
 
     // callback when activity destroyed
@@ -203,23 +203,24 @@ public class CreateStandardCombinationThirdActivity extends BaseActivity impleme
 
     // build stock json string
     public void buildStocksString() {
-        // Joins stockIds with commas, one per entry in secondLists. Ids a, b, c give "a,b,c" and a
-        // single id gives "a". stockIds needs at least as many entries as secondLists.
+        // Joins stockJsonEntries with commas, one per entry in secondLists. Entries a, b, c give
+        // "a,b,c" and a single entry gives "a". stockJsonEntries needs at least as many entries as
+        // secondLists.
         stocksJson = "";
         // more than one stock
         if (secondLists.size() != 1) {
             for (int i = 0; i < secondLists.size(); i++) {
                 if (i == 0) {
-                    stocksJson += stockIds.get(i) + ",";
+                    stocksJson += stockJsonEntries.get(i) + ",";
                 } else if (i == secondLists.size() - 1) {
-                    stocksJson += stockIds.get(i);
+                    stocksJson += stockJsonEntries.get(i);
                 } else {
-                    stocksJson += stockIds.get(i) + ",";
+                    stocksJson += stockJsonEntries.get(i) + ",";
                 }
             }
             // single stock
         } else if (secondLists.size() == 1) {
-            stocksJson += stockIds.get(0);
+            stocksJson += stockJsonEntries.get(0);
         }
         // default params
         if (secondLists.size() == 0) {
@@ -254,41 +255,41 @@ public class CreateStandardCombinationThirdActivity extends BaseActivity impleme
                     days = 3;
                 DebugLog.logInfo("day", "" + days);
                 // Every day click clears the custom input.
-                searchEdit.setText("");
+                customDaysEdit.setText("");
                 break;
             case R.id.day_5:
                 if (day5Button.isSelected())
                     days = 5;
                 DebugLog.logInfo("day", "" + days);
-                searchEdit.setText("");
+                customDaysEdit.setText("");
                 break;
             case R.id.day_10:
                 if (day10Button.isSelected()) {
                     days = 10;
                 }
                 DebugLog.logInfo("day", "" + days);
-                searchEdit.setText("");
+                customDaysEdit.setText("");
                 break;
             case R.id.day_15:
                 if (day15Button.isSelected()) {
                     days = 15;
                 }
                 DebugLog.logInfo("day", "" + days);
-                searchEdit.setText("");
+                customDaysEdit.setText("");
                 break;
             case R.id.day_20:
                 if (day20Button.isSelected()) {
                     days = 20;
                 }
                 DebugLog.logInfo("day", "" + days);
-                searchEdit.setText("");
+                customDaysEdit.setText("");
                 break;
             case R.id.day_30:
                 if (day30Button.isSelected()) {
                     days = 30;
                 }
                 DebugLog.logInfo("day", "" + days);
-                searchEdit.setText("");
+                customDaysEdit.setText("");
                 break;
             default:
                 break;

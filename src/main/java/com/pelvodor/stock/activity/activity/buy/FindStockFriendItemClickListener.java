@@ -18,8 +18,7 @@ class FindStockFriendItemClickListener implements AdapterView.OnItemClickListene
 
         String name = findStockFriendCommentActivity.users.get(position).name;
 
-        FindStockFriendNameCallback findStockFriendNameCallback = FindStockFriendCommentActivity.callback;
-        findStockFriendNameCallback.onNameSelected(name);
+        FindStockFriendCommentActivity.callback.onNameSelected(name);
 
         findStockFriendCommentActivity.finish();
 

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class FiveDayCombinationActivity extends BaseActivity implements View.OnClickListener {
     // Text -- title / hint
-    private TextView titleText2, hintText;
+    private TextView titleView, hintText;
     // Text -- tabs
     private TextView tab0Text, tab1Text, tab2Text;
     // ImageView -- tab indicators
@@ -43,8 +43,8 @@ public class FiveDayCombinationActivity extends BaseActivity implements View.OnC
     // init views
     private void initViews() {
         // The title is fixed text and is not read from the intent.
-        titleText2 = (TextView) findViewById(R.id.item_name11);
-        titleText2.setText("5天组合");
+        titleView = (TextView) findViewById(R.id.item_name11);
+        titleView.setText("5天组合");
 
         // tab text init
         tab0Text = (TextView) findViewById(R.id.day_0);

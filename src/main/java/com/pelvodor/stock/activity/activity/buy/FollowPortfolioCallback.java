@@ -24,7 +24,7 @@ class FollowPortfolioCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int flag, String tag, String msg) {
+    public boolean onResult(int flag, String data, String msg) {
         if (flag == 0) {
             CommonUtil.showToast(activity.context, "关注成功");
             activity.followButton.setImageResource(R.drawable.icon_portfolio_followed);// 根据服务器返回的结果去修改按钮样式

@@ -1,5 +1,6 @@
 package com.pelvodor.stock.activity.activity.buy;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -25,7 +26,7 @@ import java.util.List;
  */
 public class GainGroupCombinationActivity extends BaseActivity implements View.OnClickListener {
     // Text -- title
-    private TextView titleText3;
+    private TextView titleView;
     // Text -- sub title
     TextView filterText;
     // Text -- tabs
@@ -55,12 +56,12 @@ public class GainGroupCombinationActivity extends BaseActivity implements View.O
      */
     Bundle args;
     EditText popupSearchEdit;
-    String keyword;
+    String customDays;
     private TextView hintText;
 
     private void initViews() {
-        titleText3 = (TextView) findViewById(R.id.item_name11);
-        titleText3.setText("最赚组合");
+        titleView = (TextView) findViewById(R.id.item_name11);
+        titleView.setText("最赚组合");
 
         tab0Text = (TextView) findViewById(R.id.day_0);
         filterText = (TextView) findViewById(R.id.filter_text);
@@ -156,7 +157,7 @@ public class GainGroupCombinationActivity extends BaseActivity implements View.O
         filterPopup.setTouchable(true);
         filterPopup.setOutsideTouchable(true);
         //必须设置BackgroundDrawable后setOutsideTouchable(true)才会有效
-        filterPopup.setBackgroundDrawable(new ColorDrawable(0));
+        filterPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         filterPopup.showAsDropDown(filterText);
     }
 

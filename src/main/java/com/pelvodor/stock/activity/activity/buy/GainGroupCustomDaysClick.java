@@ -12,15 +12,15 @@ class GainGroupCustomDaysClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 确认
-        if (activity.keyword != null) {
-            activity.filterText.setText(activity.keyword + "天");
-            activity.args.putString("days", activity.keyword);
+        if (activity.customDays != null) {
+            activity.filterText.setText(activity.customDays + "天");
+            activity.args.putString("days", activity.customDays);
             activity.args.putString("click", "true");
             // 重新选择天数
             activity.pager.setAdapter(new GainGroupPagerAdapter(activity, activity.getSupportFragmentManager()));
             activity.pager.setCurrentItem(activity.currentTab);
             // Cleared after use, so the next confirm needs a new value.
-            activity.keyword = null;
+            activity.customDays = null;
             activity.filterPopup.dismiss();
         }
     }

@@ -25,6 +25,6 @@ class GainGroupSearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.keyword = s.length() == 0 ? null : s.toString();
+        activity.customDays = s.length() == 0 ? null : s.toString();
     }
 }

@@ -24,7 +24,7 @@ class GalleryClickListener implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.hasMore = true;
+        activity.replaceResults = true;
         activity.loadedCount = 0;
         activity.searchStocks(s.toString(), activity.pageLimit, activity.loadedCount);
     }

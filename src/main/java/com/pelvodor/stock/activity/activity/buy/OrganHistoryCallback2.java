@@ -15,11 +15,11 @@ class OrganHistoryCallback2 implements ResultCallback {
     }
 
     @Override
-    public void onFailure(int error, String message, Throwable cause) {
+    public void onFailure(int statusCode, String message, Throwable cause) {
     }
 
     @Override
-    public boolean onResult(int code, String content, String stocks) {
+    public boolean onResult(int code, String content, String msg) {
 
         DebugLog.logVerbose("==========history", content);
         // When parsing fails, info is null and returns and historyCount keep their earlier values.

@@ -85,9 +85,8 @@ public class OrganHistroyActivity extends BaseActivity implements AbsListView.On
                 loadMore  = true;
         } catch (Exception e) {}
 
-        // Loads only once scrolling has stopped (state 0 is SCROLL_STATE_IDLE) and the footer is
-        // the last visible row.
-        if (i == 0 && loadMore && adapter.getFooterState() == 1) {
+        // Loads only once scrolling has stopped and the footer is the last visible row.
+        if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && loadMore && adapter.getFooterState() == 1) {
             DebugLog.logVerbose("========sasasa","===ssss");
             // The field is advanced before the request; inside requestReturns the parameter named
             // offset shadows this field.

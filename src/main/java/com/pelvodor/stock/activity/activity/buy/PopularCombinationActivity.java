@@ -37,7 +37,7 @@ public class PopularCombinationActivity extends BaseActivity implements View.OnC
 
     int sortIndex;
 
-    String selectedFilter;
+    String customDays;
 
     private TextView titleView;
 

@@ -12,15 +12,15 @@ class PopularCustomDaysClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 确认
-        if (activity.selectedFilter != null) {
-            activity.filterView.setText(activity.selectedFilter + "天");
-            activity.filterArgs.putString("days", activity.selectedFilter);
+        if (activity.customDays != null) {
+            activity.filterView.setText(activity.customDays + "天");
+            activity.filterArgs.putString("days", activity.customDays);
             activity.filterArgs.putString("click", "true");
             // 重新选择天数
             activity.viewPager.setAdapter(new PopularPagerAdapter(activity, activity.getSupportFragmentManager()));
             activity.viewPager.setCurrentItem(activity.sortIndex);
             // Cleared after use, so the next confirm needs a fresh value.
-            activity.selectedFilter = null;
+            activity.customDays = null;
             activity.popupWindow.dismiss();
         }
     }

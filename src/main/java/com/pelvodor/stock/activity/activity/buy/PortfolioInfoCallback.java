@@ -38,14 +38,14 @@ class PortfolioInfoCallback implements ResultCallback {
      * swallowed, so the reloads at the end still run.
      */
     @Override
-    public boolean onResult(int flag, String tag, String msg) {
+    public boolean onResult(int flag, String data, String msg) {
         try {
             if (flag == 0) {
-                DebugLog.logVerbose("=====team_msg", tag);
+                DebugLog.logVerbose("=====team_msg", data);
                 // Cleared before parsing, so a parse that throws or returns null leaves the
                 // holdings list empty rather than stale.
                 activity.tiaocangList.clear();
-                activity.portfolioInfo = JsonTools.fromJson(tag, PortfoliosInfo.class);// 团队详情实体类
+                activity.portfolioInfo = JsonTools.fromJson(data, PortfoliosInfo.class);// 团队详情实体类
 
                 if (activity.portfolioInfo != null) {
                     activity.applyPortfolioState();
@@ -93,7 +93,7 @@ class PortfolioInfoCallback implements ResultCallback {
                 }
             } else {
                 CommonUtil.showToast(activity.context, msg);
-                Log.d("WHY", tag);
+                Log.d("WHY", data);
                 Log.d("WHY", "" + flag);
                 Log.d("WHY", msg);
             }

@@ -54,13 +54,13 @@ public class PriceCenterActivity extends BaseActivity implements View.OnClickLis
     TopPlateAdapter plateAdapter;
 
     List<IncreaseInfo>  orderOneStocks;
-    IncreaseInfoAdapter newShareAdapter;
+    IncreaseInfoAdapter orderOneAdapter;
 
     IncreaseAdapter2 orderTwoAdapter;
     List<IncreaseInfo> orderTwoStocks;
 
     List<IncreaseInfo> newShares;
-    IncreaseGridAdapter newStockAdapter;
+    IncreaseGridAdapter newShareAdapter;
 
     PtrClassicFrameLayout refreshLayout;
 
@@ -117,20 +117,18 @@ public class PriceCenterActivity extends BaseActivity implements View.OnClickLis
         orderTwoStocks = new ArrayList<>();
         newShares = new ArrayList<>();
 
-        // Adapter names do not match their lists. newShareAdapter holds orderOneStocks and sits on
-        // orderOneList, while newStockAdapter holds newShares and sits on newShareList.
-        newShareAdapter = new IncreaseInfoAdapter(context, orderOneStocks);
+        orderOneAdapter = new IncreaseInfoAdapter(context, orderOneStocks);
         orderTwoAdapter = new IncreaseAdapter2(context, orderTwoStocks);
-        newStockAdapter = new IncreaseGridAdapter(context, newShares);
+        newShareAdapter = new IncreaseGridAdapter(context, newShares);
 
         plates = new ArrayList<>();
         // Built with getActivity(), while the other adapters take context.
         plateAdapter = new TopPlateAdapter(getActivity(),plates);
 
         plateGrid.setAdapter(plateAdapter);
-        orderOneList.setAdapter(newShareAdapter);
+        orderOneList.setAdapter(orderOneAdapter);
         orderTwoList.setAdapter(orderTwoAdapter);
-        newShareList.setAdapter(newStockAdapter);
+        newShareList.setAdapter(newShareAdapter);
 
         // Initial loads: 30 sections with order 1, then 5 stocks each for orders 1 and 2, then 5
         // new shares. They start before bindListeners attaches the pull-to-refresh handler.

@@ -17,14 +17,14 @@ class PriceCenterNewStockCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(int error, String message, Throwable cause) {
+    public void onFailure(int statusCode, String message, Throwable cause) {
         // d() runs on failure as well as on result, so every outcome of this request ends the same
         // way.
         activity.refreshLayout.refreshComplete();
     }
 
     @Override
-    public boolean onResult(int code, String content, String stocks) {
+    public boolean onResult(int code, String content, String msg) {
         Log.i("===========newStock", content);
         if(code == 0){
             try {
@@ -41,7 +41,7 @@ class PriceCenterNewStockCallback implements ResultCallback {
             }
 
             // 更新新股列表
-            activity.newStockAdapter.notifyDataSetChanged();
+            activity.newShareAdapter.notifyDataSetChanged();
         }
         // Runs whatever the code, after any list update.
         activity.refreshLayout.refreshComplete();

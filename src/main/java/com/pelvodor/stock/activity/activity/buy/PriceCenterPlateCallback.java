@@ -17,12 +17,12 @@ class PriceCenterPlateCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(int error, String message, Throwable cause) {
+    public void onFailure(int statusCode, String message, Throwable cause) {
 
     }
 
     @Override
-    public boolean onResult(int code, String content, String stocks) {
+    public boolean onResult(int code, String content, String msg) {
         Log.i("===========plate", content);
         // The raw reply is kept even when code is nonzero and nothing is parsed.
         activity.hotJson = content;

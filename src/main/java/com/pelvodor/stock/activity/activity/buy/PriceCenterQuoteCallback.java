@@ -26,12 +26,12 @@ class PriceCenterQuoteCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(int error, String message, Throwable cause) {
+    public void onFailure(int statusCode, String message, Throwable cause) {
 
     }
 
     @Override
-    public boolean onResult(int code, String content, String stocks) {
+    public boolean onResult(int code, String content, String msg) {
         Log.i("===========updown", content);
         // Other callbacks also write hotJson, so it holds whichever reply arrived last.
         activity.hotJson = content;
@@ -49,10 +49,10 @@ class PriceCenterQuoteCallback implements ResultCallback {
                 e.printStackTrace();
             }
 
-            // listType 1 notifies newShareAdapter; every other value notifies orderTwoAdapter,
+            // listType 1 notifies orderOneAdapter; every other value notifies orderTwoAdapter,
             // whichever list was filled.
             if(listType == 1){
-                activity.newShareAdapter.notifyDataSetChanged();
+                activity.orderOneAdapter.notifyDataSetChanged();
             }else {
                 // 更新行情
                 activity.orderTwoAdapter.notifyDataSetChanged();

@@ -30,12 +30,12 @@ class ReallocsCallback implements ResultCallback {
             activity.reallocs = JsonTools.fromJson(s, PortfolioReallocs.class);
 
             if (activity.reallocs != null) {
-                List<PortfolioReallocs.Reallocs> pp = activity.reallocs.getReallocs();
+                List<PortfolioReallocs.Reallocs> reallocList = activity.reallocs.getReallocs();
                 // Only reallocation 0 is used. An empty or missing list keeps the adapter's
                 // current stocks.
-                if (pp != null && pp.size() != 0) {
-                    PortfolioReallocs.Reallocs temp = pp.get(0);
-                    activity.stockList = temp.getStocks();
+                if (reallocList != null && reallocList.size() != 0) {
+                    PortfolioReallocs.Reallocs firstRealloc = reallocList.get(0);
+                    activity.stockList = firstRealloc.getStocks();
                     activity.stockAdapter.clearStocks();
                     activity.stockAdapter.getStocks().addAll(activity.stockList);
                     activity.stockAdapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ class RecordSpaceReallocsCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int code, String json, String errorCode) {
+    public boolean onResult(int code, String json, String msg) {
         try {
             PortfolioReallocs recordSpaceReallocs = JsonTools.fromJson(json, PortfolioReallocs.class);
 

@@ -25,6 +25,6 @@ class ResultListener implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.selectedFilter = s.length() == 0 ? null : s.toString();
+        activity.customDays = s.length() == 0 ? null : s.toString();
     }
 }

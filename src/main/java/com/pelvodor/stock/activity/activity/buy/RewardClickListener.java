@@ -15,9 +15,9 @@ class RewardClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View v) {
-	 Intent i = new Intent(activity.context, RewardActivity.class);
-	 i.putExtra("comment_id", String.valueOf(activity.teamId));
-	 activity.context.startActivity(i);
+	 Intent intent = new Intent(activity.context, RewardActivity.class);
+	 intent.putExtra("comment_id", String.valueOf(activity.teamId));
+	 activity.context.startActivity(intent);
 	}
   
 }

@@ -16,10 +16,10 @@ class ScrollLoadPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
 
         if (activity.scrollView.isAtBottom()) {
-            // tabIndex counts pre-draws in a row at the bottom. Only the first one triggers a
-            // load, and leaving the bottom resets it to 0.
-            activity.tabIndex++;
-            if (activity.tabIndex == 1) {
+            // bottomPreDrawCount counts pre-draws in a row at the bottom. Only the first one triggers
+            // a load, and leaving the bottom resets it to 0.
+            activity.bottomPreDrawCount++;
+            if (activity.bottomPreDrawCount == 1) {
                 activity.isRefreshing = false;
                 if (activity.commentAdapter.getFooterState() == 1) {
                     // Grows the limit by currentLimit, e.g. 10 plus 10 asks for 20.
@@ -30,7 +30,7 @@ class ScrollLoadPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
                 }
             }
         } else {
-            activity.tabIndex = 0;
+            activity.bottomPreDrawCount = 0;
         }
         return true;
     }

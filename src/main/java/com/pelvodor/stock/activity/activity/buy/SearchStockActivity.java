@@ -35,12 +35,12 @@ public class SearchStockActivity extends BaseActivity {
     ArrayList<AddRecommendGroup.getStocks> stocks;
 
     List<Integer> selectedIds;
-    public int selectedIndex;
+    public int totalCount;
 
-    int scrollOffset;
+    int bottomPreDrawCount;
 
     int loadedCount;
-    boolean hasMore = true;
+    boolean replaceResults = true;
 
     int pageLimit = 20;
 

@@ -14,13 +14,13 @@ class SearchStockPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         // Load the next page once the list has been scrolled to the bottom
         if (activity.scrollView.isAtBottom()) {
-            activity.scrollOffset++;
-            // scrollOffset counts pre-draws at the bottom. Only the first one, while the footer is
-            // in state 1, requests a page, so one scroll loads one page.
-            if (activity.scrollOffset == 1 && activity.adapter.getFooterState() == 1) {
+            activity.bottomPreDrawCount++;
+            // bottomPreDrawCount counts pre-draws at the bottom. Only the first one, while the
+            // footer is in state 1, requests a page, so one scroll loads one page.
+            if (activity.bottomPreDrawCount == 1 && activity.adapter.getFooterState() == 1) {
 
-                // hasMore false makes the response append rather than replace.
-                activity.hasMore = false;
+                // replaceResults false makes the response append rather than replace.
+                activity.replaceResults = false;
 
                 // The offset advances one page per load. For example, pageLimit 20 gives 20, 40,
                 // 60.
@@ -29,7 +29,7 @@ class SearchStockPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
                 activity.searchStocks(activity.searchInput.getText().toString(), activity.pageLimit, activity.loadedCount);
             }
         } else {
-            activity.scrollOffset = 0;
+            activity.bottomPreDrawCount = 0;
         }
 
         return true;

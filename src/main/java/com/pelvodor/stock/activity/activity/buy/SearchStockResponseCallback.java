@@ -21,7 +21,7 @@ class SearchStockResponseCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int code, String json, String errorCode) {
+    public boolean onResult(int code, String json, String msg) {
         Log.i("==========serach", json);
         activity.stocks.clear();
         activity.selectedIds.clear();
@@ -29,15 +29,14 @@ class SearchStockResponseCallback implements ResultCallback {
 
         activity.adapter.refresh();
         activity.stocks = activity.group.stocks;
-        // selectedIndex holds the group's paged.count.
-        activity.selectedIndex = activity.group.paged.count;
+        activity.totalCount = activity.group.paged.count;
 
         if (activity.group != null) {
             // A short page sets footer 2, or 4 when its size equals paged.count. A full page sets
             // 1, which lets SearchStockPreDrawListener load more.
             if (activity.stocks.size() < pageSize) {
                 activity.adapter.setFooterState(2);
-                if (activity.stocks.size() == activity.selectedIndex) {
+                if (activity.stocks.size() == activity.totalCount) {
                     activity.adapter.setFooterState(4);
                 }
             } else {
@@ -45,7 +44,7 @@ class SearchStockResponseCallback implements ResultCallback {
             }
 
             // true replaces the items. false, as set before a next-page request, appends the page.
-            if (activity.hasMore) {
+            if (activity.replaceResults) {
                 activity.adapter.getItems().clear();
                 activity.adapter.setItems(activity.stocks);
             } else {

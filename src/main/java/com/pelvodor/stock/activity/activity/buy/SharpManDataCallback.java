@@ -13,7 +13,7 @@ class SharpManDataCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int code, String json, String errorCode) {
+    public boolean onResult(int code, String json, String msg) {
 
         try {
 

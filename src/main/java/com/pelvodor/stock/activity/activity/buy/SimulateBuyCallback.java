@@ -12,8 +12,8 @@ class SimulateBuyCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(int flag, String entity, Throwable msg) {
-        DebugLog.logVerbose("=======simulateFai", entity);
+    public void onFailure(int statusCode, String content, Throwable error) {
+        DebugLog.logVerbose("=======simulateFai", content);
     }
 
     /**

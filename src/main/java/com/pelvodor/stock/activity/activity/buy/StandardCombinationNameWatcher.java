@@ -25,13 +25,13 @@ public class StandardCombinationNameWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
 
-        createStandardCombinationFirstActivity.minLength = createStandardCombinationFirstActivity.nameEdit.getSelectionStart();
-        createStandardCombinationFirstActivity.maxLength = createStandardCombinationFirstActivity.nameEdit.getSelectionEnd();
+        createStandardCombinationFirstActivity.selectionStart = createStandardCombinationFirstActivity.nameEdit.getSelectionStart();
+        createStandardCombinationFirstActivity.selectionEnd = createStandardCombinationFirstActivity.nameEdit.getSelectionEnd();
 
         if (createStandardCombinationFirstActivity.pendingText.length() > 8) {
             CommonUtil.showToast(createStandardCombinationFirstActivity.context, "你输入的字数已经超过了限制！");
-            s.delete(createStandardCombinationFirstActivity.minLength - 1, createStandardCombinationFirstActivity.maxLength);
-            int i = createStandardCombinationFirstActivity.minLength;
+            s.delete(createStandardCombinationFirstActivity.selectionStart - 1, createStandardCombinationFirstActivity.selectionEnd);
+            int i = createStandardCombinationFirstActivity.selectionStart;
             createStandardCombinationFirstActivity.nameEdit.setText(s);
             createStandardCombinationFirstActivity.nameEdit.setSelection(i);
         }

@@ -19,7 +19,7 @@ public class StandardCombinationRatioWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        if (!"".equals(createStandardCombinationThirdActivity.searchEdit.getText().toString().trim())) {
+        if (!"".equals(createStandardCombinationThirdActivity.customDaysEdit.getText().toString().trim())) {
             createStandardCombinationThirdActivity.day3Button.setSelected(false);
             createStandardCombinationThirdActivity.day5Button.setSelected(false);
             createStandardCombinationThirdActivity.day10Button.setSelected(false);

@@ -25,34 +25,34 @@ class StandardCombinationStockAddedListener implements StockSaveCallback {
         if (createStandardCombinationThirdActivity.threeStockMap != null) {
             Set<Map.Entry<String, ThreeStock>> setStock = createStandardCombinationThirdActivity.threeStockMap.entrySet();
             createStandardCombinationThirdActivity.ratios.clear();
-            createStandardCombinationThirdActivity.minRatio = 0.0f;
-            for (Map.Entry<String, ThreeStock> s : setStock) {
-                String key = s.getKey();
-                ThreeStock str = s.getValue();
-                Float f = Float.valueOf(str.par);
-                createStandardCombinationThirdActivity.ratios.add(f);
+            createStandardCombinationThirdActivity.allocatedRatio = 0.0f;
+            for (Map.Entry<String, ThreeStock> entry : setStock) {
+                String key = entry.getKey();
+                ThreeStock stock = entry.getValue();
+                Float ratio = Float.valueOf(stock.par);
+                createStandardCombinationThirdActivity.ratios.add(ratio);
 
                 DebugLog.logVerbose("=============pt3", key + "   " + stockRatio);
-                createStandardCombinationThirdActivity.stockMap.put(key, str);
+                createStandardCombinationThirdActivity.stockMap.put(key, stock);
 
-                DebugLog.logVerbose("===========par", stockRatio + "  " + key + "   " + stockRatio + "   " + createStandardCombinationThirdActivity.minRatio);
+                DebugLog.logVerbose("===========par", stockRatio + "  " + key + "   " + stockRatio + "   " + createStandardCombinationThirdActivity.allocatedRatio);
 
             }
-            for (Map.Entry<String, ThreeStock> s : createStandardCombinationThirdActivity.stockMap.entrySet()) {
-                String keys = s.getKey();
-                ThreeStock str = s.getValue();
-                float f = Float.parseFloat(str.par);
-                createStandardCombinationThirdActivity.minRatio = createStandardCombinationThirdActivity.minRatio + f;
+            for (Map.Entry<String, ThreeStock> entry : createStandardCombinationThirdActivity.stockMap.entrySet()) {
+                String keys = entry.getKey();
+                ThreeStock stock = entry.getValue();
+                float ratio = Float.parseFloat(stock.par);
+                createStandardCombinationThirdActivity.allocatedRatio = createStandardCombinationThirdActivity.allocatedRatio + ratio;
             }
 
-            createStandardCombinationThirdActivity.maxRatio = (1.0f - createStandardCombinationThirdActivity.minRatio) * 100f;
-            createStandardCombinationThirdActivity.infoText.setText(NumberFormatter.getInstance().format(createStandardCombinationThirdActivity.maxRatio) + "%");
+            createStandardCombinationThirdActivity.remainingPercent = (1.0f - createStandardCombinationThirdActivity.allocatedRatio) * 100f;
+            createStandardCombinationThirdActivity.infoText.setText(NumberFormatter.getInstance().format(createStandardCombinationThirdActivity.remainingPercent) + "%");
 
-            float s = Float.parseFloat(stockRatio);
+            float ratioValue = Float.parseFloat(stockRatio);
 
-            DebugLog.logVerbose("===========par", durationRatio + "  " + stockName + "   " + stockId + "   " + s);
+            DebugLog.logVerbose("===========par", durationRatio + "  " + stockName + "   " + stockId + "   " + ratioValue);
 
-            createStandardCombinationThirdActivity.secondListMap.put(stockId, new MyCreateSecondList(stockName, stockId, durationRatio, s));
+            createStandardCombinationThirdActivity.secondListMap.put(stockId, new MyCreateSecondList(stockName, stockId, durationRatio, ratioValue));
         }
     }
 }

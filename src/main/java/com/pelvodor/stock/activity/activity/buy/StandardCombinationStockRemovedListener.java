@@ -24,21 +24,21 @@ class StandardCombinationStockRemovedListener implements GroupRemoveCallback {
         createStandardCombinationThirdActivity.stockMap.remove(key);
         createStandardCombinationThirdActivity.threeStockMap.remove(key);
         createStandardCombinationThirdActivity.secondListMap.remove(key);
-        createStandardCombinationThirdActivity.minRatio = 0.0f;
+        createStandardCombinationThirdActivity.allocatedRatio = 0.0f;
 
         Set<Map.Entry<String, ThreeStock>> setStock = createStandardCombinationThirdActivity.stockMap.entrySet();
-        for (Map.Entry<String, ThreeStock> s : setStock) {
-            String keys = s.getKey();
-            ThreeStock str = s.getValue();
-            float f = Float.parseFloat(str.par);
-            createStandardCombinationThirdActivity.minRatio = createStandardCombinationThirdActivity.minRatio + f;
-            createStandardCombinationThirdActivity.maxRatio = (1.0f - createStandardCombinationThirdActivity.minRatio) * 100f;
-            createStandardCombinationThirdActivity.infoText.setText(NumberFormatter.getInstance().format(createStandardCombinationThirdActivity.maxRatio) + "%");
+        for (Map.Entry<String, ThreeStock> entry : setStock) {
+            String keys = entry.getKey();
+            ThreeStock stock = entry.getValue();
+            float ratio = Float.parseFloat(stock.par);
+            createStandardCombinationThirdActivity.allocatedRatio = createStandardCombinationThirdActivity.allocatedRatio + ratio;
+            createStandardCombinationThirdActivity.remainingPercent = (1.0f - createStandardCombinationThirdActivity.allocatedRatio) * 100f;
+            createStandardCombinationThirdActivity.infoText.setText(NumberFormatter.getInstance().format(createStandardCombinationThirdActivity.remainingPercent) + "%");
         }
 
         if (createStandardCombinationThirdActivity.stockMap.size() == 0) {
-            createStandardCombinationThirdActivity.maxRatio = 100f;
-            createStandardCombinationThirdActivity.infoText.setText(NumberFormatter.getInstance().format(createStandardCombinationThirdActivity.maxRatio) + "%");
+            createStandardCombinationThirdActivity.remainingPercent = 100f;
+            createStandardCombinationThirdActivity.infoText.setText(NumberFormatter.getInstance().format(createStandardCombinationThirdActivity.remainingPercent) + "%");
 
         }
 

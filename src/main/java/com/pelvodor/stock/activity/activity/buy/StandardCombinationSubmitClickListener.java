@@ -22,18 +22,18 @@ class StandardCombinationSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Set<Map.Entry<String, ThreeStock>> setStock = createStandardCombinationThirdActivity.stockMap.entrySet();
 
-        createStandardCombinationThirdActivity.stockIds.clear();
-        for (Map.Entry<String, ThreeStock> s : setStock) {
-            String par = s.getKey();
-            ThreeStock str = s.getValue();
-            float f = Float.parseFloat(str.par);
-            String s1 = "{\"ratio\":" + f + "," + "\"stock\":" + str.id + "}";
+        createStandardCombinationThirdActivity.stockJsonEntries.clear();
+        for (Map.Entry<String, ThreeStock> entry : setStock) {
+            String key = entry.getKey();
+            ThreeStock stock = entry.getValue();
+            float ratio = Float.parseFloat(stock.par);
+            String stockJson = "{\"ratio\":" + ratio + "," + "\"stock\":" + stock.id + "}";
 
-            createStandardCombinationThirdActivity.stockIds.add(s1);
+            createStandardCombinationThirdActivity.stockJsonEntries.add(stockJson);
         }
-        if (!"".equals(createStandardCombinationThirdActivity.searchEdit.getText().toString().trim())) {
+        if (!"".equals(createStandardCombinationThirdActivity.customDaysEdit.getText().toString().trim())) {
 
-            createStandardCombinationThirdActivity.days = Integer.parseInt(createStandardCombinationThirdActivity.searchEdit.getText().toString());
+            createStandardCombinationThirdActivity.days = Integer.parseInt(createStandardCombinationThirdActivity.customDaysEdit.getText().toString());
         }
         if (createStandardCombinationThirdActivity.days < 0) {
             CommonUtil.showToast(createStandardCombinationThirdActivity.context, "请输入天数");
@@ -51,7 +51,7 @@ class StandardCombinationSubmitClickListener implements View.OnClickListener {
             return;
         } else if (createStandardCombinationThirdActivity.ratios.size() < createStandardCombinationThirdActivity.secondLists.size()) {
             CommonUtil.showToast(createStandardCombinationThirdActivity.context, "请输入全部比率");
-        } else if (createStandardCombinationThirdActivity.minRatio > 1) {
+        } else if (createStandardCombinationThirdActivity.allocatedRatio > 1) {
             CommonUtil.showToast(createStandardCombinationThirdActivity.context, "比率不能超过100%");
         } else if (createStandardCombinationThirdActivity.mode.equals("standard") && createStandardCombinationThirdActivity.secondLists.size() < 2) {
             CommonUtil.showToast(createStandardCombinationThirdActivity.context, "最少2只股票");

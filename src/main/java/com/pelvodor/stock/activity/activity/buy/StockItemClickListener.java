@@ -24,12 +24,12 @@ class StockItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity.context, SingleStockActivity.class);
         Bundle bundle = new Bundle();
-        List<PortfolioReallocs.Stocks> temp = activity.stockAdapter.getStocks();
+        List<PortfolioReallocs.Stocks> stocks = activity.stockAdapter.getStocks();
         // With an empty adapter the intent carries no market or code extras. Otherwise position
         // indexes the adapter's stock list directly.
-        if (temp.size() > 0) {
-            bundle.putString("market", temp.get(position).getStock().getMarket_id());
-            bundle.putString("code", temp.get(position).getStock().getCode());
+        if (stocks.size() > 0) {
+            bundle.putString("market", stocks.get(position).getStock().getMarket_id());
+            bundle.putString("code", stocks.get(position).getStock().getCode());
         }
         intent.putExtras(bundle);
         activity.startActivity(intent);

@@ -17,12 +17,12 @@ class StockItemClickListener2 implements AdapterView.OnItemClickListener {
   
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-	 Intent i = new Intent(activity.getActivity(), SingleStockActivity.class);
-	 Bundle b = new Bundle();
-	 i.putExtra("code", activity.stocks.get(position).code);
-	 b.putString("market", String.valueOf(activity.stocks.get(position).market_id));
-	 i.putExtras(b);
-	 activity.startActivity(i);
+	 Intent intent = new Intent(activity.getActivity(), SingleStockActivity.class);
+	 Bundle bundle = new Bundle();
+	 intent.putExtra("code", activity.stocks.get(position).code);
+	 bundle.putString("market", String.valueOf(activity.stocks.get(position).market_id));
+	 intent.putExtras(bundle);
+	 activity.startActivity(intent);
 	}
   
 }

@@ -24,7 +24,7 @@ class StockSearchCallback implements ResultCallback {
    * Each non-null response replaces the previous search results.
    */
   @Override
-  public boolean onResult(int code, String content, String cacheKey) {
+  public boolean onResult(int code, String content, String msg) {
       DebugLog.logVerbose("==========serach",content);
       // Null content leaves the old results and adapter data untouched.
       if (content != null) {
@@ -40,16 +40,16 @@ class StockSearchCallback implements ResultCallback {
 			}
 			activity.recommendStocks = stockGroup.stocks;
 			if (activity.recommendStocks != null && activity.recommendStocks.size() != 0) {
-				activity.unusedCount = stockGroup.paged.count;
+				activity.totalCount = stockGroup.paged.count;
 				if (stockGroup != null) {
 					// Load state comes from the total count: 4 when the activity's page size
 					// covers it, otherwise 2 or 1 against this callback's pageSize. With both
 					// sizes at 20, count 15 gives 4 and count 35 gives 1.
-					if (activity.pageSize >= activity.unusedCount) {
+					if (activity.pageSize >= activity.totalCount) {
 						activity.adapter.setFooterState(4);
-					} else if (activity.unusedCount <= pageSize) {
+					} else if (activity.totalCount <= pageSize) {
 						activity.adapter.setFooterState(2);
-					} else if (activity.unusedCount > pageSize) {
+					} else if (activity.totalCount > pageSize) {
 						activity.adapter.setFooterState(1);
 					}
 					activity.adapter.getItems().addAll(activity.recommendStocks);

@@ -48,24 +48,24 @@ class TeamPortfolioInfoCallback implements ResultCallback {
                 activity.stocks.addAll(activity.portfolio.stocks);
 
                 // rebuild quantities
-                ArrayList<Float> temp = new ArrayList<>();
+                ArrayList<Float> ratios = new ArrayList<>();
 
                 for (int i = 0; i < activity.stocks.size(); i++) {
-                    float t = activity.stocks.get(i).ratio;
-                    temp.add(t);
+                    float ratio = activity.stocks.get(i).ratio;
+                    ratios.add(ratio);
                 }
 
                 // Quantities scale from the smallest ratio. For example, ratios 0.2 and 0.5 give 1
                 // and 2 after truncation, so 100 and 200.
-                float min = temp.isEmpty() ? 0 : Collections.min(temp);
+                float min = ratios.isEmpty() ? 0 : Collections.min(ratios);
 
                 DebugLog.logVerbose("=====min", min + "");
                 for (int i = 0; i < activity.stocks.size(); i++) {
                     float value = activity.stocks.get(i).ratio;
-                    int a = (int) (value / min);
-                    DebugLog.logVerbose("=====a", a + "");
-                    activity.quantities.add(a * 100);
-                    activity.baseQuantities.add(a * 100);
+                    int lotMultiple = (int) (value / min);
+                    DebugLog.logVerbose("=====a", lotMultiple + "");
+                    activity.quantities.add(lotMultiple * 100);
+                    activity.baseQuantities.add(lotMultiple * 100);
                     activity.selected.add(true);
                 }
             }
@@ -73,16 +73,16 @@ class TeamPortfolioInfoCallback implements ResultCallback {
             activity.stockAdapter.setTouchFlagAndQuantities(activity.clickMode, activity.quantities);
             activity.stockAdapter.notifyDataSetChanged();
 
-            // marginRatio adds onto its existing value. Price is that sum times the lot count,
+            // lotCost adds onto its existing value. Price is that sum times the lot count,
             // which is set to "1" above.
             for (int i = 0; i < activity.stocks.size(); i++) {
-                float marginRatio = activity.stocks.get(i).stock.limitup;
-                float ratioMargin = marginRatio * activity.quantities.get(i);
-                activity.marginRatio = activity.marginRatio + ratioMargin;
+                float limitUpPrice = activity.stocks.get(i).stock.limitup;
+                float stockCost = limitUpPrice * activity.quantities.get(i);
+                activity.lotCost = activity.lotCost + stockCost;
             }
-            activity.selectionMode = Integer.parseInt(activity.quantityEdit.getText().toString()); //手数
-            activity.price = activity.marginRatio * activity.selectionMode;
-            activity.totalView.setText(activity.marginRatio * activity.selectionMode + "");
+            activity.lotCount = Integer.parseInt(activity.quantityEdit.getText().toString()); //手数
+            activity.price = activity.lotCost * activity.lotCount;
+            activity.totalView.setText(activity.lotCost * activity.lotCount + "");
         }
         return false;
     }

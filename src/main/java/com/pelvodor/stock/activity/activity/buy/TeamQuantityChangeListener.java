@@ -23,8 +23,8 @@ class TeamQuantityChangeListener implements ChooseListener {
         // × 2.5 plus 200 × 1.0 gives 450.
         for (int j = 0; j < activity.stocks.size(); j++) {
             if (activity.selected.get(j)) {
-                float marginRatio = activity.stocks.get(j).stock.limitup;
-                value += activity.quantities.get(j) * marginRatio;
+                float limitUpPrice = activity.stocks.get(j).stock.limitup;
+                value += activity.quantities.get(j) * limitUpPrice;
                 DebugLog.logVerbose("======value", index + " " + value + " " + activity.quantities.get(j));
             }
         }

@@ -21,8 +21,8 @@ class TeamStockCheckListener implements SwitchListener {
         float value = 0f;
         for (int j = 0; j < activity.stocks.size(); j++) {
             if (activity.selected.get(j)) {
-                float marginRatio = activity.stocks.get(j).stock.limitup;
-                value += activity.quantities.get(j) * marginRatio;
+                float limitUpPrice = activity.stocks.get(j).stock.limitup;
+                value += activity.quantities.get(j) * limitUpPrice;
             }
         }
         activity.totalView.setText(value + "");

@@ -78,11 +78,11 @@ public class TiaoCangActivity extends BaseActivity {
             // The shown value is the share not yet allocated, 1 minus the sum of `to`. For
             // example, 0.3 and 0.45 leave 0.25, which is formatted "25.00", parsed to 25.0 and
             // shown as "25.0%".
-            float b = 1 - Float.parseFloat(NumberFormatter.getInstance().format(totalRatio));
+            float unallocatedRatio = 1 - Float.parseFloat(NumberFormatter.getInstance().format(totalRatio));
             DecimalFormat format = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
-            String utoplimit = format.format(b * 100);
-            double max = Double.parseDouble(utoplimit);
-            ratioText.setText(max + "%");
+            String percentText = format.format(unallocatedRatio * 100);
+            double unallocatedPercent = Double.parseDouble(percentText);
+            ratioText.setText(unallocatedPercent + "%");
         }
 
         adapter.notifyDataSetChanged();

@@ -14,7 +14,7 @@ class TiaocangAddStockLoadCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int code, String json, String errorCode) {
+    public boolean onResult(int code, String json, String msg) {
         // Appends to the existing stocks without clearing, and adds every loaded id to
         // selectedIds.
         AddRecommendGroup group = JsonTools.fromJson(json, AddRecommendGroup.class);

@@ -17,7 +17,7 @@ class TiaocangAddStockSearchCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int code, String json, String errorCode) {
+    public boolean onResult(int code, String json, String msg) {
         Log.i("==========serach", json);
         // A search replaces the list, so stocks and selectedIds are cleared before the new result
         // is added.

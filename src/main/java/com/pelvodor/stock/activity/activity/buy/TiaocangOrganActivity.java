@@ -232,9 +232,9 @@ public class TiaocangOrganActivity extends BaseActivity {
         }
         DebugLog.logVerbose("======aaaawwwaaaaa", "" + remaining);
         // The percentage is truncated, not rounded. For example, 45.6 shows as "45%".
-        float max = Float.parseFloat(NumberFormatter.getInstance().format(remaining * 100));
-        int min = (int) max;
-        percentText.setText(min + "%");
+        float remainingPercent = Float.parseFloat(NumberFormatter.getInstance().format(remaining * 100));
+        int wholePercent = (int) remainingPercent;
+        percentText.setText(wholePercent + "%");
     }
 
 

@@ -25,57 +25,57 @@ TiaocangOrganCallback(TiaocangOrganActivity activity) {
  }
 
     @Override
-    public void onStocksSelected(LinkedHashMap<String, ThreeStock> stockByCode, String id, String percent, String time, String stock, String count) {
+    public void onStocksSelected(LinkedHashMap<String, ThreeStock> stockByCode, String stockCode, String previousRatio, String newRatio, String stockName, String stockId) {
         // A null map is stored as is and leaves every other field unchanged.
         activity.stockByCode=stockByCode;
         if(activity.stockByCode!=null){
-            Set s = activity.stockByCode.entrySet();
+            Set entries = activity.stockByCode.entrySet();
             // Reset before the sum below, so each call counts only the par entries that match this
-            // call's id.
+            // call's stockCode.
             activity.totalPar=0f;
-            for (Map.Entry<String, ThreeStock> entry : (Iterable<Map.Entry<String, ThreeStock>>) s) {
+            for (Map.Entry<String, ThreeStock> entry : (Iterable<Map.Entry<String, ThreeStock>>) entries) {
                 String code=entry.getKey();
-                ThreeStock pa=entry.getValue();
-                Float f=Float.valueOf(pa.par);
-                activity.pars.add(f);
-                DebugLog.logVerbose("=============pt3",code+"   "+time);
+                ThreeStock stock=entry.getValue();
+                Float parValue=Float.valueOf(stock.par);
+                activity.pars.add(parValue);
+                DebugLog.logVerbose("=============pt3",code+"   "+newRatio);
                 // Keyed by code, so a repeated code replaces the earlier par instead of adding a
                 // second one.
-                activity.parStocks.put(code, pa);
-                DebugLog.logVerbose("===========par", time+"  "+code+"   "+time+"   "+activity.totalPar);
+                activity.parStocks.put(code, stock);
+                DebugLog.logVerbose("===========par", newRatio+"  "+code+"   "+newRatio+"   "+activity.totalPar);
             }
-            activity.stockById.put(id,new ThreeStock(percent,id));
-            DebugLog.logVerbose("=============parsize", activity.pars.size()+"   "+time);
-            // sum the pars already recorded for this stock id
+            activity.stockById.put(stockCode,new ThreeStock(previousRatio,stockCode));
+            DebugLog.logVerbose("=============parsize", activity.pars.size()+"   "+newRatio);
+            // sum the pars already recorded for this stock code
             for (Map.Entry<String, ThreeStock> entry : activity.parStocks
                     .entrySet()){
                 String code=entry.getKey();
-                ThreeStock pa=entry.getValue();
-                float par = Float.parseFloat(pa.par);
-                // Only the entry whose code equals id adds to the total. With no match, totalPar
-                // stays 0.
-                if(id.equals(code)){
+                ThreeStock stock=entry.getValue();
+                float par = Float.parseFloat(stock.par);
+                // Only the entry whose code equals stockCode adds to the total. With no match,
+                // totalPar stays 0.
+                if(stockCode.equals(code)){
                     activity.totalPar+=par;
                 }
             }
-            float newPar=Float.parseFloat(percent);
-            // Example: remaining 0.5, totalPar 0.2 and percent "0.3" give 0.5 - 0.2 + 0.3 = 0.6.
-            activity.remaining=activity.remaining-activity.totalPar+newPar;
-            String remain=NumberFormatter.getInstance().format(activity.remaining*100f);
-            float t = Float.parseFloat(remain);
+            float previousRatioValue=Float.parseFloat(previousRatio);
+            // Example: remaining 0.5, totalPar 0.2 and previousRatio "0.3" give
+            // 0.5 - 0.2 + 0.3 = 0.6.
+            activity.remaining=activity.remaining-activity.totalPar+previousRatioValue;
+            String remainingText=NumberFormatter.getInstance().format(activity.remaining*100f);
+            float remainingPercent = Float.parseFloat(remainingText);
             // Shown as a whole percent: 0.6 becomes 60, and the int cast drops any fraction, so
             // 59.9 shows as 59%.
-            int i=(int)t;
+            int i=(int)remainingPercent;
             activity.percentText.setText(i+"%");
 
-            DebugLog.logVerbose("=======all", activity.remaining+" "+activity.totalPar+" "+percent+" "+newPar);
+            DebugLog.logVerbose("=======all", activity.remaining+" "+activity.totalPar+" "+previousRatio+" "+previousRatioValue);
 
-            // time must be numeric text, otherwise parseFloat throws NumberFormatException.
-            float parsedTime = Float.parseFloat(time);
-            Log.i("=======asadad",id+" "+stock+" "+parsedTime+" "+count);
-            // stock is the name and count the stock id: keyed by id like the other entries, so the
-            // row of the same stock is replaced.
-            activity.secondListMap.put(count, new MyCreateSecondList(stock, id, count, parsedTime));
+            // newRatio must be numeric text, otherwise parseFloat throws NumberFormatException.
+            float newRatioValue = Float.parseFloat(newRatio);
+            Log.i("=======asadad",stockCode+" "+stockName+" "+newRatioValue+" "+stockId);
+            // Keyed by stockId like the other entries, so the row of the same stock is replaced.
+            activity.secondListMap.put(stockId, new MyCreateSecondList(stockName, stockCode, stockId, newRatioValue));
         }
 
     }

@@ -29,25 +29,25 @@ class TiaocangOrganConfirmListener implements View.OnClickListener {
         } else {
             activity.selectedJson.clear();
 
-            Set<Map.Entry<String, ThreeStock>> set = activity.parStocks.entrySet();
+            Set<Map.Entry<String, ThreeStock>> parEntries = activity.parStocks.entrySet();
 
-            Set<Map.Entry<String, ThreeStock>> set2 = activity.stockById.entrySet();
+            Set<Map.Entry<String, ThreeStock>> storedEntries = activity.stockById.entrySet();
             // Collect the stocks whose ratio differs from the stored one
-            for (Map.Entry<String, ThreeStock> map : set) {
+            for (Map.Entry<String, ThreeStock> entry : parEntries) {
 
-                String key = map.getKey();
+                String key = entry.getKey();
                 // par must parse as a float. Anything else throws NumberFormatException.
-                float value = Float.parseFloat(map.getValue().par);
+                float value = Float.parseFloat(entry.getValue().par);
 
-                for (Map.Entry<String, ThreeStock> map2 : set2) {
+                for (Map.Entry<String, ThreeStock> storedEntry : storedEntries) {
 
-                    String id = map2.getKey();
+                    String id = storedEntry.getKey();
 
                     // A stock is sent when its key matches a stockById key and the parsed ratios
                     // differ. For example, ratio 0.25 for stock 12 gives
                     // {"ratio":0.25,"stock":12}.
-                    if (value != Float.parseFloat(map2.getValue().par) && id.equals(key)) {
-                        activity.selectedJson.add("{\"ratio\":" + value + "," + "\"stock\":" + map.getValue().id + "}");
+                    if (value != Float.parseFloat(storedEntry.getValue().par) && id.equals(key)) {
+                        activity.selectedJson.add("{\"ratio\":" + value + "," + "\"stock\":" + entry.getValue().id + "}");
                     }
                 }
             }

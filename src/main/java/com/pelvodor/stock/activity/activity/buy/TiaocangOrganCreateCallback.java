@@ -13,7 +13,7 @@ class TiaocangOrganCreateCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int code, String json, String errorCode) {
+    public boolean onResult(int code, String json, String msg) {
         DebugLog.logVerbose("fabu----------", json);
         CommonUtil.showToast(activity.context, "创建完成");
 

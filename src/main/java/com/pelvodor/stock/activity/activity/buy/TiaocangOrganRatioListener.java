@@ -32,7 +32,7 @@ class TiaocangOrganRatioListener implements RatioChangeListener {
             for (Map.Entry<String, MyCreateSecondList> item : activity.secondListMap.entrySet()) {
 
                 String key = item.getKey();
-                MyCreateSecondList em = item.getValue();
+                MyCreateSecondList selectedStock = item.getValue();
 
                 float money = item.getValue().money;
 
@@ -43,7 +43,7 @@ class TiaocangOrganRatioListener implements RatioChangeListener {
                 String moneyText = String.valueOf(item.getValue().money);
 
                 // parStocks is keyed by title and holds money as text.
-                activity.parStocks.put(em.title, new ThreeStock(moneyText, em.id));
+                activity.parStocks.put(selectedStock.title, new ThreeStock(moneyText, selectedStock.id));
             }
 
             activity.remaining = 1 - activity.totalPar;

@@ -25,14 +25,14 @@ class TiaocangOrganStockChangeListener implements PairCallback {
         activity.totalPar = (float) 0;
         for (Map.Entry<String, ThreeStock> item : activity.parStocks.entrySet()) {
 
-            String key2 = item.getKey();
-            ThreeStock em = item.getValue();
+            String entryKey = item.getKey();
+            ThreeStock stock = item.getValue();
 
-            float par = Float.parseFloat(em.par);
+            float par = Float.parseFloat(stock.par);
 
-            DebugLog.logVerbose("=============maxaa", key2 + " " + em + " " + id);
+            DebugLog.logVerbose("=============maxaa", entryKey + " " + stock + " " + id);
 
-            if (key.equals(key2)) {
+            if (key.equals(entryKey)) {
 
                 activity.totalPar = activity.totalPar + par;
             }
@@ -44,9 +44,9 @@ class TiaocangOrganStockChangeListener implements PairCallback {
         activity.remaining = activity.remaining + activity.totalPar;
 
         // The (int) cast drops the fraction, so 35.5 shows as "35%".
-        float remaining = Float.parseFloat(NumberFormatter.getInstance().format(activity.remaining * 100));
+        float remainingPercent = Float.parseFloat(NumberFormatter.getInstance().format(activity.remaining * 100));
 
-        activity.percentText.setText((int) remaining + "%");
+        activity.percentText.setText((int) remainingPercent + "%");
 
         // With no stocks left at all, remaining resets to 1. Float concatenation then shows
         // "100.0%".
@@ -65,14 +65,14 @@ class TiaocangOrganStockChangeListener implements PairCallback {
 
         for (Map.Entry<String, ThreeStock> item : activity.stockById.entrySet()) {
 
-            String key2 = item.getKey();
-            ThreeStock em = item.getValue();
+            String entryKey = item.getKey();
+            ThreeStock stock = item.getValue();
 
-            DebugLog.logVerbose("=============maxend", key2 + " " + em + " " + id);
+            DebugLog.logVerbose("=============maxend", entryKey + " " + stock + " " + id);
 
-            if (key.equals(key2)) {
+            if (key.equals(entryKey)) {
                 // cachedKey is set only when stockById already has an entry under key.
-                activity.cachedKey = key2;
+                activity.cachedKey = entryKey;
 
             }
         }

@@ -16,11 +16,11 @@ class TopicItemClickListener implements AdapterView.OnItemClickListener {
   
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-	 Intent i = new Intent(activity.getActivity(), TopicActivity.class);
-	 i.putExtra("id", activity.topics.get(position).id);
-	 i.putExtra("user_id", activity.topics.get(position).user.id);
-	 i.putExtra("name", "topic");
-	 activity.startActivity(i);
+	 Intent intent = new Intent(activity.getActivity(), TopicActivity.class);
+	 intent.putExtra("id", activity.topics.get(position).id);
+	 intent.putExtra("user_id", activity.topics.get(position).user.id);
+	 intent.putExtra("name", "topic");
+	 activity.startActivity(intent);
 	}
   
 }

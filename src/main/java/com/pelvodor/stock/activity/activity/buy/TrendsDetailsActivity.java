@@ -33,7 +33,7 @@ public class TrendsDetailsActivity extends BaseActivity implements View.OnClickL
     private TextView userTitleText;
     private TextView companyText;
     private TextView dateText;
-    private TextView titleText4;
+    private TextView trendsTitleView;
     private MyClickSpanTextview contentText;
     private ListView listView;
     private RelativeLayout bottomLayout;// 预留
@@ -63,7 +63,7 @@ public class TrendsDetailsActivity extends BaseActivity implements View.OnClickL
         userTitleText = (TextView) findViewById(R.id.message_user_title);
         companyText = (TextView) findViewById(R.id.message_user_company);
         dateText = (TextView) findViewById(R.id.trends_date);
-        titleText4 = (TextView) findViewById(R.id.trends_title);
+        trendsTitleView = (TextView) findViewById(R.id.trends_title);
         contentText = (MyClickSpanTextview) findViewById(R.id.trends_content_tv);
         listView = (ListView) findViewById(R.id.comment_lv);
         bottomLayout = (RelativeLayout) findViewById(R.id.id_rl_toptic);
@@ -100,7 +100,7 @@ public class TrendsDetailsActivity extends BaseActivity implements View.OnClickL
                     imageLoader.display(avatarView, Constants.API_URL + CommonUtil.getStoragePath(details.user.avatar.id));
             }
             if (details.body != null) {
-                titleText4.setText(details.body.title);
+                trendsTitleView.setText(details.body.title);
                 // Null content is shown as empty text. The movement method is what makes the
                 // emotion and link spans respond to taps.
                 contentText.setText(TextSpanHelper.getInstance().applyEmotionSpans(context, details.body.content == null ? "" : details.body.content, contentText, context));

@@ -25,7 +25,7 @@ class TrendsDetailsCallback implements ResultCallback {
   }
   
   @Override
-  public boolean onResult(int statusCode, String content, String cacheKey) {
+  public boolean onResult(int statusCode, String content, String msg) {
       DebugLog.logVerbose("=========trends_details",content);
       activity.details = JsonTools.fromJson(content, TrendsDetailsInfo.class);
       activity.bindDetails();

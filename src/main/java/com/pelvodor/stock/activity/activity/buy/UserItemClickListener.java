@@ -16,9 +16,9 @@ class UserItemClickListener implements AdapterView.OnItemClickListener {
   
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-	  Intent i = new Intent(activity.context, PersinalCenterActivity.class);
-	  i.putExtra("needed_id", String.valueOf((activity.users.get(position).id)));
-	 activity.startActivity(i);
+	  Intent intent = new Intent(activity.context, PersinalCenterActivity.class);
+	  intent.putExtra("needed_id", String.valueOf((activity.users.get(position).id)));
+	 activity.startActivity(intent);
 	}
   
 }

@@ -17,15 +17,15 @@ class WriteCommentClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
 	 String teamId = String.valueOf(activity.teamId);
-	 Intent i = new Intent(activity.context, WriteCommentActivity.class);
-	 Bundle b = new Bundle();
-	 b.putString("type", "stock");
-	 b.putString("id", teamId);
-	 b.putString("name", activity.listTmp.get(0).parent.user.name);
-	 b.putInt("parent_id", activity.listTmp.get(0).parent.id);
-	 b.putString("parent_comment", "stock_parent");
-	 i.putExtras(b);
-	 activity.context.startActivity(i);
+	 Intent intent = new Intent(activity.context, WriteCommentActivity.class);
+	 Bundle bundle = new Bundle();
+	 bundle.putString("type", "stock");
+	 bundle.putString("id", teamId);
+	 bundle.putString("name", activity.replies.get(0).parent.user.name);
+	 bundle.putInt("parent_id", activity.replies.get(0).parent.id);
+	 bundle.putString("parent_comment", "stock_parent");
+	 intent.putExtras(bundle);
+	 activity.context.startActivity(intent);
 	}
   
 }
