@@ -15,7 +15,7 @@ class AccountInfoResponseHandler implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int sub, String data, String err) {
+    public boolean onResult(int code, String data, String err) {
         try {
             VirtualAccountInfo info = JsonTools.fromJson(data, VirtualAccountInfo.class);
             if(info != null) {

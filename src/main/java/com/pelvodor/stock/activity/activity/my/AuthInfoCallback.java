@@ -27,23 +27,23 @@ class AuthInfoCallback implements ResultCallback{
     }
 
     @Override
-    public void onFailure(int statusCode, String exception, Throwable error) {
-        Log.d("Verify--failure",exception);
+    public void onFailure(int statusCode, String response, Throwable error) {
+        Log.d("Verify--failure",response);
     }
 
     @Override
     public boolean onResult(int statusCode, String responseString, String des) {
         Log.d("Verify---success",responseString);
-        VerifyInfo msg = JsonTools.fromJson(responseString, VerifyInfo.class);
+        VerifyInfo verifyInfo = JsonTools.fromJson(responseString, VerifyInfo.class);
         // A reply that cannot be parsed leaves the form untouched.
-        if(msg!=null){
-            activity.detailEditText.setText(msg.detail);
+        if(verifyInfo!=null){
+            activity.detailEditText.setText(verifyInfo.detail);
             // Puts the cursor at the end of the prefilled text; detail and intro must be non-null.
-            activity.detailEditText.setSelection(msg.detail.length());
-            activity.introEditText.setText(msg.intro);
-            activity.introEditText.setSelection(msg.intro.length());
+            activity.detailEditText.setSelection(verifyInfo.detail.length());
+            activity.introEditText.setText(verifyInfo.intro);
+            activity.introEditText.setSelection(verifyInfo.intro.length());
             // The file id is turned into a storage path appended to the image host.
-            String fileId = String.valueOf(msg.file.id);
+            String fileId = String.valueOf(verifyInfo.file.id);
             Glide.with(activity)
                     .load(Constants.API_URL+CommonUtil.getStoragePath(fileId))
                     .centerCrop()

@@ -15,9 +15,9 @@ class AuthSubmitCallback implements ResultCallback{
     }
 
     @Override
-    public void onFailure(int statusCode, String exception, Throwable error) {
+    public void onFailure(int statusCode, String response, Throwable error) {
         CommonUtil.showToast(activity.context,"认证失败，请稍后再试");
-        DebugLog.logInfo("verify--failure",exception+" "+statusCode);
+        DebugLog.logInfo("verify--failure",response+" "+statusCode);
         DebugLog.logInfo("verify--failure" , error.toString());
     }
 

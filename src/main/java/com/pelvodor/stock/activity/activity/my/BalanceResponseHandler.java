@@ -16,14 +16,14 @@ class BalanceResponseHandler implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int sub, String data, String err) {
+    public boolean onResult(int code, String data, String err) {
         try {
             JSONObject object = new JSONObject(data);
             // A missing key reads as 0. Fractions are kept, e.g. a balance of 12.75 is shown as 12.75.
-            this.activity.totalAssets = object.optDouble("balance", 0);
-            this.activity.updateTime = object.optLong("totalassets");
-            this.activity.assetText.setText(String.valueOf(ImageUtils.formatTwoDecimals(this.activity.totalAssets)));
-            this.activity.titleText5.setText(String.valueOf(ImageUtils.formatTwoDecimals(object.optDouble("totalassets", 0))));
+            this.activity.availableCash = object.optDouble("balance", 0);
+            this.activity.totalAssets = object.optLong("totalassets");
+            this.activity.availableCashText.setText(String.valueOf(ImageUtils.formatTwoDecimals(this.activity.availableCash)));
+            this.activity.totalAssetsText.setText(String.valueOf(ImageUtils.formatTwoDecimals(object.optDouble("totalassets", 0))));
         } catch (Exception ignored) {
         }
 

@@ -26,8 +26,8 @@ class BalanceResponseHandler2 implements ResultCallback {
         JSONObject jo = null;
         try {
             jo = new JSONObject(json);
-            activity.maxCount = jo.getInt("balance");
-            activity.costText.setText("可用资金: " + activity.maxCount);
+            activity.availableCash = jo.getInt("balance");
+            activity.costText.setText("可用资金: " + activity.availableCash);
             if (activity.tradeType.equals("buy")) {
                 // Before a current price is known, no shares are counted as buyable,
                 // which also avoids dividing by zero.
@@ -36,7 +36,7 @@ class BalanceResponseHandler2 implements ResultCallback {
                 } else {
                     // Rounds down to whole lots of 100. For example, a balance of 10000 at price
                     // 12.5 gives 8 lots, so 800 shares.
-                    int amount = (int)(activity.maxCount / activity.currentPrice / 100);
+                    int amount = (int)(activity.availableCash / activity.currentPrice / 100);
                     activity.availableQty = amount * 100;
                 }
                 activity.accountText.setText("可买" + activity.availableQty

@@ -7,7 +7,7 @@ import com.pelvodor.stock.util.NumberFormatter;
 
 /**
  * Validates the limit-price order form and opens the confirmation dialog only when every check
- * passes, with tradeTimeText set to "buy".
+ * passes, with selectedOrderType set to "buy".
  */
 class BuyClickListener implements View.OnClickListener {
     final SimulationBuyActivity activity;
@@ -28,15 +28,15 @@ class BuyClickListener implements View.OnClickListener {
         
         // The typed price must lie within [limitDownPrice, limitUpPrice], both ends included.
         try {
-            activity.spareAmount = NumberFormatter.getInstance().parseFloat(
+            activity.orderPrice = NumberFormatter.getInstance().parseFloat(
                     activity.priceInput.getText().toString());
         } catch (NumberFormatException e) {
             CommonUtil.showToast(activity.context, "请输入委托价格");
             activity.priceInput.requestFocus();
             return;
         }
-        if (activity.spareAmount < activity.limitDownPrice
-                || activity.spareAmount > activity.limitUpPrice) {
+        if (activity.orderPrice < activity.limitDownPrice
+                || activity.orderPrice > activity.limitUpPrice) {
             if (activity.tradeType.equals("buy")) {
                 CommonUtil.showToast(activity.context, "买入委托价要小于等于涨停，大于等于跌停");
             } else if (activity.tradeType.equals("sale")) {
@@ -65,11 +65,11 @@ class BuyClickListener implements View.OnClickListener {
             } else if (count == 0) {
                 CommonUtil.showToast(activity.context, "委托数量不可为0");
             } else {
-                activity.spareCount = count;
-                activity.tradeTimeText = "buy";
+                activity.orderQuantity = count;
+                activity.selectedOrderType = "buy";
                 // Without quote data the dialog is not shown and no message is given.
                 if (activity.marketInfo != null) {
-                    activity.showConfirmDialog(activity.spareCount, activity.tradeTimeText);
+                    activity.showConfirmDialog(activity.orderQuantity, activity.selectedOrderType);
                 }
             }
         }

@@ -23,8 +23,8 @@ class CollectionTopicsCallback implements ResultCallback{
     }
 
     @Override
-    public void onFailure(int statusCode, String exception, Throwable error) {
-        DebugLog.logInfo("topicMessage---failure",exception);
+    public void onFailure(int statusCode, String response, Throwable error) {
+        DebugLog.logInfo("topicMessage---failure",response);
         activity.refreshLayout.setRefreshing(false);
     }
 

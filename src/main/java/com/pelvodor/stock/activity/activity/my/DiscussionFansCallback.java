@@ -19,8 +19,8 @@ class DiscussionFansCallback implements ResultCallback{
     }
 
     @Override
-    public void onFailure(int statusCode, String exception, Throwable error) {
-        DebugLog.logInfo("failure---fans",exception);
+    public void onFailure(int statusCode, String response, Throwable error) {
+        DebugLog.logInfo("failure---fans",response);
         DebugLog.logInfo("failure---fans",error.toString());
         activity.refreshLayout.setRefreshing(false);
     }

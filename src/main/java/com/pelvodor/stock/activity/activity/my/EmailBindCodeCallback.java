@@ -15,8 +15,8 @@ class EmailBindCodeCallback implements ResultCallback{
     }
 
     @Override
-    public void onFailure(int statusCode, String exception, Throwable error) {
-        CommonUtil.showToast(activity.context,exception);
+    public void onFailure(int statusCode, String response, Throwable error) {
+        CommonUtil.showToast(activity.context,response);
         DebugLog.logInfo("WHY",statusCode+"");
         DebugLog.logInfo("WHY",error.toString());
     }

@@ -17,8 +17,8 @@ class EventListCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(int statusCode, String exception, Throwable error) {
-        DebugLog.logInfo("event---failure", exception);
+    public void onFailure(int statusCode, String response, Throwable error) {
+        DebugLog.logInfo("event---failure", response);
     }
 
     @Override

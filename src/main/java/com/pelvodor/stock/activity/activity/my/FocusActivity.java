@@ -37,7 +37,7 @@ public class FocusActivity extends BaseActivity implements AbsListView.OnScrollL
      * offset moves forward by pageSize for each extra page. With pageSize 20, requests ask for
      * offset 0, then 20, then 40.
      */
-    public int page;
+    public int totalCount;
     boolean firstPage = true;
     int pageSize = 20;
     int offset = 0;
@@ -107,19 +107,19 @@ public class FocusActivity extends BaseActivity implements AbsListView.OnScrollL
                 || adapter.getCount() == 0)
             return;
 
-        boolean canAction = false;
-        // Any exception while locating the footer is swallowed. canAction then stays false and no
+        boolean footerShown = false;
+        // Any exception while locating the footer is swallowed. footerShown then stays false and no
         // page loads.
         try {
             if (view.getPositionForView(adapter.getFooterView()) == view
                     .getLastVisiblePosition())
-                canAction = true;
+                footerShown = true;
         } catch (Exception e) {
         }
         // The next page loads only when scrolling has stopped, the footer is the last visible row,
         // and the footer state is 1.
         if (scrollState == SCROLL_STATE_IDLE
-                && canAction
+                && footerShown
                 && adapter.getFooterState() == 1) {
             firstPage = false;
             offset = offset + pageSize;

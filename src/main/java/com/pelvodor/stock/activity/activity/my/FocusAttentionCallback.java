@@ -20,8 +20,8 @@ class FocusAttentionCallback implements ResultCallback{
     }
 
     @Override
-    public void onFailure(int statusCode, String exception, Throwable error) {
-        DebugLog.logInfo("failure--getAtteention",exception);
+    public void onFailure(int statusCode, String response, Throwable error) {
+        DebugLog.logInfo("failure--getAtteention",response);
         DebugLog.logInfo("failure--getAtteention",error.toString());
         activity.refreshLayout.setRefreshing(false);
     }
@@ -34,13 +34,12 @@ class FocusAttentionCallback implements ResultCallback{
             activity.attentionInfo = JsonTools.fromJson(responseString, MyAttentionInfo.class);
             if(activity.attentionInfo != null){
                 activity.items = activity.attentionInfo.items;
-                // page holds the server's total count, not a page number.
-                activity.page = activity.attentionInfo.paged.count;
+                activity.totalCount = activity.attentionInfo.paged.count;
                 // Example: pageSize 10, 4 items, total 4 gives state 4; total 30 stays 2; 10 items
                 // gives 1.
                 if(activity.items.size()<pageSize) {
                     activity.adapter.setFooterState(2);
-                    if(activity.items.size() == activity.page) {
+                    if(activity.items.size() == activity.totalCount) {
                         activity.adapter.setFooterState(4);
                     }
                 }else{

@@ -29,9 +29,9 @@ class FollowCallback implements ResultCallback {
             CommonUtil.showToast(this.activity.context, "关注成功");
             this.activity.setButtonIcon(this.activity.followButton, R.drawable.xq_followed);
             this.activity.followButton.setText("已关注");
-            // isFollowing set to false matches the followed state, the same as UserInfoCallback
+            // canFollow set to false matches the followed state, the same as UserInfoCallback
             // when faned is nonzero.
-            this.activity.isFollowing = false;
+            this.activity.canFollow = false;
         } else {
             Log.d("why", reason);
             CommonUtil.showToast(this.activity.context, "关注失败");

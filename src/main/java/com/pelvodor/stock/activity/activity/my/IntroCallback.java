@@ -28,14 +28,14 @@ class IntroCallback implements ResultCallback {
         Log.d("Verify---success", result);
         try {
             JSONObject json = new JSONObject(result);
-            this.activity.signatureText = json.getString("detail");
-            this.activity.tag = json.getString("intro");
+            this.activity.detail = json.getString("detail");
+            this.activity.intro = json.getString("intro");
             // getString returns the text "null" for a JSON null, so that text marks a missing
             // detail. In that case a fixed string resource is shown instead of intro.
-            if (this.activity.signatureText.equals("null")) {
-                this.activity.nicknameView.setText(R.string.fans_view);
+            if (this.activity.detail.equals("null")) {
+                this.activity.introView.setText(R.string.fans_view);
             } else {
-                this.activity.nicknameView.setText(this.activity.tag);
+                this.activity.introView.setText(this.activity.intro);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -27,16 +27,16 @@ class LoginCallback2 implements ResultCallback {
     @Override
     public void onFailure(int code, String result, Throwable t) {
         try {
-            int r = new JSONObject(result).getInt("code");
-            if (r == 1000) {
+            int errorCode = new JSONObject(result).getInt("code");
+            if (errorCode == 1000) {
                 CommonUtil.showToast(this.activity.context, "登录失败");
-            } else if (r == 1001) {
+            } else if (errorCode == 1001) {
                 CommonUtil.showToast(this.activity.context, "用户不存在");
-            } else if (r == 1003) {
+            } else if (errorCode == 1003) {
                 CommonUtil.showToast(this.activity.context, "验证码错误");
-            } else if (r == 1002) {
+            } else if (errorCode == 1002) {
                 CommonUtil.showToast(this.activity.context, "密码错误");
-            } else if (r == 8) {
+            } else if (errorCode == 8) {
                 CommonUtil.showToast(this.activity.context, "手机号码错误");
             } else {
                 CommonUtil.showToast(this.activity.context, "登录失败");

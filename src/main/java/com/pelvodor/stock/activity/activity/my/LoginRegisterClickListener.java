@@ -14,8 +14,8 @@ class LoginRegisterClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Login is finished so back from registration does not return here.
-        Intent intent1 = new Intent(activity,RegisterActivity.class);
-        activity.startActivity(intent1);
+        Intent intent = new Intent(activity,RegisterActivity.class);
+        activity.startActivity(intent);
         activity.finish();
 
     }

@@ -43,10 +43,10 @@ class MarkClickListener implements View.OnClickListener {
         } else if (count == 0) {
             CommonUtil.showToast(activity.context, "委托数量不可为0");
         } else {
-            activity.spareCount = count;
-            activity.tradeTimeText = "mark";
+            activity.orderQuantity = count;
+            activity.selectedOrderType = "mark";
             if (activity.marketInfo != null) {
-                activity.showConfirmDialog(activity.spareCount, activity.tradeTimeText);
+                activity.showConfirmDialog(activity.orderQuantity, activity.selectedOrderType);
             }
         }
     }

@@ -9,11 +9,11 @@ class MarketRefreshThread extends Thread {
 
     @Override
     public void run() {
-        // Both quote data and a non-empty pendingNote are needed. Otherwise the handler gets
+        // Both quote data and a non-empty quoteJson are needed. Otherwise the handler gets
         // 0x9999 instead of 8201.
-        if(runnable.activity.marketInfo != null && runnable.activity.pendingNote.length() > 0) {
+        if(runnable.activity.marketInfo != null && runnable.activity.quoteJson.length() > 0) {
 
-            runnable.activity.checkTradingTime(runnable.activity.pendingNote);
+            runnable.activity.checkTradingTime(runnable.activity.quoteJson);
             runnable.activity.refreshHandler.sendEmptyMessage(8201);
 
         } else {

@@ -1,5 +1,6 @@
 package com.pelvodor.stock.activity.activity.my;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,14 +33,14 @@ public class MyBalanceActivity extends BaseActivity {
     private RelativeLayout summaryLayout;
     TextView totalText;
     private LinearLayout toolbar;
-    TextView filterButton;
+    TextView loadMoreButton;
     PopupWindow filterPopup;
 
     // 初始化参数
     List<CoinDetails.CoinInfo> coinInfos;
     CoinInfoAdapter adapter;
     String coinType;
-    String currency;
+    String balance;
     /**
      * Records are requested 10 at a time, starting from offset 0.
      */
@@ -58,7 +59,7 @@ public class MyBalanceActivity extends BaseActivity {
         totalText = (TextView) findViewById(R.id.total_text);
         summaryLayout = (RelativeLayout) findViewById(R.id.summary_layout);
         toolbar = (LinearLayout) findViewById(R.id.right_layout);
-        filterButton = (TextView) findViewById(R.id.filter_button);
+        loadMoreButton = (TextView) findViewById(R.id.filter_button);
 
         coinInfos = new ArrayList<CoinDetails.CoinInfo>();
         adapter = new CoinInfoAdapter(context);
@@ -127,7 +128,7 @@ public class MyBalanceActivity extends BaseActivity {
         // The background drawable is set together with outside touch, so a tap outside the popup
         // closes it. It is fully transparent.
         filterPopup.setOutsideTouchable(true);
-        filterPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        filterPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // The popup drops down below right_layout, which is held in toolbar.
         filterPopup.showAsDropDown(toolbar);
@@ -135,7 +136,7 @@ public class MyBalanceActivity extends BaseActivity {
 
     private void bindListeners() {
         rightText.setOnClickListener(new MyBalanceRefreshClick(this));
-        filterButton.setOnClickListener(new MyBalanceLoadMoreClick(this));
+        loadMoreButton.setOnClickListener(new MyBalanceLoadMoreClick(this));
     }
 
     @Override

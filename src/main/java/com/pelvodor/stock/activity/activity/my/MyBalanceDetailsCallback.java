@@ -38,7 +38,7 @@ class MyBalanceDetailsCallback implements ResultCallback {
             activity.coinInfos.addAll(activity.coinDetails.coins);
             // With 10 or fewer records the filter button is hidden; nothing here shows it again.
             if (activity.coinInfos.size() <= 10 || activity.coinInfos == null) {
-                activity.filterButton.setVisibility(View.GONE);
+                activity.loadMoreButton.setVisibility(View.GONE);
             }
             activity.adapter.setCoins(activity.coinInfos);
         }

@@ -32,8 +32,8 @@ class MyBalanceGoldCallback implements ResultCallback {
         Log.i("=======gold", data);
         try {
             JSONObject money = new JSONObject(data);
-            activity.currency = money.getString("balance");
-            activity.totalText.setText(activity.currency);
+            activity.balance = money.getString("balance");
+            activity.totalText.setText(activity.balance);
         } catch (JSONException e) {
             e.printStackTrace();
         }

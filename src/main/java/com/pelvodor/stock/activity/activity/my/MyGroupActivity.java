@@ -38,7 +38,7 @@ public class MyGroupActivity extends BaseActivity implements AbsListView.OnScrol
     // 初始化参数
     PortfoliosAdapter adapter;
     ArrayList<PortfoliosInfo> portfolios;
-    int page;
+    int totalCount;
     boolean firstPage = true;
     int pageSize = 20;
     int offset = 0;
@@ -149,19 +149,19 @@ public class MyGroupActivity extends BaseActivity implements AbsListView.OnScrol
         if (adapter == null || adapter.getCount() == 0)
             return;
 
-        boolean canAction = false;
-        // Any exception while locating the footer is swallowed. canAction then stays false and no
+        boolean footerShown = false;
+        // Any exception while locating the footer is swallowed. footerShown then stays false and no
         // page loads.
         try {
             if (view.getPositionForView(adapter.getFooterView()) == view
                     .getLastVisiblePosition())
-                canAction = true;
+                footerShown = true;
         } catch (Exception e) {
         }
         // The next page loads only when scrolling has stopped, the footer is the last visible row,
         // and the footer state is 1.
         if (scrollState == SCROLL_STATE_IDLE
-                && canAction
+                && footerShown
                 && adapter.getFooterState() == 1) {
             firstPage = false;
             // offset grows by pageSize before the request. After the first page, the request asks

@@ -14,11 +14,11 @@ class MyGroupCallback implements ResultCallback {
     /**
      * The response size is compared with this to tell whether more pages may follow.
      */
-    final int minPageSize;
+    final int pageSize;
 
-    MyGroupCallback(MyGroupActivity activity, int minPageSize) {
+    MyGroupCallback(MyGroupActivity activity, int pageSize) {
         this.activity = activity;
-        this.minPageSize = minPageSize;
+        this.pageSize = pageSize;
     }
 
     @Override
@@ -42,12 +42,12 @@ class MyGroupCallback implements ResultCallback {
 
             if (info != null) {
                 activity.portfolios = info.portfolios;
-                activity.page = info.paged.count;
-                // Fewer than minPageSize items sets state 2, or 4 when they are also the whole
-                // total. For example, minPageSize 10 with 7 items and count 7 gives 4.
-                if (activity.portfolios.size() < minPageSize) {
+                activity.totalCount = info.paged.count;
+                // Fewer than pageSize items sets state 2, or 4 when they are also the whole
+                // total. For example, pageSize 10 with 7 items and count 7 gives 4.
+                if (activity.portfolios.size() < pageSize) {
                     activity.adapter.setFooterState(2);
-                    if (activity.portfolios.size() == activity.page) {
+                    if (activity.portfolios.size() == activity.totalCount) {
                         activity.adapter.setFooterState(4);
                     }
                 } else {

@@ -52,24 +52,24 @@ public class PersinalCenterActivity extends BaseActivity implements View.OnClick
     private LinearLayout moreLayout;
     ListView portfolioListView;
 
-    TextView nicknameView;
+    TextView introView;
 
     private View headerView;
 
-    TextView trendIndicator;
+    TextView stockTab;
     TextView portfolioIndicator;
-    ImageView levelView;
+    ImageView avatarView;
     ImageView vipView;
     private RelativeLayout aboutLayout;
 
     UserInfo userInfo;
     MyGroupInfo groupInfo;
 
-    TextView genderView;
-    TextView locationView;
-    TextView statusView;
-    TextView signatureView;
-    TextView followingCountView;
+    TextView companyView;
+    TextView emptyPortfolioText;
+    TextView nameView;
+    TextView userTitleView;
+    TextView stockTabIndicator;
 
     private ListView trendListView;
     TextView tabPortfolio;
@@ -90,8 +90,8 @@ public class PersinalCenterActivity extends BaseActivity implements View.OnClick
 
     TrendInfo trendInfo;
 
-    String tag;
-    String signatureText;
+    String intro;
+    String detail;
 
     RelativeLayout tabLayout;
     TrendsAdapter trendAdapter;
@@ -102,9 +102,9 @@ public class PersinalCenterActivity extends BaseActivity implements View.OnClick
     String filterKey = null;
 
     private String userId;
-    long timestamp;
-    int pageIndex;
-    boolean isFollowing;
+    long followedFlag;
+    int trendTotalCount;
+    boolean canFollow;
 
     /**
      * Unlike loadPortfolios there is no null check here. A null userId is concatenated as the text
@@ -145,7 +145,7 @@ public class PersinalCenterActivity extends BaseActivity implements View.OnClick
         setTitleText("个人中心");
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout);
         headerView = LayoutInflater.from(this).inflate(R.layout.personal_headerview, null);
-        nicknameView = (TextView) headerView.findViewById(R.id.nick_name);
+        introView = (TextView) headerView.findViewById(R.id.nick_name);
 
         tabPortfolio = (TextView) headerView.findViewById(R.id.persinal_tab_portfolio);
         tabTrend = (TextView) headerView.findViewById(R.id.persinal_tab_trend);
@@ -164,9 +164,9 @@ public class PersinalCenterActivity extends BaseActivity implements View.OnClick
             tabTrend.setText("他的动态");
         }
         portfolioIndicator = (TextView) headerView.findViewById(R.id.portfolio_indicator);
-        trendIndicator = (TextView) headerView.findViewById(R.id.trend_indicator);
-        followingCountView = (TextView) headerView.findViewById(R.id.following_count_view);
-        locationView = (TextView) headerView.findViewById(R.id.location_textview);
+        stockTab = (TextView) headerView.findViewById(R.id.trend_indicator);
+        stockTabIndicator = (TextView) headerView.findViewById(R.id.following_count_view);
+        emptyPortfolioText = (TextView) headerView.findViewById(R.id.location_textview);
         aboutLayout = (RelativeLayout) headerView.findViewById(R.id.about_layout);
         aboutLayout.setOnClickListener(this);
         portfolioListView = (ListView) headerView.findViewById(R.id.portfolio_listview);
@@ -220,8 +220,8 @@ public class PersinalCenterActivity extends BaseActivity implements View.OnClick
         swipeRefreshLayout.setOnRefreshListener(new PersonalRefreshListener(this));
         tabPortfolio.setOnClickListener(new ShowFirstTabListener(this));
         // Hidden at start because the portfolio tab is the selected one.
-        trendIndicator.setVisibility(View.GONE);
-        trendIndicator.setOnClickListener(new ShowSecondTabListener(this));
+        stockTab.setVisibility(View.GONE);
+        stockTab.setOnClickListener(new ShowSecondTabListener(this));
 
 
     }
@@ -239,8 +239,7 @@ public class PersinalCenterActivity extends BaseActivity implements View.OnClick
             return;
         }
 
-        String curUserId = MyApplication.cachedUserInfo.id;
-        if (userInfo.id.equals(curUserId)) {
+        if (userInfo.id.equals(MyApplication.cachedUserInfo.id)) {
             CommonUtil.showToast(context, "您不能关注自己");
             return;
         }
@@ -298,8 +297,7 @@ public class PersinalCenterActivity extends BaseActivity implements View.OnClick
                         return;
                     }
 
-                    String curUserId = MyApplication.cachedUserInfo.id;
-                    if (!userInfo.id.equals(curUserId)) {
+                    if (!userInfo.id.equals(MyApplication.cachedUserInfo.id)) {
                         sendMessage();
                     } else {
                         CommonUtil.showToast(context, "您不能给自己发消息");
@@ -311,7 +309,7 @@ public class PersinalCenterActivity extends BaseActivity implements View.OnClick
             case R.id.follow_imagebutton:
                 // Not logged in opens login instead of any follow request.
                 if (MyApplication.cachedUserInfo != null) {
-                    if (isFollowing) {
+                    if (canFollow) {
                         followUser();
                     } else {
                         cancelFollow();
@@ -405,13 +403,13 @@ public class PersinalCenterActivity extends BaseActivity implements View.OnClick
                 startActivity(intent);
             }
         } else if (DynamicType.TOPIC.value.equals(strType)) {
-            Intent tIntent = new Intent(getActivity(), TopicActivity.class);
+            Intent intent = new Intent(getActivity(), TopicActivity.class);
             // Both ids are parsed from strings. A non-numeric data id or user id throws
             // NumberFormatException.
-            tIntent.putExtra("id", Integer.parseInt(item.getData_id()));
-            tIntent.putExtra("user_id", Integer.parseInt(item.user.id));
-            tIntent.putExtra("name", "topic");
-            startActivity(tIntent);
+            intent.putExtra("id", Integer.parseInt(item.getData_id()));
+            intent.putExtra("user_id", Integer.parseInt(item.user.id));
+            intent.putExtra("name", "topic");
+            startActivity(intent);
         }else if(DynamicType.STOCK_IN.value.equals(strType)|| DynamicType.STOCK_OUT.value.equals(strType)|| DynamicType.CHOOSE_STOCK.value.equals(strType)){
             PortfolioReallocs.Stock stock = item.body.stock;
             if (stock != null) {

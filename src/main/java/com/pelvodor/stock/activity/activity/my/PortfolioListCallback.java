@@ -8,15 +8,15 @@ import com.pelvodor.stock.model.MyGroupInfo;
 import com.pelvodor.stock.util.JsonTools;
 
 /**
- * Applies one page of portfolios. pageIndex 0 marks the first page.
+ * Applies one page of portfolios. pageOffset 0 marks the first page.
  */
 class PortfolioListCallback implements ResultCallback {
     final PersinalCenterActivity activity;
-    final int pageIndex;
+    final int pageOffset;
 
-    PortfolioListCallback(PersinalCenterActivity activity, int pageIndex) {
+    PortfolioListCallback(PersinalCenterActivity activity, int pageOffset) {
         this.activity = activity;
-        this.pageIndex = pageIndex;
+        this.pageOffset = pageOffset;
     }
 
     @Override
@@ -28,15 +28,15 @@ class PortfolioListCallback implements ResultCallback {
         Log.d("getPortfolios---success", result);
         if (code == 0 && result != null) {
             this.activity.groupInfo = JsonTools.fromJson(result, MyGroupInfo.class);
-            // A total count of 0 shows locationView in place of the list.
+            // A total count of 0 shows emptyPortfolioText in place of the list.
             if (this.activity.groupInfo.paged.count == 0) {
-                this.activity.locationView.setVisibility(View.VISIBLE);
+                this.activity.emptyPortfolioText.setVisibility(View.VISIBLE);
                 this.activity.portfolioListView.setVisibility(View.GONE);
             } else {
-                this.activity.locationView.setVisibility(View.GONE);
+                this.activity.emptyPortfolioText.setVisibility(View.GONE);
                 this.activity.portfolioListView.setVisibility(View.VISIBLE);
                 // the first page replaces the list, later pages are appended
-                if (this.pageIndex == 0) {
+                if (this.pageOffset == 0) {
                     // The first page keeps the response's own list object, and later pages are
                     // added into it.
                     this.activity.portfolios = this.activity.groupInfo.portfolios;

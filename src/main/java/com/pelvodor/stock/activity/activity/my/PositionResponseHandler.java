@@ -17,15 +17,15 @@ class PositionResponseHandler implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int sub, String data, String err) {
+    public boolean onResult(int code, String data, String err) {
         try {
             VTransaction transaction = JsonTools.fromJson(data, VTransaction.class);
             if(transaction != null) {
                 // getAll, getDelegates and getHangings fill transactions, pendingTransactions and
-                // closedTransactions in that order.
+                // holdingTransactions in that order.
                 this.activity.transactions = transaction.getAll();
                 this.activity.pendingTransactions = transaction.getDelegates();
-                this.activity.closedTransactions = transaction.getHangings();
+                this.activity.holdingTransactions = transaction.getHangings();
                 // Only the adapter's items are cleared. positionTransactions is appended to below
                 // and is not cleared here.
                 this.activity.positionAdapter.getTransactions().clear();
@@ -33,24 +33,24 @@ class PositionResponseHandler implements ResultCallback {
                 // and 5 others give an all count of 5, a delegate count of 0 and a hanging count
                 // of 3.
                 int allSize = 0;
-                int deleSize = 0;
+                int delegateSize = 0;
                 int hangingSize = 0;
                 // tag each entry with the section it is shown in
-                if(this.activity.closedTransactions != null && this.activity.closedTransactions.size() != 0) {
-                    hangingSize = this.activity.closedTransactions.size();
+                if(this.activity.holdingTransactions != null && this.activity.holdingTransactions.size() != 0) {
+                    hangingSize = this.activity.holdingTransactions.size();
 
                     for(int i = 0; i < hangingSize; ++i) {
-                        this.activity.closedTransactions.get(i).setTransactionType("hangings");
+                        this.activity.holdingTransactions.get(i).setTransactionType("hangings");
                     }
 
                     // Entries are appended in this order: hangings, then delegates, then all.
-                    this.activity.positionTransactions.addAll(this.activity.closedTransactions);
+                    this.activity.positionTransactions.addAll(this.activity.holdingTransactions);
                 }
 
                 if(this.activity.pendingTransactions != null && this.activity.pendingTransactions.size() != 0) {
-                    deleSize = this.activity.pendingTransactions.size();
+                    delegateSize = this.activity.pendingTransactions.size();
 
-                    for(int i = 0; i < deleSize; ++i) {
+                    for(int i = 0; i < delegateSize; ++i) {
                         this.activity.pendingTransactions.get(i).setTransactionType("delegates");
                     }
 
@@ -75,7 +75,7 @@ class PositionResponseHandler implements ResultCallback {
                 // The adapter is updated only when at least one entry was gathered.
                 if(this.activity.positionTransactions.size() != 0) {
                     this.activity.positionAdapter.setHistoryCount(allSize);
-                    this.activity.positionAdapter.setDelegateCount(deleSize);
+                    this.activity.positionAdapter.setDelegateCount(delegateSize);
                     this.activity.positionAdapter.setHoldingCount(hangingSize);
                     this.activity.positionAdapter.setTransactions(this.activity.positionTransactions);
                 }

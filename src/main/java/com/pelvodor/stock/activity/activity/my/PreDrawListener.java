@@ -13,16 +13,16 @@ class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         // load the next page only on the first draw after reaching the bottom
         if(this.activity.scrollView.isAtBottom()) {
-            // pageIndex counts draws made while at the bottom and resets to 0 elsewhere. Only draw
+            // bottomDrawCount counts draws made while at the bottom and resets to 0 elsewhere. Only draw
             // 1 may fetch, and only in load state 1. Each fetch moves pageOffset by pageLimit,
             // e.g. 0 to 20 with limit 20.
-            ++this.activity.pageIndex;
-            if(this.activity.pageIndex == 1 && this.activity.stockAdapter.getFooterState() == 1) {
+            ++this.activity.bottomDrawCount;
+            if(this.activity.bottomDrawCount == 1 && this.activity.stockAdapter.getFooterState() == 1) {
                 this.activity.pageOffset += this.activity.pageLimit;
                 this.activity.searchStocks(this.activity.searchInput.getText().toString(), this.activity.pageLimit, this.activity.pageOffset);
             }
         } else {
-            this.activity.pageIndex = 0;
+            this.activity.bottomDrawCount = 0;
         }
 
         return true;

@@ -48,11 +48,11 @@ public class PriceTextWatcher implements TextWatcher {
             if (activity.currentPrice == 0) {
                 activity.availableQty = 0;
             } else if (enterPrice == 0) {
-                activity.availableQty = activity.maxCount;
+                activity.availableQty = activity.availableCash;
             } else {
                 // Rounds down to lots of 100. For example, 5000 at 9.9 gives 5 lots, so 500
                 // shares.
-                int amount = (int)(activity.maxCount / enterPrice / 100);
+                int amount = (int)(activity.availableCash / enterPrice / 100);
                 activity.availableQty = amount * 100;
             }
             activity.accountText.setText("可买" + activity.availableQty

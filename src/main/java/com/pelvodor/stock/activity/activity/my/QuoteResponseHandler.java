@@ -28,9 +28,9 @@ class QuoteResponseHandler implements ResultCallback {
     public boolean onResult(int errCode, String json, String msg) {
         DebugLog.logVerbose("===========Current", json);
         if (errCode == 0) {
-            // The raw JSON is kept in pendingNote. MarketRefreshThread acts only when it is
+            // The raw JSON is kept in quoteJson. MarketRefreshThread acts only when it is
             // non-empty and marketInfo is set.
-            activity.pendingNote = json;
+            activity.quoteJson = json;
             activity.marketInfo = JsonTools.fromJson(json, SingleMarketInfo.class);
             
             if (refreshFlag.equals("false")) {

@@ -16,7 +16,7 @@ class RecommendResponseHandler implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int sub, String data, String err) {
+    public boolean onResult(int code, String data, String err) {
         AddRecommendGroup group = JsonTools.fromJson(data, AddRecommendGroup.class);
         // This replaces the whole list with group.stocks. The result code and err are not checked.
         this.activity.stockAdapter.setItems(group.stocks);

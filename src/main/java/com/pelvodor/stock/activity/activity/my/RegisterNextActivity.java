@@ -122,10 +122,9 @@ public class RegisterNextActivity extends BaseActivity implements View.OnClickLi
         // then once more below.
         if (requestCode == 1 && avatarFile.exists() && avatarFile.length() != 0) {
             compressAvatar();
-            File saveFile = avatarFile;
             // avatarFile is reassigned to whatever compressBitmapToFile returns for the same
-            // target file.
-            File compressedfile = avatarFile = ImageUtils.compressBitmapToFile(ImageUtils.decodeCompressedBitmap(avatarFile.getPath()), saveFile);
+            // target file; the arguments read avatarFile before the assignment.
+            File compressedfile = avatarFile = ImageUtils.compressBitmapToFile(ImageUtils.decodeCompressedBitmap(avatarFile.getPath()), avatarFile);
             Glide.with(this).load(compressedfile).placeholder(R.drawable.mochi_user_farvar_120).into(avatarView);
         }
         // Request code 2 replaces avatarFile with the file taken from the returned intent. With

@@ -18,7 +18,7 @@ class ReturnHistoryResponseHandler implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int sub, String data, String err) {
+    public boolean onResult(int code, String data, String err) {
         DebugLog.logVerbose("==========history", data);
         // The list is cleared, refilled from the reply and then reversed, e.g. [a, b, c] becomes
         // [c, b, a].

@@ -18,7 +18,7 @@ class SearchResponseHandler implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int sub, String data, String err) {
+    public boolean onResult(int code, String data, String err) {
         DebugLog.logVerbose("==========serach", data);
         // Selections are cleared on every reply, even one with no stocks.
         this.activity.selectedStockIds.clear();

@@ -14,8 +14,8 @@ class SendCodeCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int sub, String data, String err) {
-        if(sub == 0) {
+    public boolean onResult(int code, String data, String err) {
+        if(code == 0) {
             CommonUtil.showToast(this.clickListener.activity.context, "\u53d1\u9001\u6210\u529f");
             this.clickListener.activity.verifyCodeEditText.requestFocus();
         } else {

@@ -20,7 +20,7 @@ class ShowFirstTabListener implements View.OnClickListener {
         this.activity.tabPortfolio.setTextColor(this.activity.getResources().getColor(R.color.red_style));
         // 0 is View.VISIBLE and 8 is View.GONE.
         this.activity.portfolioIndicator.setVisibility(View.VISIBLE);
-        this.activity.trendIndicator.setTextColor(this.activity.getResources().getColor(R.color.black_style));
-        this.activity.followingCountView.setVisibility(View.GONE);
+        this.activity.stockTab.setTextColor(this.activity.getResources().getColor(R.color.black_style));
+        this.activity.stockTabIndicator.setVisibility(View.GONE);
     }
 }

@@ -20,8 +20,8 @@ class ShowSecondTabListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.tabPortfolio.setTextColor(this.activity.getResources().getColor(R.color.black_style));
         this.activity.portfolioIndicator.setVisibility(View.GONE);
-        this.activity.trendIndicator.setTextColor(this.activity.getResources().getColor(R.color.red_style));
-        this.activity.followingCountView.setVisibility(View.VISIBLE);
+        this.activity.stockTab.setTextColor(this.activity.getResources().getColor(R.color.red_style));
+        this.activity.stockTabIndicator.setVisibility(View.VISIBLE);
         this.activity.portfolioListView.setAdapter(new StockListAdapter(this.activity));
         // This replaces the portfolio click listener. ShowFirstTabListener does not put it back.
         this.activity.portfolioListView.setOnItemClickListener(new StockItemClickListener(this));

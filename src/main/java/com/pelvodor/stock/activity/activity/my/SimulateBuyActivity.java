@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SimulateBuyActivity extends BaseActivity {
-    int pageIndex;
+    int bottomDrawCount;
     StockListAdapter2 stockAdapter;
     ArrayList<AddRecommendGroup.getStocks> stocks;
     private CustomListView stockListView;

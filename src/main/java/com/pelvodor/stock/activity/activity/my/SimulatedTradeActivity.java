@@ -32,7 +32,7 @@ public class SimulatedTradeActivity extends BaseActivity implements View.OnClick
      * refreshEarningsChart redraws it unchanged while returnInfo is null.
      */
     public static List<OrganHistroyDrawInfo> drawInfoList = new ArrayList<OrganHistroyDrawInfo>();
-    long updateTime;
+    long totalAssets;
     TransactionAdapter positionAdapter;
     PtrClassicFrameLayout refreshLayout;
     List<HistroyReturnInfo.getReturns> returns;
@@ -50,20 +50,20 @@ public class SimulatedTradeActivity extends BaseActivity implements View.OnClick
     private TextView dayReturnText;
     private TextView rankText;
     private TextView navText;
-    TextView titleText5;
+    TextView totalAssetsText;
     private TextView shortPeriodTab;
     private TextView longPeriodTab;
     private LinearLayout headerLayout;
     private MyEarningsView earningsView;
     private OrganHistroyDrawInfo drawInfo;
     /**
-     * 总资产
+     * 可用资金
      */
-    TextView assetText;
-    double totalAssets;
+    TextView availableCashText;
+    double availableCash;
     List<VTransaction.Transaction> transactions = new ArrayList<>();
     List<VTransaction.Transaction> pendingTransactions = new ArrayList<>();
-    List<VTransaction.Transaction> closedTransactions = new ArrayList<>();
+    List<VTransaction.Transaction> holdingTransactions = new ArrayList<>();
     List<VTransaction.Transaction> positionTransactions = new ArrayList<>();
 
     private void loadReturnHistory(int limit, int offset){
@@ -96,7 +96,7 @@ public class SimulatedTradeActivity extends BaseActivity implements View.OnClick
      * 15-entry return history, so the chart reload follows each account refresh.
      */
     final void bindAccountInfo() {
-        assetText.setText(String.valueOf(ImageUtils.formatTwoDecimals(totalAssets)));
+        availableCashText.setText(String.valueOf(ImageUtils.formatTwoDecimals(availableCash)));
         dayReturnText.setText(String.valueOf(ImageUtils.formatTwoDecimals(accountInfo.getDayreturn())));
         navText.setText(String.valueOf(ImageUtils.formatFourDecimals(accountInfo.getNav())));
         totalReturnText.setText(ImageUtils.formatRatioPercentValue(
@@ -131,8 +131,8 @@ public class SimulatedTradeActivity extends BaseActivity implements View.OnClick
         // headerLayout, historyList and refreshLayout come from the activity layout; the other
         // views are looked up in the inflated headerView.
         headerLayout = (LinearLayout) findViewById(R.id.searchBar);
-        titleText5 = (TextView)headerView.findViewById(R.id.titleText5);
-        assetText = (TextView) headerView.findViewById(R.id.assetText);
+        totalAssetsText = (TextView)headerView.findViewById(R.id.titleText5);
+        availableCashText = (TextView) headerView.findViewById(R.id.assetText);
         dayReturnText = (TextView)headerView.findViewById(R.id.dayReturnText);
         navText = (TextView)headerView.findViewById(R.id.navText);
         totalReturnText = (TextView) headerView.findViewById(R.id.totalReturnText);
@@ -174,16 +174,15 @@ public class SimulatedTradeActivity extends BaseActivity implements View.OnClick
         // (dayrate, created); an empty returns list replaces it with an empty series.
         if (returnInfo != null) {
             int len = returns.size();
-            // This local shadows the historyList field; it only collects chart points.
-            List<OrganHistroyDrawInfo> historyList = new ArrayList<OrganHistroyDrawInfo>();
+            List<OrganHistroyDrawInfo> chartPoints = new ArrayList<OrganHistroyDrawInfo>();
             for (int i = 0; i < len; i++) {
                 float ratio = returns.get(i).dayrate;
                 long date = returns.get(i).created;
                 drawInfo = new OrganHistroyDrawInfo(ratio, date);
                 DebugLog.logVerbose("=======da", ratio + " " + date);
-                historyList.add(drawInfo);
+                chartPoints.add(drawInfo);
             }
-            drawInfoList = historyList;
+            drawInfoList = chartPoints;
         }
         earningsView.setHistroyList(drawInfoList);
     }

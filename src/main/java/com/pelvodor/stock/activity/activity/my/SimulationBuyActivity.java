@@ -53,17 +53,17 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
    private String stockCode;
    private String stockId;
    private String market;
-   String tradeTimeText;
+   String selectedOrderType;
    SingleMarketInfo marketInfo;
    float currentPrice;
    float limitDownPrice;
    float limitUpPrice;
-   int maxCount;
+   int availableCash;
    int availableQty;
-   int spareCount;
-   float spareAmount;
+   int orderQuantity;
+   float orderPrice;
    RefreshRunnable refreshRunnable;
-   String pendingNote;
+   String quoteJson;
    boolean isTradingTime;
    String tradeType;
    MaterialDialog confirmDialog;
@@ -229,34 +229,34 @@ public class SimulationBuyActivity extends BaseActivity implements View.OnClickL
       this.sellVolume2.setText(sellVolume2Value.equals("0") ? "--" : sellVolume2Value);
       String sellVolume1Value = NumberFormatter.getInstance().formatVolume(quoteFields[15]);
       this.sellVolume1.setText(sellVolume1Value.equals("0") ? "--" : sellVolume1Value);
-      ArrayList list = new ArrayList<>();
-      list.add(this.sellPrice5);
-      list.add(this.sellPrice4);
-      list.add(this.sellPrice3);
-      list.add(this.sellPrice2);
-      list.add(this.sellPrice1);
-      list.add(this.buyPrice1);
-      list.add(this.buyPrice2);
-      list.add(this.buyPrice3);
-      list.add(this.buyPrice4);
-      list.add(this.buyPrice5);
+      ArrayList priceViews = new ArrayList<>();
+      priceViews.add(this.sellPrice5);
+      priceViews.add(this.sellPrice4);
+      priceViews.add(this.sellPrice3);
+      priceViews.add(this.sellPrice2);
+      priceViews.add(this.sellPrice1);
+      priceViews.add(this.buyPrice1);
+      priceViews.add(this.buyPrice2);
+      priceViews.add(this.buyPrice3);
+      priceViews.add(this.buyPrice4);
+      priceViews.add(this.buyPrice5);
 
       // colour each price level by its change against the reference price
-      for(; i < list.size(); i++) {
+      for(; i < priceViews.size(); i++) {
          // Empty levels take the same colour as a falling level. Each view is coloured on its own,
          // so the list order only sets the visiting order.
-         if(((TextView)list.get(i)).getText().toString().equals("--")) {
-            ((TextView)list.get(i)).setTextColor(this.getResources().getColor(R.color.stock_green));
+         if(((TextView)priceViews.get(i)).getText().toString().equals("--")) {
+            ((TextView)priceViews.get(i)).setTextColor(this.getResources().getColor(R.color.stock_green));
          } else {
             // Only the sign matters. For example, 10.20 against a reference of 10.00 gives +0.02
             // and the rising colour.
-            float change = (Float.parseFloat(((TextView)list.get(i)).getText().toString()) - basePrice) / basePrice;
+            float change = (Float.parseFloat(((TextView)priceViews.get(i)).getText().toString()) - basePrice) / basePrice;
             if(change > 0.0F) {
-               ((TextView)list.get(i)).setTextColor(this.getResources().getColor(R.color.stock_red));
+               ((TextView)priceViews.get(i)).setTextColor(this.getResources().getColor(R.color.stock_red));
             } else if(change < 0.0F) {
-               ((TextView)list.get(i)).setTextColor(this.getResources().getColor(R.color.stock_green));
+               ((TextView)priceViews.get(i)).setTextColor(this.getResources().getColor(R.color.stock_green));
             } else {
-               ((TextView)list.get(i)).setTextColor(this.getResources().getColor(R.color.stock_gray));
+               ((TextView)priceViews.get(i)).setTextColor(this.getResources().getColor(R.color.stock_gray));
             }
          }
       }

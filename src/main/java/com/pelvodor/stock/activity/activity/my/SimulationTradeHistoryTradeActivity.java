@@ -87,7 +87,7 @@ public class SimulationTradeHistoryTradeActivity extends BaseActivity implements
         startDateView = (TextView) findViewById(R.id.history_trade_start_date);  // 开始时间
         endDateView = (TextView) findViewById(R.id.history_trade_end_date);  // 结束时间
         // The Date fields and the displayed strings both start as a one-month window ending today.
-        // Each is built from its own Calendar. The picker checks in a(Date) compare against the
+        // Each is built from its own Calendar. The picker checks in onTimeSelect(Date) compare against the
         // Date fields, not the strings.
         endDate = new Date();
         startDate = DateUtil.subtractOneMonth(Calendar.getInstance()).getTime();
@@ -222,7 +222,7 @@ public class SimulationTradeHistoryTradeActivity extends BaseActivity implements
         switch (v.getId()) {
             case R.id.history_trade_start_date:  // 开始时间
                 datePicker.show();
-                // Recorded so a(Date) knows which bound the picked date belongs to.
+                // Recorded so onTimeSelect(Date) knows which bound the picked date belongs to.
                 pickedViewId = v.getId();
                 break;
             case R.id.history_trade_end_date:  // 结束时间

@@ -10,14 +10,14 @@ class TradeClickListener implements View.OnClickListener {
 
     final String action;
 
-    final int position;
+    final int quantity;
 
     final float price;
 
-    TradeClickListener(SimulationBuyActivity activity, String action, int position, float price) {
+    TradeClickListener(SimulationBuyActivity activity, String action, int quantity, float price) {
         this.activity = activity;
         this.action = action;
-        this.position = position;
+        this.quantity = quantity;
         this.price = price;
     }
 
@@ -28,15 +28,15 @@ class TradeClickListener implements View.OnClickListener {
         // still close the dialog.
         if(this.activity.tradeType.equals("buy")) {
             if(this.action.equals("buy")) {
-                this.activity.submitBuyOrder("current", this.position, this.price);
+                this.activity.submitBuyOrder("current", this.quantity, this.price);
             } else if(this.action.equals("mark")) {
-                this.activity.submitBuyOrder("market", this.position, this.activity.limitUpPrice);
+                this.activity.submitBuyOrder("market", this.quantity, this.activity.limitUpPrice);
             }
         } else if(this.activity.tradeType.equals("sale")) {
             if(this.action.equals("buy")) {
-                this.activity.submitSellOrder("current", this.position, this.price);
+                this.activity.submitSellOrder("current", this.quantity, this.price);
             } else if(this.action.equals("mark")) {
-                this.activity.submitSellOrder("market", this.position, this.activity.limitDownPrice);
+                this.activity.submitSellOrder("market", this.quantity, this.activity.limitDownPrice);
             }
         }
 

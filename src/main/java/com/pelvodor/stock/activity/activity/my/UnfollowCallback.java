@@ -27,9 +27,9 @@ class UnfollowCallback implements ResultCallback {
             CommonUtil.showToast(this.activity.context, "取消关注");
             this.activity.setButtonIcon(this.activity.followButton, R.drawable.xq_add);
             this.activity.followButton.setText("关注他");
-            // isFollowing set to true pairs with the "关注他" button, the same as UserInfoCallback
+            // canFollow set to true pairs with the "关注他" button, the same as UserInfoCallback
             // when faned is 0.
-            this.activity.isFollowing = true;
+            this.activity.canFollow = true;
         } else {
             DebugLog.logInfo("delectSucc", reason);
             CommonUtil.showToast(this.activity.context, "取消关注失败");

@@ -46,7 +46,7 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
      * Code 1 is used for both the camera capture and the camera permission request. They arrive in
      * different callbacks, so they do not clash. onActivityResult treats code 2 as a picked image.
      */
-    private final int requestCode = 1;
+    private final int cameraRequestCode = 1;
     PopupWindow popupWindow;
     /**
      * Preselected row in the gender dialog: 0 is "男", 1 is "女".
@@ -87,8 +87,8 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
     private void openCamera() {
         // The name is the current time in milliseconds, so each capture gets a new file. imageDir
         // is concatenated directly and must end with a separator.
-        String uri = System.currentTimeMillis() + ".jpg";
-        avatarFile = new File(Constants.imageDir + uri);
+        String photoFileName = System.currentTimeMillis() + ".jpg";
+        avatarFile = new File(Constants.imageDir + photoFileName);
         File imgPath = new File(Constants.imageDir);
         // The directory is created before the camera is asked to write into it.
         if (!imgPath.exists()) {
@@ -98,7 +98,7 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(avatarFile));
             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
-            startActivityForResult(intent, requestCode);
+            startActivityForResult(intent, cameraRequestCode);
         } else {
             CommonUtil.showToast(context, "请确认已经插入SD卡");
         }
@@ -204,7 +204,7 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // resultCode is not checked. Only an existing, non-empty file is compressed and displayed.
-        if (requestCode == 1) {  // 打开相机
+        if (requestCode == cameraRequestCode) {  // 打开相机
             if (avatarFile != null && avatarFile.exists() && avatarFile.length() != 0L) {
                 compressAvatar();  // 压缩
                 Glide.with(this).load(avatarFile).centerCrop().into(avatarImage);

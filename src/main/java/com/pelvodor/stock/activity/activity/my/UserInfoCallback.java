@@ -39,24 +39,24 @@ class UserInfoCallback implements ResultCallback {
                 this.activity.userInfo = JsonTools.fromJson(result, UserInfo.class);
                 if (this.activity.userInfo != null) {
                     // These views are looked up again on every successful load.
-                    this.activity.levelView = (ImageView) this.activity.findViewById(R.id.level);
-                    this.activity.statusView = (TextView) this.activity.findViewById(R.id.status);
-                    this.activity.signatureView = (TextView) this.activity.findViewById(R.id.signature);
-                    this.activity.genderView = (TextView) this.activity.findViewById(R.id.gender);
+                    this.activity.avatarView = (ImageView) this.activity.findViewById(R.id.level);
+                    this.activity.nameView = (TextView) this.activity.findViewById(R.id.status);
+                    this.activity.userTitleView = (TextView) this.activity.findViewById(R.id.signature);
+                    this.activity.companyView = (TextView) this.activity.findViewById(R.id.gender);
                     this.activity.vipView = (ImageView) this.activity.findViewById(R.id.my_vip);
-                    this.activity.statusView.setText(this.activity.userInfo.name);
-                    this.activity.signatureView.setText(this.activity.userInfo.title);
-                    this.activity.genderView.setText(this.activity.userInfo.company);
-                    this.activity.timestamp = this.activity.userInfo.faned;
+                    this.activity.nameView.setText(this.activity.userInfo.name);
+                    this.activity.userTitleView.setText(this.activity.userInfo.title);
+                    this.activity.companyView.setText(this.activity.userInfo.company);
+                    this.activity.followedFlag = this.activity.userInfo.faned;
                     // faned == 0 means the current user does not follow this one yet
-                    if (0 == this.activity.timestamp) {
-                        // isFollowing is true while the button offers to follow. FollowCallback
+                    if (0 == this.activity.followedFlag) {
+                        // canFollow is true while the button offers to follow. FollowCallback
                         // and UnfollowCallback flip it the same way.
-                        this.activity.isFollowing = true;
+                        this.activity.canFollow = true;
                         this.activity.setButtonIcon(this.activity.followButton, R.drawable.xq_add);
                         this.activity.followButton.setText("关注他");
                     } else {
-                        this.activity.isFollowing = false;
+                        this.activity.canFollow = false;
                         this.activity.setButtonIcon(this.activity.followButton, R.drawable.xq_followed);
                         this.activity.followButton.setText("已关注");
                     }
@@ -70,7 +70,7 @@ class UserInfoCallback implements ResultCallback {
                     if (this.activity.userInfo.avatar != null) {
                         // The avatar URL is a fixed host prefix plus the storage path of the
                         // avatar id. With no avatar, the view is left as it was.
-                        Glide.with(this.activity).load(Constants.API_URL + CommonUtil.getStoragePath(this.activity.userInfo.avatar.id)).error(R.drawable.user_logo_def).centerCrop().into(this.activity.levelView);
+                        Glide.with(this.activity).load(Constants.API_URL + CommonUtil.getStoragePath(this.activity.userInfo.avatar.id)).error(R.drawable.user_logo_def).centerCrop().into(this.activity.avatarView);
                     }
                     // On the user's own profile the tab layout is hidden.
                     if (this.activity.userInfo.id.equals(MyApplication.cachedUserInfo.id)) {

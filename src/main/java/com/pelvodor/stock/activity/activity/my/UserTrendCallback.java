@@ -31,14 +31,13 @@ class UserTrendCallback implements ResultCallback {
             Log.d("userTrend---failure", result);
             this.activity.trendInfo = JsonTools.fromJson(result, TrendInfo.class);
             this.activity.trends = this.activity.trendInfo.getTrends();
-            // pageIndex holds the total count from paged.count, not a page number.
-            this.activity.pageIndex = this.activity.trendInfo.paged.count;
+            this.activity.trendTotalCount = this.activity.trendInfo.paged.count;
             if (this.activity.trendInfo != null) {
                 // For example, with pageSize 10 and 4 trends returned, the state becomes 2, and it
                 // becomes 4 if the total count is also 4. A full page sets state 1.
                 if (this.activity.trends.size() < this.pageSize) {
                     this.activity.trendAdapter.setFooterState(2);
-                    if (this.activity.trends.size() == this.activity.pageIndex) {
+                    if (this.activity.trends.size() == this.activity.trendTotalCount) {
                         this.activity.trendAdapter.setFooterState(4);
                     }
                 } else {

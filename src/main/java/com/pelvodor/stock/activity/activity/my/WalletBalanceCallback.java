@@ -18,8 +18,8 @@ class WalletBalanceCallback implements ResultCallback{
     }
 
     @Override
-    public void onFailure(int statusCode, String exception, Throwable error) {
-        Log.d("coin--failure",exception);
+    public void onFailure(int statusCode, String response, Throwable error) {
+        Log.d("coin--failure",response);
         Log.d("coin--failure",error.toString());
     }
 
