@@ -57,8 +57,8 @@ public class MyApplication extends Application {
         instance = this;
         baseContext = getBaseContext();
         finalBitmap = net.tsz.afinal.FinalBitmap.create(baseContext);
-        final boolean BuildConfigDEBUG = true;
-        JPushInterface.setDebugMode(BuildConfigDEBUG);
+        final boolean jpushDebugMode = true;
+        JPushInterface.setDebugMode(jpushDebugMode);
         JPushInterface.init(this);
         initStockFile();
         // Stores the installed versionCode in UpdateConstants.STATE_IDLE. If the lookup fails, the

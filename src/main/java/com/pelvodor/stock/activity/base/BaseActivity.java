@@ -82,7 +82,7 @@ public class BaseActivity extends SwipeBackActivity
 	 *
 	 * @param on
 	 */
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	public void setTranslucentStatus(boolean on)
 	{
 		// Sets or clears only the translucent status bit and keeps the other window flags. Needs

@@ -58,7 +58,7 @@ public class BaseNotSwipeBackActivity extends FragmentActivity {
      *
      * @param on
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void setTranslucentStatus(boolean on) {
         // Sets or clears only the translucent status bit and keeps the other window flags. Needs
         // API 19; the caller checks the version.

@@ -36,7 +36,7 @@ public class CommentAdapter extends LoadMoreAdapter<CommentList.getComments> {
 		CommentViewHolder holder;
 		// The item is read before the row is reused or inflated, so position must index into
 		// items.
-		final CommentList.getComments comments = items.get(position);
+		final CommentList.getComments commentItem = items.get(position);
 
 		// Rows are reused only when tagged with a CommentViewHolder. New rows look up their views
 		// once and keep the holder as their tag.
@@ -65,15 +65,15 @@ public class CommentAdapter extends LoadMoreAdapter<CommentList.getComments> {
 
 		// Anonymous comments never show the author's name. Only R.drawable.default_avatar is
 		// passed for the avatar.
-		if (comments.anonymous) {
+		if (commentItem.anonymous) {
 			holder.nameView.setText("匿名用户");
 			Glide.with(context).load(Integer.valueOf(R.drawable.default_avatar)).centerCrop().error(R.drawable.default_avatar).into(holder.avatarView);
 		} else {
-			holder.nameView.setText(comments.user.name);
-			if (comments.user != null && comments.user.avatar != null) {
+			holder.nameView.setText(commentItem.user.name);
+			if (commentItem.user != null && commentItem.user.avatar != null) {
 				// The avatar URL is the fixed host prefix plus CommonUtil.getStoragePath of the
 				// avatar id.
-				String avatarUrl = Constants.API_URL + CommonUtil.getStoragePath(comments.user.avatar.id);
+				String avatarUrl = Constants.API_URL + CommonUtil.getStoragePath(commentItem.user.avatar.id);
 				Glide.with(context).load(avatarUrl).centerCrop().error(R.drawable.default_avatar).into(holder.avatarView);
 			} else {
 				Glide.with(context).load(Integer.valueOf(R.drawable.default_avatar)).centerCrop().error(R.drawable.default_avatar).into(holder.avatarView);
@@ -81,22 +81,22 @@ public class CommentAdapter extends LoadMoreAdapter<CommentList.getComments> {
 		}
 
 		// created is passed as a Long timestamp and shown as month-day hour:minute.
-		holder.timeView.setText(CommonUtil.formatTimestamp("MM-dd HH:mm", Long.valueOf(comments.created)));
+		holder.timeView.setText(CommonUtil.formatTimestamp("MM-dd HH:mm", Long.valueOf(commentItem.created)));
 
 		String comment;
-		if (comments.parent == null) {
+		if (commentItem.parent == null) {
 			// 不是回复
-			comment  = comments.content;
+			comment  = commentItem.content;
 			holder.contentView.setText(TextSpanHelper.getInstance().applyEmotionSpans(context, comment,
 																		holder.contentView, context));
 			// LinkMovementMethod lets spans in the comment text respond to taps.
 			holder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
 		} else {
 			// 是回复，显示回复对象和内容
-			if (comments.parent.anonymous) {
-				comment = "回复 @" + "匿名用户" + ": " + comments.content;
+			if (commentItem.parent.anonymous) {
+				comment = "回复 @" + "匿名用户" + ": " + commentItem.content;
 			} else {
-				comment = "回复 @" + comments.parent.user.name + ": " + comments.content;
+				comment = "回复 @" + commentItem.parent.user.name + ": " + commentItem.content;
 			}
 			holder.contentView.setText(TextSpanHelper.getInstance().applyEmotionSpans(context, comment,
 																		holder.contentView, context));
@@ -104,17 +104,17 @@ public class CommentAdapter extends LoadMoreAdapter<CommentList.getComments> {
 		}
 
 		// 点击头像，转入个人主页
-		holder.avatarView.setOnClickListener(new CommentAuthorClickListener(this, comments));
+		holder.avatarView.setOnClickListener(new CommentAuthorClickListener(this, commentItem));
 
 		// TopicRefreshListener casts the context to TopicActivity, so this adapter only works
 		// hosted by that activity.
 		holder.topicView.setOnClickListener(new TopicRefreshListener(this));
 
 		// 点击回复跳转评论页面
-		holder.replyView.setOnClickListener(new ReplyTopicListener(this, comments));
+		holder.replyView.setOnClickListener(new ReplyTopicListener(this, commentItem));
 
 		// 赠送打赏
-		holder.rewardView.setOnClickListener(new RewardListener(this, comments));
+		holder.rewardView.setOnClickListener(new RewardListener(this, commentItem));
 
 		// The top line and divider show only on the first row. The bottom line shows on every row
 		// except the last. Both are set on every bind because rows are recycled.

@@ -24,13 +24,13 @@ import net.tsz.afinal.FinalBitmap;
  */
 public class RecommendTopicAdapter extends LoadMoreAdapter<RecommentToptic.getTopics> {
 	private Context context;
-	private final FinalBitmap httpClient;
+	private final FinalBitmap finalBitmap;
 
 	public RecommendTopicAdapter(Context context, ArrayList<RecommentToptic.getTopics> topics) {
 		this.context = context;
 		this.items = topics;
 		// The application context must be a MyApplication, or this cast throws ClassCastException.
-		this.httpClient = ((MyApplication) context.getApplicationContext()).getFinalBitmap();
+		this.finalBitmap = ((MyApplication) context.getApplicationContext()).getFinalBitmap();
 	}
 
 	@Override
@@ -49,15 +49,15 @@ public class RecommendTopicAdapter extends LoadMoreAdapter<RecommentToptic.getTo
 			holder.coverView = (RoundedImageView) convertView.findViewById(R.id.carousel_cover);
 			convertView.setTag(holder);
 		}
-		RecommentToptic.getTopics topics = items.get(position);
-		// topics.user and topics.count must be non-null. Only cover failures are caught below.
-		holder.nameView.setText(topics.user.name);
-		holder.titleView.setText(topics.title);
-		holder.commentView.setText("评论(" + topics.count.comments + ")");
+		RecommentToptic.getTopics topic = items.get(position);
+		// topic.user and topic.count must be non-null. Only cover failures are caught below.
+		holder.nameView.setText(topic.user.name);
+		holder.titleView.setText(topic.title);
+		holder.commentView.setText("评论(" + topic.count.comments + ")");
 		// Any exception while building the cover URL, such as from a missing cover, is caught so
 		// the row still binds.
 		try {
-			Glide.with(context).load(Constants.API_URL + CommonUtil.getStoragePath(topics.cover.id)).centerCrop().into(holder.coverView);
+			Glide.with(context).load(Constants.API_URL + CommonUtil.getStoragePath(topic.cover.id)).centerCrop().into(holder.coverView);
 		} catch (Exception e) {
 			Glide.with(context).load((String) null).into(holder.coverView);
 		}

@@ -44,23 +44,23 @@ public class TopicAdapter extends LoadMoreAdapter<NewbieToptic.getTopics> {
 			holder.coverView = (RoundedImageView) convertView.findViewById(R.id.avatar);
 			convertView.setTag(holder);
 		}
-		NewbieToptic.getTopics topics = items.get(position);
-		// topics.count must be non-null. For example, 3 comments show as "评论(3)".
-		holder.commentCountView.setText("评论(" + topics.count.comments + ")");
-		holder.titleView.setText(topics.title);
+		NewbieToptic.getTopics topic = items.get(position);
+		// topic.count must be non-null. For example, 3 comments show as "评论(3)".
+		holder.commentCountView.setText("评论(" + topic.count.comments + ")");
+		holder.titleView.setText(topic.title);
 		// created is a numeric string. Long.parseLong throws on a null or non-numeric value.
-		holder.dateView.setText(DateUtil.formatRelativeTime(Long.parseLong(topics.created)));
+		holder.dateView.setText(DateUtil.formatRelativeTime(Long.parseLong(topic.created)));
 		// Any exception while building the cover URL, such as from a null cover, clears the cover
 		// so the row still binds.
 		try {
-			Glide.with(context).load(Constants.API_URL + CommonUtil.getStoragePath(topics.cover.id)).centerCrop().into(holder.coverView);
+			Glide.with(context).load(Constants.API_URL + CommonUtil.getStoragePath(topic.cover.id)).centerCrop().into(holder.coverView);
 		} catch (Exception e) {
 			Glide.with(context).load((String) null).into(holder.coverView);
 		}
 
 		// Tapping the comment count starts a new comment on this topic, or opens login when no
 		// user is cached.
-		holder.commentCountView.setOnClickListener(new TopicReplyListener(this, topics));
+		holder.commentCountView.setOnClickListener(new TopicReplyListener(this, topic));
 		return convertView;
 	}
 }

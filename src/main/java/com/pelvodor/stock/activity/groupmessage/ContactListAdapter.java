@@ -30,7 +30,7 @@ public class ContactListAdapter extends BaseAdapter{
 	private List<QueryContactInfo.getMembers> members;
 	private List<String> avatars;
 
-	private final FinalBitmap http ;
+	private final FinalBitmap finalBitmap ;
 	// 每项的类型
 	private String[] types = {"notify", "topic", "remind", "single", "stock"};
 
@@ -48,7 +48,7 @@ public class ContactListAdapter extends BaseAdapter{
 		this.context = context;
 		this.members = members;
 		this.avatars = avatars;
-		http = ((MyApplication)context.getApplicationContext()).getFinalBitmap();
+		finalBitmap = ((MyApplication)context.getApplicationContext()).getFinalBitmap();
 	}
 	
 	@Override
@@ -69,7 +69,7 @@ public class ContactListAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		QueryContactInfo.getMembers go = members.get(position);
+		QueryContactInfo.getMembers member = members.get(position);
 		ContactViewHolder holder = null;
 		
 		// A view without a holder tag is inflated again rather than reused.
@@ -87,7 +87,7 @@ public class ContactListAdapter extends BaseAdapter{
 		}
 		
 		// Switching on a null type throws a NullPointerException.
-		switch (go.type) {
+		switch (member.type) {
 
 		case topicType:
 			holder.avatar.setImageResource(R.drawable.icon_today_topic);
@@ -97,10 +97,10 @@ public class ContactListAdapter extends BaseAdapter{
 			break;
 		}
 		
-		holder.title.setText(go.title);
-		holder.summary.setText(go.summary);
-		holder.time.setText(CommonUtil.formatTimestamp("MM-dd HH:mm", go.updated));
-		String badge = go.badge;
+		holder.title.setText(member.title);
+		holder.summary.setText(member.summary);
+		holder.time.setText(CommonUtil.formatTimestamp("MM-dd HH:mm", member.updated));
+		String badge = member.badge;
 		// "0" hides the badge. Otherwise it must parse as an int: "150" shows "99+", "7" shows
 		// "7". A null or non-numeric value throws from getView.
 		if ("0".equals(badge)) {

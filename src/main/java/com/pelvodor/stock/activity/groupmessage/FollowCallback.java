@@ -26,8 +26,8 @@ final class FollowCallback implements ResultCallback {
 	}
 
 	@Override
-	public boolean onResult(int statusCode, String message, String body) {
-		// Only status 0 counts as success. Any other status shows the response body instead of
+	public boolean onResult(int statusCode, String data, String msg) {
+		// Only status 0 counts as success. Any other status shows msg instead of
 		// changing the button.
 		if (statusCode == 0) {
 
@@ -37,7 +37,7 @@ final class FollowCallback implements ResultCallback {
 			
 	    } else {
 	    	
-			CommonUtil.showToast(context, body);
+			CommonUtil.showToast(context, msg);
 	    }
 		return false;
 	}

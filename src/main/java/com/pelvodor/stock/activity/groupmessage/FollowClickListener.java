@@ -17,7 +17,7 @@ class FollowClickListener implements View.OnClickListener {
 	final int position;
 	final HotOrganInfo.getUsers user;
 	final HotOrganViewHolder holder;
-	boolean following;
+	boolean isNotFollowing;
 	int userId;
 
 	FollowClickListener(HotOrganAdapter adapter, int position, HotOrganInfo.getUsers user, HotOrganViewHolder holder) {
@@ -26,7 +26,7 @@ class FollowClickListener implements View.OnClickListener {
 		this.user = user;
 		this.holder = holder;
 
-		this.following = adapter.followStates.get(position);
+		this.isNotFollowing = adapter.followStates.get(position);
 		// Parsed once, at bind time; a non-numeric id throws from getView.
 		this.userId = Integer.parseInt(user.id);
 	}
@@ -34,13 +34,13 @@ class FollowClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (MyApplication.cachedUserInfo != null) {
-			if (this.following) {
+			if (this.isNotFollowing) {
 				HotOrganAdapter.follow(userId, adapter.context, holder.followButton);
 				// The flag flips as soon as the request is sent, not when the response arrives.
-				this.following = false;
+				this.isNotFollowing = false;
 			} else {
 				HotOrganAdapter.unfollow(userId, adapter.context, holder.followButton);
-				this.following = true;
+				this.isNotFollowing = true;
     		}
 		} else {
 			adapter.context.startActivity(new Intent(adapter.context, LoginActivity.class));

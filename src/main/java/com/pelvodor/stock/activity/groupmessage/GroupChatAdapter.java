@@ -1,6 +1,7 @@
 package com.pelvodor.stock.activity.groupmessage;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,7 @@ public class GroupChatAdapter extends BaseAdapter {
 	/**
 	 * The application context must be a MyApplication, or the cast in the constructor throws.
 	 */
-	private final FinalBitmap finalDb;
+	private final FinalBitmap finalBitmap;
 
 	public GroupChatAdapter(Context context,List<GroupMessageInfo.getMessages> messages,String currentUserId) {
 		this.context = context;
@@ -55,7 +56,7 @@ public class GroupChatAdapter extends BaseAdapter {
 		this.currentUserId = currentUserId;
 		inflater = LayoutInflater.from(context);
 		initPopup();
-		finalDb = ((MyApplication) context.getApplicationContext()).getFinalBitmap();
+		finalBitmap = ((MyApplication) context.getApplicationContext()).getFinalBitmap();
 	}
 
 	/**
@@ -78,8 +79,8 @@ public class GroupChatAdapter extends BaseAdapter {
 				.findViewById(R.id.contentTextView);
 		popupWindow = new PopupWindow(popupView,ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		// Color 0 is fully transparent, so the popup draws no frame of its own.
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		// The transparent background means the popup draws no frame of its own.
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class HotOrganAdapter extends BaseAdapter{
 	 */
 	private List<HotOrganInfo.getUsers> users;
 	
-	private final FinalBitmap http;
+	private final FinalBitmap finalBitmap;
 	
 	/**
 	 * FollowClickListener reads its starting state from this list at the row's position.
@@ -50,13 +50,13 @@ public class HotOrganAdapter extends BaseAdapter{
 	 */
 	private long faned = 0L;
 	
-	private boolean following = false;
+	private boolean isNotFollowing = false;
 	
 	public HotOrganAdapter(Context context, List<HotOrganInfo.getUsers> users){
 		
 		this.context = context;
 		this.users = users;
-		http = ((MyApplication)context.getApplicationContext()).getFinalBitmap();
+		finalBitmap = ((MyApplication)context.getApplicationContext()).getFinalBitmap();
 		
 	}
 	
@@ -137,15 +137,14 @@ public class HotOrganAdapter extends BaseAdapter{
 		}
 		
 		faned = user.faned;
-		// Here "following" means the next tap sends a follow request. The backgrounds match the
-		// ones UnfollowCallback and FollowCallback set on success.
+		// The backgrounds match the ones UnfollowCallback and FollowCallback set on success.
 		if (0L == faned) {
-			following = true;
-			setFollowState(position, following);
+			isNotFollowing = true;
+			setFollowState(position, isNotFollowing);
 			holder.followButton.setBackgroundResource(R.drawable.btn_follow_add);
 		}else {
-			following = false;
-			setFollowState(position, following);
+			isNotFollowing = false;
+			setFollowState(position, isNotFollowing);
 			holder.followButton.setBackgroundResource(R.drawable.btn_follow_done);
 		}
 		

@@ -25,9 +25,9 @@ class MessageTalkCallback implements ResultCallback {
 	}
 
 	@Override
-	public boolean onResult(int statusCode, String message, String body) {
+	public boolean onResult(int statusCode, String data, String msg) {
 		// Only a successful status swaps the icon and shows the success toast.
-		DebugLog.logVerbose("==========CreateTalk", message);
+		DebugLog.logVerbose("==========CreateTalk", data);
 		if (statusCode != 0) {
 			return false;
 		}

@@ -26,8 +26,8 @@ final class UnfollowCallback implements ResultCallback {
 	}
 
 	@Override
-	public boolean onResult(int statusCode, String message, String body) {
-		// Only status 0 counts as success. Any other status shows the response body.
+	public boolean onResult(int statusCode, String data, String msg) {
+		// Only status 0 counts as success. Any other status shows msg.
 		if (statusCode == 0) {
 			
 			CommonUtil.showToast(context, "取消关注");
@@ -35,7 +35,7 @@ final class UnfollowCallback implements ResultCallback {
 			view.setBackgroundResource(R.drawable.btn_follow_add);
 	    } else {
 	    	
-			CommonUtil.showToast(context, body);
+			CommonUtil.showToast(context, msg);
 	    }
 		return false;
 	}

@@ -30,9 +30,9 @@ class ChartLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
         // Read getStrokeLeft() only after updateSpacing, so the panel width matches the new
         // spacing.
-        ViewGroup.LayoutParams emptyLayoutParams = activity.volumeChartLayoutInline.getLayoutParams();
-        emptyLayoutParams.width = (int) activity.timeChartInline.getStrokeLeft();
-        activity.volumeChartLayoutInline.setLayoutParams(emptyLayoutParams);
+        ViewGroup.LayoutParams labelLayoutParams = activity.volumeChartLayoutInline.getLayoutParams();
+        labelLayoutParams.width = (int) activity.timeChartInline.getStrokeLeft();
+        activity.volumeChartLayoutInline.setLayoutParams(labelLayoutParams);
 
         activity.timeChartInline.setOrientationActivity(activity);
 

@@ -35,7 +35,7 @@ public class ChooseActivity extends BaseActivity {
 	private int offset;
 	List<Integer> stockCodes;
 	int pageCount;
-	int pageIndex;
+	int bottomFrameCount;
 	int pageSize = 20;
 	StockChooseAdapter stockAdapter;
 	ArrayList<AddRecommendGroup.getStocks> stocks;
@@ -100,14 +100,14 @@ public class ChooseActivity extends BaseActivity {
 		loadRecommend();
 	}
 	/**
-	 * Stock search for one page: limit rows starting at offset i, with sec_type fixed to "1". The
+	 * Stock search for one page: limit rows starting at startOffset, with sec_type fixed to "1". The
 	 * callback is given limit as well.
 	 */
-	public void searchStocks(String keyword, int limit, int i) {
-		DebugLog.logVerbose("=======po4", i+" "+limit);
+	public void searchStocks(String keyword, int limit, int startOffset) {
+		DebugLog.logVerbose("=======po4", startOffset+" "+limit);
 		RequestParams params = new RequestParams();
 		params.put("limit", limit);
-		params.put("offset", i);
+		params.put("offset", startOffset);
 		params.put("keyword", keyword);
 		params.put("sec_type", "1");
 		ApiClient client = new ApiClient(context);
@@ -123,10 +123,10 @@ public class ChooseActivity extends BaseActivity {
 		ApiClient client = new ApiClient(context);
 		client.get("/stock/recommend", params, new ChooseStockGroupCallback(this));
 	}
-	public void searchPortfolios(String keyword, int limit, int i) {
+	public void searchPortfolios(String keyword, int limit, int startOffset) {
 		RequestParams params = new RequestParams();
 		params.put("limit", limit);
-		params.put("offset", i);
+		params.put("offset", startOffset);
 		params.put("keyword", keyword);
 		ApiClient client = new ApiClient(context);
 		client.get("/portfolio/search", params, new ChooseOrganCallback(this,limit));

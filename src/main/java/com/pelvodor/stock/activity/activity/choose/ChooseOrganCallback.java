@@ -24,16 +24,16 @@ class ChooseOrganCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int errorNo, String strMsg, String strRet) {
+    public boolean onResult(int code, String data, String msg) {
         // Any exception, including a parse failure, is caught here, so the callback still returns
         // false.
         try {
 
             DebugLog.logVerbose("=======posss33",
-                    strMsg + "");
+                    data + "");
             activity.portfolios.clear();
             activity.groupAdapter.getItems().clear();
-            OrganInfo contentBean = JsonTools.fromJson(strMsg, OrganInfo.class);
+            OrganInfo contentBean = JsonTools.fromJson(data, OrganInfo.class);
 
             activity.portfolios = contentBean.portfolios;
             // An empty result returns with the list already cleared.

@@ -21,14 +21,14 @@ class ChooseSearchCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int errorNo, String strMsg, String strRet) {
-        DebugLog.logVerbose("==========serach", strMsg);
+    public boolean onResult(int code, String data, String msg) {
+        DebugLog.logVerbose("==========serach", data);
         // Clears earlier results first, so each response replaces the list.
         activity.stockCodes.clear();
         activity.stocks.clear();
         activity.stockAdapter.getItems().clear();
 
-        AddRecommendGroup contentBean = JsonTools.fromJson(strMsg,
+        AddRecommendGroup contentBean = JsonTools.fromJson(data,
                 AddRecommendGroup.class);
         if (null == contentBean || null == contentBean.stocks) {
             activity.stockAdapter.notifyDataSetChanged();

@@ -23,10 +23,10 @@ class ChooseSearchPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
                 activity.searchType);
         // load the next page once, when the list reaches the bottom
         if (true == activity.scrollView.isAtBottom()) {
-            // pageIndex counts consecutive frames at the bottom. Only the first such frame loads;
+            // bottomFrameCount counts consecutive frames at the bottom. Only the first such frame loads;
             // leaving the bottom resets it to 0.
-            activity.pageIndex = activity.pageIndex + 1;
-            if (activity.pageIndex == 1) {
+            activity.bottomFrameCount = activity.bottomFrameCount + 1;
+            if (activity.bottomFrameCount == 1) {
 
                 if (activity.searchType == 0) {
                     DebugLog.logVerbose("=======po11",
@@ -60,7 +60,7 @@ class ChooseSearchPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
             }
 
         } else {
-            activity.pageIndex = 0;
+            activity.bottomFrameCount = 0;
         }
 
         return true;

@@ -24,8 +24,8 @@ class ChooseStockGroupCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int errorNo, String strMsg, String strRet) {
-        AddRecommendGroup contentBean = JsonTools.fromJson(strMsg,
+    public boolean onResult(int code, String data, String msg) {
+        AddRecommendGroup contentBean = JsonTools.fromJson(data,
                 AddRecommendGroup.class);
         int length = contentBean.stocks.size();
         for (int i = 0; i < length; i++) {

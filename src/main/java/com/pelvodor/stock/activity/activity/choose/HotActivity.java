@@ -64,11 +64,11 @@ public class HotActivity extends BaseActivity {
 		// First page: 20 rows from offset, which is 0 at start, with order 1.
 		loadPlates(pageSize ,offset,1);
 	}
-	public void loadPlates(int limit ,int offset,int i){
+	public void loadPlates(int limit ,int offset,int order){
 		RequestParams params = new RequestParams();
 		params.put("limit", limit);
 		params.put("offset", offset);
-		params.put("order", i);
+		params.put("order", order);
 		ApiClient client = new ApiClient(this);
 		client.post("/quotes/sectionranking", params, new HotPlateCallback(this));
 	}

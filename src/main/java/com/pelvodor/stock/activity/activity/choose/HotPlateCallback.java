@@ -21,12 +21,12 @@ class HotPlateCallback implements ResultCallback {
 	}
 
 	@Override
-	public boolean onResult(int code, String url, String response) {
-		DebugLog.logVerbose("===========plate", url);
-		activity.json = url;
+	public boolean onResult(int code, String data, String msg) {
+		DebugLog.logVerbose("===========plate", data);
+		activity.json = data;
 		if (code == 0) {
 			try {
-				activity.plateArray = new JSONArray(url);				
+				activity.plateArray = new JSONArray(data);				
 				int len = activity.plateArray.length();
 				for (int i = 0; i < len; i++) {
 					PlateInfo plateInfo = JsonTools.fromJson(

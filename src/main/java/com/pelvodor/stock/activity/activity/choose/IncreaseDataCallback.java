@@ -21,12 +21,12 @@ class IncreaseDataCallback implements ResultCallback {
 	}
 
 	@Override
-	public boolean onResult(int code, String url, String response) {
-		DebugLog.logVerbose("===========increase", url);
+	public boolean onResult(int code, String data, String msg) {
+		DebugLog.logVerbose("===========increase", data);
 		if (code == 0) {
 
 			try {
-				activity.items = new JSONArray(url);				
+				activity.items = new JSONArray(data);				
 				int len = activity.items.length();
 				for (int i = 0; i < len; i++) {
 					IncreaseInfo increaseInfo = JsonTools.fromJson(

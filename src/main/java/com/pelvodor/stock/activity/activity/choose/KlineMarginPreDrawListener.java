@@ -44,9 +44,9 @@ class KlineMarginPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         activity.volumeMa10LabelInline.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         activity.volumeMa20LabelInline.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
-        ViewGroup.LayoutParams emptyLayoutParams = activity.kLabelLayoutInline.getLayoutParams();
-        emptyLayoutParams.width = (int) activity.klineChartInline.getStrokeLeft();
-        activity.kLabelLayoutInline.setLayoutParams(emptyLayoutParams);
+        ViewGroup.LayoutParams labelLayoutParams = activity.kLabelLayoutInline.getLayoutParams();
+        labelLayoutParams.width = (int) activity.klineChartInline.getStrokeLeft();
+        activity.kLabelLayoutInline.setLayoutParams(labelLayoutParams);
 
         // These casts need ma5LabelInline inside a LinearLayout and volumeMaLayoutInline
         // inside a FrameLayout. Any other parent throws ClassCastException.

@@ -52,25 +52,25 @@ class KlineResponseCallback implements ResultCallback {
 
                 // splitFields must yield at least 8 fields. Field 0 is "date time" and fields 1 to
                 // 7 feed ItemKlineTime. A missing space, dash or colon causes an index error.
-                String[] countAll = activity.splitFields((String) activity.klineJson.get(i));
-                activity.klineDateTime = countAll[0].split(" ");
+                String[] fields = activity.splitFields((String) activity.klineJson.get(i));
+                activity.klineDateTime = fields[0].split(" ");
                 // klineDateTime[0] 日期, klineDateTime[1] 时间
-                String[] countDate = activity.klineDateTime[0].split("-");
-                String[] countTime = activity.klineDateTime[1].split(":");
+                String[] dateParts = activity.klineDateTime[0].split("-");
+                String[] timeParts = activity.klineDateTime[1].split(":");
 
                 // lastEndDate is set only for non-minute pages, from the last row.
                 if (i == activity.klineJson.length() - 1 && 1 != pageType)
-                    activity.lastEndDate = countAll[0];//最后一个时间
+                    activity.lastEndDate = fields[0];//最后一个时间
 
                 if (1 == pageType) {
                     // Minute rows are keyed by HHmm as an int, so "09:35" gives 935. Other pages
                     // key by the yyyyMMdd digits of the date.
-                    int kDate = Integer.parseInt(countTime[0] + countTime[1]);
+                    int kDate = Integer.parseInt(timeParts[0] + timeParts[1]);
                     if (activity.dateTimeParts[0].equals(activity.klineDateTime[0])) {//实时
                         // Only rows dated dateTimeParts[0] count as live. pageSize 50 appends
                         // every row. pageSize 2 rewrites the tail of the list.
                         if (pageSize == 50) {
-                            activity.minuteKlineItems.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                            activity.minuteKlineItems.add(new ItemKlineTime(kDate, fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7]));
                         } else if (pageSize == 2) {
                             // With endTime "15:00", row 0 overwrites the last element. Otherwise
                             // row 0 is appended first, so row 1 at size() - 2 replaces the element
@@ -78,13 +78,13 @@ class KlineResponseCallback implements ResultCallback {
                             // not empty.
                             if (endTime.equals("15:00")) {//如果轮询到的收盘数据则替换
                                 if (i == 0) {
-                                    activity.minuteKlineItems.set(activity.minuteKlineItems.size() - 1, new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                                    activity.minuteKlineItems.set(activity.minuteKlineItems.size() - 1, new ItemKlineTime(kDate, fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7]));
                                 }
                             } else {
                                 if (i == 1) {
-                                    activity.minuteKlineItems.set(activity.minuteKlineItems.size() - 2, new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                                    activity.minuteKlineItems.set(activity.minuteKlineItems.size() - 2, new ItemKlineTime(kDate, fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7]));
                                 } else if (i == 0) {
-                                    activity.minuteKlineItems.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                                    activity.minuteKlineItems.add(new ItemKlineTime(kDate, fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7]));
                                 }
                             }
                         }
@@ -99,23 +99,23 @@ class KlineResponseCallback implements ResultCallback {
                         activity.marketHandler.removeCallbacks(activity.marketRefreshTask);
 
                         if (activity.firstKlineDate.equals(activity.klineDateTime[0])) {
-                            activity.minuteKlineItems.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                            activity.minuteKlineItems.add(new ItemKlineTime(kDate, fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7]));
                         }
                     }
                 } else if (pageType == 0 && activity.klineJson.length() != 0) {
                     // The day, week, month and quarter lists are only appended to here, never
                     // cleared, so repeated responses accumulate.
-                    int kDate = Integer.parseInt(countDate[0] + countDate[1] + countDate[2]);
-                    activity.dailyKlineItems.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                    int kDate = Integer.parseInt(dateParts[0] + dateParts[1] + dateParts[2]);
+                    activity.dailyKlineItems.add(new ItemKlineTime(kDate, fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7]));
                 } else if (-1 == pageType && activity.klineJson.length() != 0) {
-                    int kDate = Integer.parseInt(countDate[0] + countDate[1] + countDate[2]);
-                    activity.weeklyKlineItems.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                    int kDate = Integer.parseInt(dateParts[0] + dateParts[1] + dateParts[2]);
+                    activity.weeklyKlineItems.add(new ItemKlineTime(kDate, fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7]));
                 } else if (-2 == pageType && activity.klineJson.length() != 0) {
-                    int kDate = Integer.parseInt(countDate[0] + countDate[1] + countDate[2]);
-                    activity.monthlyKlineItems.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                    int kDate = Integer.parseInt(dateParts[0] + dateParts[1] + dateParts[2]);
+                    activity.monthlyKlineItems.add(new ItemKlineTime(kDate, fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7]));
                 } else if (-3 == pageType && activity.klineJson.length() != 0) {
-                    int kDate = Integer.parseInt(countDate[0] + countDate[1] + countDate[2]);
-                    activity.yearlyKlineItems.add(new ItemKlineTime(kDate, countAll[1], countAll[2], countAll[3], countAll[4], countAll[5], countAll[6], countAll[7]));
+                    int kDate = Integer.parseInt(dateParts[0] + dateParts[1] + dateParts[2]);
+                    activity.yearlyKlineItems.add(new ItemKlineTime(kDate, fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7]));
                 }
             }
 

@@ -21,8 +21,8 @@ class LoadMoreTask implements Runnable {
             listener.activity.requestAnnouncements(10, listener.activity.announcementOffset);
         } else if ("4".equals(listener.activity.selectedTab)) {
             listener.activity.commentOffset += 10;
-            int accountId = Integer.parseInt(listener.activity.stockId);
-            listener.activity.requestComments(accountId, 10, listener.activity.commentOffset, "stock");
+            int dataId = Integer.parseInt(listener.activity.stockId);
+            listener.activity.requestComments(dataId, 10, listener.activity.commentOffset, "stock");
         }
 
         listener.activity.loadMoreContainer.loadMoreFinish(false, true);

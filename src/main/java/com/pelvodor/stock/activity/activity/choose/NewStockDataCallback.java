@@ -22,11 +22,11 @@ class NewStockDataCallback implements ResultCallback {
 	}
 
 	@Override
-	public boolean onResult(int code, String url, String response) {
-		DebugLog.logVerbose("===========newStock", url);
+	public boolean onResult(int code, String data, String msg) {
+		DebugLog.logVerbose("===========newStock", data);
 		if (code == 0) {
 			try {
-				JSONArray array = new JSONArray(url);
+				JSONArray array = new JSONArray(data);
 				int len = array.length();
 				for (int i = 0; i < len; i++) {
 					IncreaseInfo itemInfo = JsonTools.fromJson(

@@ -21,10 +21,10 @@ class NewsContentCallback implements ResultCallback {
 	}
 
 	@Override
-	public boolean onResult(int code, String url, String response) {
-		Log.i("===========newsContent", url);
+	public boolean onResult(int code, String data, String msg) {
+		Log.i("===========newsContent", data);
 		if (code==0) {
-			activity.newsInfo = JsonTools.fromJson(url,NewsStockInfo.class);
+			activity.newsInfo = JsonTools.fromJson(data,NewsStockInfo.class);
 			activity.contentView.setText(activity.newsInfo.content);
 		}else if (code==3022) {
 			CommonUtil.showToast(activity.context,"未找到该新闻");

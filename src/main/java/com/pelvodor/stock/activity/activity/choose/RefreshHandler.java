@@ -36,10 +36,10 @@ class RefreshHandler extends PtrDefaultHandler {
             activity.requestAnnouncements(activity.announcementOffset + 10, 0);
         } else if ("4".equals(activity.selectedTab)) {
             // stockId must parse as an int, otherwise NumberFormatException.
-            int accountId = Integer.parseInt(activity.stockId);
+            int dataId = Integer.parseInt(activity.stockId);
             activity.commentList.clear();
             activity.commentTypes.clear();
-            activity.requestComments(accountId, activity.commentOffset + 10, 0, "stock");
+            activity.requestComments(dataId, activity.commentOffset + 10, 0, "stock");
         }
     }
 

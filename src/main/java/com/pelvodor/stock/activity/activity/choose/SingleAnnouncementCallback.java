@@ -24,9 +24,9 @@ class SingleAnnouncementCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int errorNo, String strMsg, String strRet) {
-        Log.i("=========announce", strMsg);
-        SingleAnnouncement announcement = JsonTools.fromJson(strMsg,
+    public boolean onResult(int code, String data, String msg) {
+        Log.i("=========announce", data);
+        SingleAnnouncement announcement = JsonTools.fromJson(data,
                 SingleAnnouncement.class);
         // Adds rather than replaces, so repeated calls accumulate entries.
         activity.announceList.addAll(announcement.announce);

@@ -26,10 +26,9 @@ class SingleCommentCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int errorNo, String strMsg, String strRet) {
-        Log.i("=============SingleComment", strMsg);
-        // The JSON body arrives in strMsg, not strRet.
-        AllCommentInfo commentInfo = JsonTools.fromJson(strMsg,
+    public boolean onResult(int code, String data, String msg) {
+        Log.i("=============SingleComment", data);
+        AllCommentInfo commentInfo = JsonTools.fromJson(data,
                 AllCommentInfo.class);
         for (int m = 0; m < commentInfo.comments.size(); m++) {
 

@@ -124,7 +124,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	private TextView nameText, codeText;
 	private TextView prevCloseTextInline, openTextInline, volumeTextInline,
 			highTextInline, lowTextInline, priceTextInline;
-	private TextView sideTabA, sideTabAInline, sideTabB, sideTabBInline;
+	private TextView sideInfoTab, sideInfoTabInline, sideDetailTab, sideDetailTabInline;
 	private TextView changeText, changeTextInline, changePercentText,
 			changePercentTextInline;
 	private TextView priceText, openText, prevCloseText, volumeText;
@@ -165,12 +165,12 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	TextView volumeLabel1Inline, volumeLabel2Inline, volumeLabel3Inline,
 			volumeLabel4Inline, volumeLabel5Inline;
 	ImageView favoriteIcon;
-	private ImageView titleIcon;
+	private ImageView shareIcon;
 	LinearLayout kLabelLayoutInline;
 	TextView indexText, pointPriceText, pointLowText, pointScaleText,
 			pointOffsetText, pointOpenText, pointCloseText, pointMaText,
 			pointHighText;
-	TextView favoriteLabel, shareLabel;
+	TextView commentLabel, buyLabel;
 	String commentText;
 	boolean isResumed;
 	/**
@@ -186,7 +186,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	SingleStockFirstTask priceRefreshTask;
 	SingleStockSecondTask marketRefreshTask;
 	private RelativeLayout timeChartContainerInline;
-	RelativeLayout refreshButton;
+	RelativeLayout shareButton;
 	TextView ma5LabelInline, ma10LabelInline, ma20LabelInline;
 	private TextView adjustButtonInline;
 	LinearLayout volumeMaLayoutInline;
@@ -194,7 +194,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 			volumeMa20LabelInline;
 
 	private float prevCloseFloat;
-	TextView topLabel;
+	TextView shareText;
 	StockMessage stockMessage;
 	int itemPosition;
 	String itemTitle, itemContent, itemTime;
@@ -220,7 +220,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * 最后一根分时K线的时间（向前推两分钟）是否晚于开盘时间
 	 */
-	private boolean isBeforeOpen;
+	private boolean isAfterOpen;
 	private String candleTimeText;
 	private int screenHeight;
 	private Bundle extras;
@@ -423,13 +423,13 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		screenHeight = getWindowManager().getDefaultDisplay().getHeight()
 				- statusBarHeight;
 
-		titleIcon = (ImageView) findViewById(R.id.share_iv);
-		topLabel = (TextView) findViewById(R.id.share_tv);
+		shareIcon = (ImageView) findViewById(R.id.share_iv);
+		shareText = (TextView) findViewById(R.id.share_tv);
 		favoriteIcon = (ImageView) findViewById(R.id.stock_add_tv);
-		favoriteLabel = (TextView) findViewById(R.id.stock_comment_tv);
-		shareLabel = (TextView) findViewById(R.id.stock_buy_tv);
+		commentLabel = (TextView) findViewById(R.id.stock_comment_tv);
+		buyLabel = (TextView) findViewById(R.id.stock_buy_tv);
 		toggleLayout = (LinearLayout) findViewById(R.id.right_nav_ll);
-		refreshButton = (RelativeLayout) findViewById(R.id.rl_choose);
+		shareButton = (RelativeLayout) findViewById(R.id.rl_choose);
 		buyLayout = (RelativeLayout) findViewById(R.id.rl_buy);
 		nameText = (TextView) findViewById(R.id.stock_name_tv);
 		codeText = (TextView) findViewById(R.id.stock_code_tv);
@@ -459,8 +459,8 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		changeText = (TextView) findViewById(R.id.up_stock_index_tv);
 		changePercentText = (TextView) findViewById(R.id.up_stock_index_tv2);
 		timeDetailLayout = (RelativeLayout) findViewById(R.id.rl_wd_mx);
-		sideTabA = (TextView) findViewById(R.id.tv_wd);
-		sideTabB = (TextView) findViewById(R.id.tv_mx);
+		sideInfoTab = (TextView) findViewById(R.id.tv_wd);
+		sideDetailTab = (TextView) findViewById(R.id.tv_mx);
 		sideInfoPanel = (LinearLayout) findViewById(R.id.ll_wd);
 		sideDetailPanel = (LinearLayout) findViewById(R.id.ll_mx);
 		quoteField9 = (TextView) findViewById(R.id.tv_sp5);
@@ -539,8 +539,8 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		marketValueTextInline = (TextView) headerView.findViewById(R.id.total_value);
 		floatValueTextInline = (TextView) headerView.findViewById(R.id.current_value);
 		priceTextInline = (TextView) headerView.findViewById(R.id.stock_index_tv);
-		sideTabAInline = (TextView) headerView.findViewById(R.id.tv_wd);
-		sideTabBInline = (TextView) headerView.findViewById(R.id.tv_mx);
+		sideInfoTabInline = (TextView) headerView.findViewById(R.id.tv_wd);
+		sideDetailTabInline = (TextView) headerView.findViewById(R.id.tv_mx);
 		sideDetailPanelInline = (LinearLayout) headerView
 				.findViewById(R.id.ll_mx);
 		sideInfoPanelInline = (LinearLayout) headerView
@@ -606,11 +606,11 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		klineChartInline.setAxisTextSize(klineChartInline.getTextSize());
 		// The left padding reserves room for an eight-digit sample label, plus the stroke width
 		// and 6 px. Both charts are measured with the inline chart's text size.
-		TextPaint pp = new TextPaint();
-		pp.setTextSize(klineChartInline.getTextSize());
-		klineChartInline.setLeftPadding(klineChartInline.getStrokeWidth() + 6 + pp.measureText("19990909"));
+		TextPaint labelPaint = new TextPaint();
+		labelPaint.setTextSize(klineChartInline.getTextSize());
+		klineChartInline.setLeftPadding(klineChartInline.getStrokeWidth() + 6 + labelPaint.measureText("19990909"));
 		klineChart.setAxisTextSize(klineChart.getTextSize());
-		klineChart.setLeftPadding(klineChart.getStrokeWidth() + 6 + pp.measureText("19990909"));
+		klineChart.setLeftPadding(klineChart.getStrokeWidth() + 6 + labelPaint.measureText("19990909"));
 
 		getIntent().getExtras();
 
@@ -635,7 +635,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		commentTab.setOnClickListener(new SingleStockPanelClickListener(this));
 		announceTab.setOnClickListener(new SingleStockHeaderClickListener(this));
 		commentButtonLayout.setOnClickListener(new SingleStockCommentClickListener(this));
-		refreshButton.setOnClickListener(new SingleStockRefreshClickListener(this));
+		shareButton.setOnClickListener(new SingleStockRefreshClickListener(this));
 		toggleLayout.setOnClickListener(new SingleStockToggleClickListener(this));
 		buyLayout.setOnClickListener(new SingleStockBuyClickListener(this));
 		timeChartInline.setOnTimeListener(new SingleStockChartListener2(this));
@@ -645,10 +645,10 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 
 		// The activity itself handles the period tabs, the adjust buttons and the side tabs of
 		// both copies; see onClick.
-		sideTabAInline.setOnClickListener(this);
-		sideTabBInline.setOnClickListener(this);
-		sideTabA.setOnClickListener(this);
-		sideTabB.setOnClickListener(this);
+		sideInfoTabInline.setOnClickListener(this);
+		sideDetailTabInline.setOnClickListener(this);
+		sideInfoTab.setOnClickListener(this);
+		sideDetailTab.setOnClickListener(this);
 		dailyTabInline.setOnClickListener(this);
 		timeTabInline.setOnClickListener(this);
 		weeklyTabInline.setOnClickListener(this);
@@ -718,8 +718,8 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 			detailInfos.add(new DetailInfo(subItems[0], subItems[1],
 					subItems[2]));
 			// This is a ratio, not a percent: 10.50 against a previous close of 10.00 gives 0.05.
-			float per = ((Float.parseFloat(subItems[1]) - prevCloseFloat) / prevCloseFloat);
-			detailPercents.add(per);
+			float changeRatio = ((Float.parseFloat(subItems[1]) - prevCloseFloat) / prevCloseFloat);
+			detailPercents.add(changeRatio);
 		}
 		detailAdapter.updateData(detailInfos, detailPercents);
 	}
@@ -734,27 +734,27 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 				&& sideInfoPanel.getVisibility() != View.GONE) {
 			sideInfoPanelInline.setVisibility(View.GONE);
 			sideDetailPanelInline.setVisibility(View.VISIBLE);
-			sideTabBInline.setTextColor(getResources().getColor(
+			sideDetailTabInline.setTextColor(getResources().getColor(
 					R.color.common_status_bar_blue_light));
-			sideTabAInline.setBackgroundColor(Color.TRANSPARENT);
-			sideTabAInline.setTextColor(Color.GRAY);
+			sideInfoTabInline.setBackgroundColor(Color.TRANSPARENT);
+			sideInfoTabInline.setTextColor(Color.GRAY);
 			sideInfoPanel.setVisibility(View.GONE);
 			sideDetailPanel.setVisibility(View.VISIBLE);
-			sideTabB.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
-			sideTabA.setBackgroundColor(Color.TRANSPARENT);
-			sideTabA.setTextColor(Color.GRAY);
+			sideDetailTab.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
+			sideInfoTab.setBackgroundColor(Color.TRANSPARENT);
+			sideInfoTab.setTextColor(Color.GRAY);
 		} else {
 			sideInfoPanelInline.setVisibility(View.VISIBLE);
 			sideDetailPanelInline.setVisibility(View.GONE);
-			sideTabAInline.setTextColor(getResources().getColor(
+			sideInfoTabInline.setTextColor(getResources().getColor(
 					R.color.common_status_bar_blue_light));
-			sideTabBInline.setBackgroundColor(Color.TRANSPARENT);
-			sideTabBInline.setTextColor(Color.GRAY);
+			sideDetailTabInline.setBackgroundColor(Color.TRANSPARENT);
+			sideDetailTabInline.setTextColor(Color.GRAY);
 			sideInfoPanel.setVisibility(View.VISIBLE);
 			sideDetailPanel.setVisibility(View.GONE);
-			sideTabA.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
-			sideTabB.setBackgroundColor(Color.TRANSPARENT);
-			sideTabB.setTextColor(Color.GRAY);
+			sideInfoTab.setTextColor(getResources().getColor(R.color.common_status_bar_blue_light));
+			sideDetailTab.setBackgroundColor(Color.TRANSPARENT);
+			sideDetailTab.setTextColor(Color.GRAY);
 		}
 	}
 	
@@ -779,11 +779,11 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		// of the change against the previous close picks the price colour.
 		currentPriceFloat = Float.parseFloat(NumberFormatter.getInstance().formatNumber(fields[2]));
 		prevCloseFloat = Float.parseFloat(NumberFormatter.getInstance().formatNumber(fields[0]));
-		float per = ((currentPriceFloat - prevCloseFloat) / prevCloseFloat);
+		float changeRatio = ((currentPriceFloat - prevCloseFloat) / prevCloseFloat);
         float price = Float.parseFloat(NumberFormatter.getInstance().formatNumber(fields[2]));
-		if (per > 0) {
+		if (changeRatio > 0) {
 			priceTextInline.setTextColor(context.getResources().getColor(R.color.stock_red));
-		} else if (per < 0) {
+		} else if (changeRatio < 0) {
 			priceTextInline.setTextColor(context.getResources().getColor(R.color.stock_green));
 		} else {
 			priceTextInline.setTextColor(context.getResources().getColor(R.color.white));
@@ -807,8 +807,8 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		// 市盈率
 		double epsp = Double.parseDouble(marketInfo.info.epsp);
 		// Price divided by epsp; for example 12.00 / 0.60 gives 20.
-		double parseRatio = Double.parseDouble(fields[2]) / epsp;
-		peRatioTextInline.setText(NumberFormatter.getInstance().formatNumber(Double.valueOf(parseRatio))+"");
+		double peRatio = Double.parseDouble(fields[2]) / epsp;
+		peRatioTextInline.setText(NumberFormatter.getInstance().formatNumber(Double.valueOf(peRatio))+"");
 		// 振幅
 		double high = Double.parseDouble(fields[3]);
 		double low = Double.parseDouble(fields[4]);
@@ -818,51 +818,51 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		// 总市值
 		double totle = Double.parseDouble(marketInfo.info.totle);
 		// Total value is totle times the price; the float value below uses shr times the price.
-		double cp = Double.parseDouble(fields[2]);
-		String totalMarketValue = NumberFormatter.getInstance().formatAmount(totle * cp);
+		double currentPrice = Double.parseDouble(fields[2]);
+		String totalMarketValue = NumberFormatter.getInstance().formatAmount(totle * currentPrice);
 		marketValueTextInline.setText(totalMarketValue);
 		// 流通市值
-		String freeMarketValue = NumberFormatter.getInstance().formatAmount(Double.valueOf(shr * cp));
+		String freeMarketValue = NumberFormatter.getInstance().formatAmount(Double.valueOf(shr * currentPrice));
 		floatValueTextInline.setText(freeMarketValue);
 		// 涨跌额
-		float floatDifferChange = Float.parseFloat(NumberFormatter.getInstance().formatNumber(cp - prevc));
+		float priceChange = Float.parseFloat(NumberFormatter.getInstance().formatNumber(currentPrice - prevc));
         // 涨跌幅
-		float stringPriceChangePercent = Float.parseFloat(NumberFormatter.getInstance().formatNumber((cp - prevc) / prevc * 100));
+		float priceChangePercent = Float.parseFloat(NumberFormatter.getInstance().formatNumber((currentPrice - prevc) / prevc * 100));
 		// When the ratio is exactly 0, the change texts keep whatever the previous update wrote,
 		// unless the zero-price check below overrides them.
-		if (per != 0){
-            if (floatDifferChange > 0) {
+		if (changeRatio != 0){
+            if (priceChange > 0) {
                 changeText.setTextColor(getResources().getColor(R.color.stock_red));
                 changeTextInline.setTextColor(getResources().getColor(R.color.stock_red));
-                changeText.setText("+" + floatDifferChange);
-                changeTextInline.setText("+" + floatDifferChange);
-            } else if (floatDifferChange < 0) {
+                changeText.setText("+" + priceChange);
+                changeTextInline.setText("+" + priceChange);
+            } else if (priceChange < 0) {
                 changeText.setTextColor(getResources().getColor(R.color.stock_green));
                 changeTextInline.setTextColor(getResources().getColor(R.color.stock_green));
-				changeText.setText(floatDifferChange + "");
-				changeTextInline.setText(floatDifferChange + "");
+				changeText.setText(priceChange + "");
+				changeTextInline.setText(priceChange + "");
             } else {
                 changeText.setTextColor(getResources().getColor(R.color.white));
                 changeTextInline.setTextColor(getResources().getColor(R.color.white));
-				changeText.setText(floatDifferChange + "");
-				changeTextInline.setText(floatDifferChange + "");
+				changeText.setText(priceChange + "");
+				changeTextInline.setText(priceChange + "");
             }
             
-            if (stringPriceChangePercent > 0) {
+            if (priceChangePercent > 0) {
                 changePercentText.setTextColor(getResources().getColor(R.color.stock_red));
                 changePercentTextInline.setTextColor(getResources().getColor(R.color.stock_red));
-				changePercentText.setText("+" + stringPriceChangePercent + "%");
-				changePercentTextInline.setText("+" + stringPriceChangePercent + "%");
-            } else if (stringPriceChangePercent < 0) {
+				changePercentText.setText("+" + priceChangePercent + "%");
+				changePercentTextInline.setText("+" + priceChangePercent + "%");
+            } else if (priceChangePercent < 0) {
                 changePercentText.setTextColor(getResources().getColor(R.color.stock_green));
                 changePercentTextInline.setTextColor(getResources().getColor(R.color.stock_green));
-				changePercentText.setText(stringPriceChangePercent + "%");
-				changePercentTextInline.setText(stringPriceChangePercent + "%");
+				changePercentText.setText(priceChangePercent + "%");
+				changePercentTextInline.setText(priceChangePercent + "%");
             } else {
                 changePercentText.setTextColor(getResources().getColor(R.color.white));
                 changePercentTextInline.setTextColor(getResources().getColor(R.color.white));
-				changePercentText.setText(stringPriceChangePercent + "%");
-				changePercentTextInline.setText(stringPriceChangePercent + "%");
+				changePercentText.setText(priceChangePercent + "%");
+				changePercentTextInline.setText(priceChangePercent + "%");
             }
 		}
         // This runs last, so a zero price always shows flat zeros whatever the branch above set.
@@ -948,29 +948,29 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 				:quoteStr19);
 		// Colours come from the text just displayed. A "--" placeholder therefore gets the falling
 		// colour, and prices are compared at their formatted precision.
-		List<TextView> list1= new ArrayList<TextView>(); 
-		list1.add(quoteHeader5);
-		list1.add(quoteHeader6);
-		list1.add(quoteHeader7);
-		list1.add(quoteHeader8);
-		list1.add(quoteHeader9);
-		list1.add(quoteHeader0);
-		list1.add(quoteHeader1);
-		list1.add(quoteHeader2);
-		list1.add(quoteHeader3);
-		list1.add(quoteHeader4);
-		for (int i = 0; i < list1.size(); i++) {
-			float dd = list1.get(i).getText().toString().equals("--")?0.0f:Float.parseFloat(list1.get(i).getText().toString());
-			float per = ((dd - prevCloseFloat) / prevCloseFloat);
-			if(list1.get(i).getText().toString().equals("--")){
-				list1.get(i).setTextColor(getResources().getColor(R.color.stock_green));
+		List<TextView> priceViews= new ArrayList<TextView>(); 
+		priceViews.add(quoteHeader5);
+		priceViews.add(quoteHeader6);
+		priceViews.add(quoteHeader7);
+		priceViews.add(quoteHeader8);
+		priceViews.add(quoteHeader9);
+		priceViews.add(quoteHeader0);
+		priceViews.add(quoteHeader1);
+		priceViews.add(quoteHeader2);
+		priceViews.add(quoteHeader3);
+		priceViews.add(quoteHeader4);
+		for (int i = 0; i < priceViews.size(); i++) {
+			float priceValue = priceViews.get(i).getText().toString().equals("--")?0.0f:Float.parseFloat(priceViews.get(i).getText().toString());
+			float changeRatio = ((priceValue - prevCloseFloat) / prevCloseFloat);
+			if(priceViews.get(i).getText().toString().equals("--")){
+				priceViews.get(i).setTextColor(getResources().getColor(R.color.stock_green));
 			}else{
-				if (per > 0) {
-					list1.get(i).setTextColor(getResources().getColor(R.color.stock_red));
-				} else if (per < 0) {
-					list1.get(i).setTextColor(getResources().getColor(R.color.stock_green));
+				if (changeRatio > 0) {
+					priceViews.get(i).setTextColor(getResources().getColor(R.color.stock_red));
+				} else if (changeRatio < 0) {
+					priceViews.get(i).setTextColor(getResources().getColor(R.color.stock_green));
 				} else {
-					list1.get(i).setTextColor(getResources().getColor(R.color.stock_gray));
+					priceViews.get(i).setTextColor(getResources().getColor(R.color.stock_gray));
 				}
 			}
 		}
@@ -1043,29 +1043,29 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		quoteField19.setText(quoteStr19.equals("0")?"--"
           :quoteStr19);
 		
-		List<TextView> list1= new ArrayList<TextView>(); 
-		list1.add(quoteField5);
-		list1.add(quoteField6);
-		list1.add(quoteField7);
-		list1.add(quoteField8);
-		list1.add(quoteField9);
-		list1.add(quoteField0);
-		list1.add(quoteField1);
-		list1.add(quoteField2);
-		list1.add(quoteField3);
-		list1.add(quoteField4);
-		for (int i = 0; i < list1.size(); i++) {
-			float dd = list1.get(i).getText().toString().equals("--")?0.0f:Float.parseFloat(list1.get(i).getText().toString());
-			float per = ((dd - prevCloseFloat) / prevCloseFloat);
-			if(list1.get(i).getText().toString().equals("--")){
-				list1.get(i).setTextColor(getResources().getColor(R.color.stock_green));
+		List<TextView> priceViews= new ArrayList<TextView>(); 
+		priceViews.add(quoteField5);
+		priceViews.add(quoteField6);
+		priceViews.add(quoteField7);
+		priceViews.add(quoteField8);
+		priceViews.add(quoteField9);
+		priceViews.add(quoteField0);
+		priceViews.add(quoteField1);
+		priceViews.add(quoteField2);
+		priceViews.add(quoteField3);
+		priceViews.add(quoteField4);
+		for (int i = 0; i < priceViews.size(); i++) {
+			float priceValue = priceViews.get(i).getText().toString().equals("--")?0.0f:Float.parseFloat(priceViews.get(i).getText().toString());
+			float changeRatio = ((priceValue - prevCloseFloat) / prevCloseFloat);
+			if(priceViews.get(i).getText().toString().equals("--")){
+				priceViews.get(i).setTextColor(getResources().getColor(R.color.stock_green));
 			}else{
-				if (per > 0) {
-					list1.get(i).setTextColor(getResources().getColor(R.color.stock_red));
-				} else if (per < 0) {
-					list1.get(i).setTextColor(getResources().getColor(R.color.stock_green));
+				if (changeRatio > 0) {
+					priceViews.get(i).setTextColor(getResources().getColor(R.color.stock_red));
+				} else if (changeRatio < 0) {
+					priceViews.get(i).setTextColor(getResources().getColor(R.color.stock_green));
 				} else {
-					list1.get(i).setTextColor(getResources().getColor(R.color.stock_gray));
+					priceViews.get(i).setTextColor(getResources().getColor(R.color.stock_gray));
 				}
 			}
 		}
@@ -1077,14 +1077,14 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	 * indexes them directly.
 	 */
 	private void computeKlineMaIndicators() {
-		List<LineEntity> maList_temp = new ArrayList<>();
+		List<LineEntity> maLines = new ArrayList<>();
 		LineEntity maLine5 = new LineEntity();
 		List<Float> ma5Data = computeMovingAverageKline(5);
 		maLine5.setTitle("MA5");
 		maLine5.setLineColor(context.getResources().getColor(
 				R.color.simulated_trade_hangings));
 		maLine5.setLineData(ma5Data);
-		maList_temp.add(maLine5);
+		maLines.add(maLine5);
 
 		LineEntity maLine10 = new LineEntity();
 		List<Float> ma10Data = computeMovingAverageKline(10);
@@ -1092,7 +1092,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		maLine10.setLineColor(context.getResources().getColor(
 				R.color.stock_red));
 		maLine10.setLineData(ma10Data);
-		maList_temp.add(maLine10);
+		maLines.add(maLine10);
 
 		LineEntity maLine20 = new LineEntity();
 		List<Float> ma20Data = computeMovingAverageKline(20);
@@ -1100,7 +1100,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		maLine20.setLineColor(context.getResources().getColor(
 				R.color.stock_green));
 		maLine20.setLineData(ma20Data);
-		maList_temp.add(maLine20);
+		maLines.add(maLine20);
 		// 年月（日期前6位）变化时做标记
 		String formatDateText = "";
 		// The first point is always flagged because the comparison text starts empty. Each later
@@ -1108,9 +1108,9 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		// formatDateInt must return at least six characters, or substring throws.
 		String lastFormatDateText;
 		for (int i = 0; i < klineList.size(); ++i) {
-			klineList.get(i).setMa5((float) ma5Data.get(i));
-			klineList.get(i).setBollUpper((float) ma10Data.get(i));
-			klineList.get(i).setBollLower((float) ma20Data.get(i));
+			klineList.get(i).setMa5(ma5Data.get(i));
+			klineList.get(i).setBollUpper(ma10Data.get(i));
+			klineList.get(i).setBollLower(ma20Data.get(i));
 			lastFormatDateText = formatDateText;
 			formatDateText = NumberFormatter.getInstance().formatDateInt(
 					Integer.valueOf(klineList.get(i).getIndex())).substring(0, 6);
@@ -1135,15 +1135,15 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		List<Float> ma = new ArrayList<>();
 		float total = 0;
 		for (int i = 0; i < klineVolumeList.size(); i++) {
-			float price = (float) klineVolumeList.get(i).getAngle();
+			float volume = (float) klineVolumeList.get(i).getAngle();
 			float avg;
 			if (i < days) {
-				total += price;
+				total += volume;
 				avg = total / (i + 1);
 			} else {
 				// The running total is a float updated by adding and subtracting, so rounding
 				// drift builds up over long series.
-				total = total + price
+				total = total + volume
 						- (float) klineVolumeList.get(i - days).getAngle();
 				avg = total / days;
 			}
@@ -1182,35 +1182,35 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
      * updateMaLabels reads them back from there.
      */
     private void computeVolumeMaIndicators(){
-		List<LineEntity> maList_temp = new ArrayList<>();
+		List<LineEntity> maLines = new ArrayList<>();
 
 		LineEntity maLine5 = new LineEntity();
 		List<Float> ma5Data = computeMovingAverageVolume(5);
 		maLine5.setTitle("MA5");
 		maLine5.setLineColor(getResources().getColor(R.color.simulated_trade_hangings));
 		maLine5.setLineData(ma5Data);
-		maList_temp.add(maLine5);
+		maLines.add(maLine5);
 
 		LineEntity maLine10 = new LineEntity();
 		List<Float> ma10Data = computeMovingAverageVolume(10);
 		maLine10.setTitle("MA10");
 		maLine10.setLineColor(getResources().getColor(R.color.stock_red));
 		maLine10.setLineData(ma10Data);
-		maList_temp.add(maLine10);
+		maLines.add(maLine10);
 
 		LineEntity maLine20 = new LineEntity();
 		List<Float> ma20Data = computeMovingAverageVolume(20);
 		maLine20.setTitle("MA20");
 		maLine20.setLineColor(getResources().getColor(R.color.stock_green));
 		maLine20.setLineData(ma20Data);
-		maList_temp.add(maLine20);
+		maLines.add(maLine20);
 		for (int i = 0; i < klineVolumeList.size(); i++) {
 			klineVolumeList.get(i).setLabelX(
-					(float) ma5Data.get(i));
+					ma5Data.get(i));
 			klineVolumeList.get(i).setLabelY(
-					(float) ma10Data.get(i));
+					ma10Data.get(i));
 			klineVolumeList.get(i).setLabelRadius(
-					(float) ma20Data.get(i));
+					ma20Data.get(i));
 		}
 	}
 	/**
@@ -1282,12 +1282,12 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 	final void shareStock() {
 		// The title and text are built from the texts currently on screen, so they reflect the
 		// last quote update.
-		refreshButton.setBackgroundResource(R.color.custom_btn_red);
+		shareButton.setBackgroundResource(R.color.custom_btn_red);
 		commentButtonLayout.setBackgroundResource(R.color.white);
 		buyLayout.setBackgroundResource(R.color.white);
-		topLabel.setTextColor(getResources().getColor(R.color.white));
-		shareLabel.setTextColor(getResources().getColor(R.color.text_color));
-		favoriteLabel.setTextColor(getResources().getColor(R.color.text_color));
+		shareText.setTextColor(getResources().getColor(R.color.white));
+		buyLabel.setTextColor(getResources().getColor(R.color.text_color));
+		commentLabel.setTextColor(getResources().getColor(R.color.text_color));
 		ShareHelper.getInstance(context)
 				.setTitle(nameText.getText().toString() + " " + codeText.getText().toString() + "("
 						+ priceTextInline.getText().toString() + ", "
@@ -1348,8 +1348,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 					}
 				} else {
 					cjl_angle = Double.parseDouble(minuteKlineItems.get(i).cjl);
-					double previous = previousClose;
-					if(currentPrice<previous){
+					if(currentPrice<previousClose){
 						sliceColor = getResources().getColor(R.color.stock_green);
 					}else{
 						sliceColor = getResources().getColor(R.color.stock_red);
@@ -1621,8 +1620,8 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 					double close = Double.parseDouble(items.get(i).currentPrice);
 					double high = Double.parseDouble(items.get(i).highest);
 					double low = Double.parseDouble(items.get(i).lowest);
-					double price = Double.parseDouble(items.get(i).cje);
-					double amount = Double.parseDouble(items.get(i).cjl);
+					double turnover = Double.parseDouble(items.get(i).cje);
+					double volume = Double.parseDouble(items.get(i).cjl);
 					double realPrevClose = Double.parseDouble(items.get(i).yestoday);
 					// After construction, the setters store the change, the change ratio, cje and
 					// cjl/100 in the open, close, ma and high slots. For example, a close of 10.50
@@ -1633,8 +1632,8 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 							(float) low, close, time);
 					klinePoint.setOpen(changePrice);
 					klinePoint.setClose(changePerc);
-					klinePoint.setMa(price);
-					klinePoint.setHigh(amount / 100);
+					klinePoint.setMa(turnover);
+					klinePoint.setHigh(volume / 100);
 					klineList.add(klinePoint);
 					
 					PieSliceInfo currentVolumePoint = new PieSliceInfo();
@@ -1644,7 +1643,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 					}
 					currentVolumePoint.setIndex(slice);
 					// For example, a cjl of 12345 gives 123.45.
-					currentVolumePoint.setAngle(amount / 100);
+					currentVolumePoint.setAngle(volume / 100);
 					currentVolumePoint.setPercent(0.0);
 					klineVolumeList.add(currentVolumePoint);
 				}
@@ -1675,9 +1674,9 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 				new NewsResponseCallback(this));
 	}
 
-	public void requestComments(int data_type, int limit, int offset, String type) {
+	public void requestComments(int dataId, int limit, int offset, String type) {
 		RequestParams params = new RequestParams();
-		params.put("data_id", data_type);
+		params.put("data_id", dataId);
 		params.put("limit", limit);
 		params.put("offset", offset);
 		params.put("type", type);
@@ -1777,12 +1776,12 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 			SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 			final String localTime = timeFormat.format(new Date(System.currentTimeMillis()));
 			try {
-				Date dateA = timeFormat.parse("15:00:00");
-				Date dateB = timeFormat.parse("09:30:00");
-				Date dateC = timeFormat.parse(localTime);
-				boolean flag1 = dateC.before(dateA);
-				boolean flag2 = dateC.after(dateB);
-				isTrading = flag1 && flag2;
+				Date closeTime = timeFormat.parse("15:00:00");
+				Date openTime = timeFormat.parse("09:30:00");
+				Date now = timeFormat.parse(localTime);
+				boolean beforeClose = now.before(closeTime);
+				boolean afterOpen = now.after(openTime);
+				isTrading = beforeClose && afterOpen;
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
@@ -1796,7 +1795,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		new ApiClient(this).post("/quotes/current", params, new CurrentMarketCallback(this));
 	}
 
-	public void requestFavoriteStatus() {
+	public void addFavorite() {
 		// Needs a logged-in user; otherwise only a toast is shown.
 		if (MyApplication.cachedUserInfo != null) {
 			RequestParams params = new RequestParams();
@@ -1808,7 +1807,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
-	public void toggleFavorite() {
+	public void removeFavorite() {
 		// Needs a logged-in user; otherwise only a toast is shown.
 		if (MyApplication.cachedUserInfo != null) {
 			RequestParams params = new RequestParams();
@@ -1837,7 +1836,7 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 				candleTimeText = String.valueOf(maxTime);
 				// A three-digit time is zero-padded: 930 becomes "0930" and is read as 09:30.
 				if(maxTime<1000){
-					candleTimeText = String.valueOf("0"+maxTime);
+					candleTimeText = "0"+maxTime;
 				}
 				String hours = candleTimeText.substring(0, 2);
 				String minutes = candleTimeText.substring(2, 4);
@@ -1848,16 +1847,16 @@ public class SingleStockActivity extends BaseActivity implements View.OnClickLis
 				// Steps back two minutes from the last item's time: 1012 gives 10:10. That becomes
 				// the end time of the next request, with the current date part and the original
 				// seconds. At or before 09:30 the paging stops and the data is drawn.
-				Calendar calendar1 = Calendar.getInstance();
-				calendar1.setTime(candleDate);
-				calendar1.add(Calendar.MINUTE, -2);
-				candleDate = calendar1.getTime();
-				String candleTimeever = CommonUtil.formatDate(candleDate, "HH:mm");
-				isBeforeOpen = candleDate.after(dateAMOpen);
-				if(isBeforeOpen){
+				Calendar calendar = Calendar.getInstance();
+				calendar.setTime(candleDate);
+				calendar.add(Calendar.MINUTE, -2);
+				candleDate = calendar.getTime();
+				String shiftedTime = CommonUtil.formatDate(candleDate, "HH:mm");
+				isAfterOpen = candleDate.after(dateAMOpen);
+				if(isAfterOpen){
 					// This overwrites currentDateTime, which the period tabs later use as their
 					// end time.
-					currentDateTime = dateParts[0] + " " + candleTimeever + ":" + timeParts[2];
+					currentDateTime = dateParts[0] + " " + shiftedTime + ":" + timeParts[2];
 					requestKline(currentDateTime, 1, 50);
 				}else{
 					Collections.reverse(minuteKlineItems);

@@ -31,17 +31,17 @@ class SingleStockBuyClickListener implements OnClickListener {
 		if (activity.stockMessage.Sec_stype == 101) {
 			activity.commentButtonLayout
 					.setBackgroundResource(R.color.blue);
-			activity.refreshButton
+			activity.shareButton
 					.setBackgroundResource(R.color.blue);
 			activity.buyLayout
 					.setBackgroundResource(R.color.custom_btn_red);
-			activity.shareLabel
+			activity.buyLabel
 					.setTextColor(activity.getResources().getColor(
 							R.color.blue));
-			activity.favoriteLabel
+			activity.commentLabel
 					.setTextColor(activity.getResources().getColor(
 							R.color.yellow));
-			activity.topLabel
+			activity.shareText
 					.setTextColor(activity.getResources().getColor(
 							R.color.yellow));
 			Intent intent = new Intent(activity.context,

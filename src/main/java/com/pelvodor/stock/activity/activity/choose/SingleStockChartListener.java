@@ -48,13 +48,13 @@ class SingleStockChartListener implements KLineChartListener {
 		// The sign is taken after formatting and parsing back, so a value that rounds to zero
 		// counts as zero and is shown blue.
 		double formatOpenValue = NumberFormatter.getInstance().parseDouble(NumberFormatter.getInstance().format(point.getOpen()));
-		double formatCloseValue = 0;
+		double priceDiff = 0;
 		// Each point is compared with the previous point's low. The first point has none, so its
 		// difference is 0 and it is shown blue.
 		if(currentIndex > 0){
-			formatCloseValue = NumberFormatter.getInstance().parseDouble(NumberFormatter.getInstance().format(point.getPrice() - pointValues.get(currentIndex - 1).getLow()));
+			priceDiff = NumberFormatter.getInstance().parseDouble(NumberFormatter.getInstance().format(point.getPrice() - pointValues.get(currentIndex - 1).getLow()));
 		}else{
-			formatCloseValue = NumberFormatter.getInstance().parseDouble(NumberFormatter.getInstance().format(point.getPrice() - point.getPrice()));
+			priceDiff = NumberFormatter.getInstance().parseDouble(NumberFormatter.getInstance().format(point.getPrice() - point.getPrice()));
 		}
 		// The sign of the open value colours both the open text and the close text.
 		if(formatOpenValue > 0){
@@ -67,18 +67,18 @@ class SingleStockChartListener implements KLineChartListener {
 			activity.pointOpenText.setTextColor(Color.BLUE);
 			activity.pointCloseText.setTextColor(Color.BLUE);
 		}
-		if(formatCloseValue < 0){
+		if(priceDiff < 0){
 			activity.pointPriceText.setTextColor(activity.getResources().getColor(R.color.JUEGREEN));
-		}else if(formatCloseValue > 0){
+		}else if(priceDiff > 0){
 			activity.pointPriceText.setTextColor(activity.getResources().getColor(R.color.JUERED));
 		}else{
 			activity.pointPriceText.setTextColor(Color.BLUE);
 		}
 		// The low text is coloured by the sign of the raw open value, without rounding.
-		double formatLowValue = point.getOpen();
-		if(formatLowValue < 0){
+		double rawOpenValue = point.getOpen();
+		if(rawOpenValue < 0){
 			activity.pointLowText.setTextColor(activity.getResources().getColor(R.color.JUEGREEN));
-		}else if(formatLowValue > 0){
+		}else if(rawOpenValue > 0){
 			activity.pointLowText.setTextColor(activity.getResources().getColor(R.color.JUERED));
 		}else{
 			activity.pointLowText.setTextColor(Color.BLUE);

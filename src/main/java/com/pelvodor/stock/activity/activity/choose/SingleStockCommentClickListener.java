@@ -26,13 +26,13 @@ class SingleStockCommentClickListener implements View.OnClickListener {
                     .setBackgroundResource(R.color.white);
             activity.commentButtonLayout
                     .setBackgroundResource(R.color.custom_btn_red);
-            activity.refreshButton
+            activity.shareButton
                     .setBackgroundResource(R.color.white);
-            activity.favoriteLabel.setTextColor(activity.getResources().getColor(
+            activity.commentLabel.setTextColor(activity.getResources().getColor(
                     R.color.white));
-            activity.shareLabel.setTextColor(activity.getResources()
+            activity.buyLabel.setTextColor(activity.getResources()
                     .getColor(R.color.text_color));
-            activity.topLabel.setTextColor(activity.getResources().getColor(
+            activity.shareText.setTextColor(activity.getResources().getColor(
                     R.color.text_color));
             Intent intent = new Intent(activity, WriteCommentActivity.class);
             Bundle bundle = new Bundle();

@@ -8,7 +8,7 @@ import com.pelvodor.stock.util.CommonUtil;
 
 /**
  * Result of adding the stock to the watchlist. isNotFollowed stays true unless the server answers
- * with errorNo 0.
+ * with code 0.
  */
 class SingleStockFollowCallback implements ResultCallback {
 
@@ -27,8 +27,8 @@ class SingleStockFollowCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int errorNo, String strMsg, String strRet) {
-        if (errorNo == 0) {
+    public boolean onResult(int code, String data, String msg) {
+        if (code == 0) {
             CommonUtil.showToast(activity, "加入自选成功");
             // The icon changes only on success.
             activity.favoriteIcon.setImageResource(R.drawable.icon_stock_followed);

@@ -51,11 +51,11 @@ class SingleStockIndicatorUpdater implements KLineChartListener {
         activity.detailMaText.setText(NumberFormatter.getInstance().formatLargeNumber(selectedKLinePoint.getMa()));
         activity.detailHighText.setText(NumberFormatter.getInstance().formatWithUnit(selectedKLinePoint.getHigh(),false));
 
-        double openAccount = NumberFormatter.getInstance().toDouble(NumberFormatter.getInstance().roundValue(selectedKLinePoint.getOpen()));
-        if(openAccount>0){
+        double openChange = NumberFormatter.getInstance().toDouble(NumberFormatter.getInstance().roundValue(selectedKLinePoint.getOpen()));
+        if(openChange>0){
             activity.detailOpenText.setTextColor(activity.getResources().getColor(R.color.red));
             activity.detailCloseText.setTextColor(activity.getResources().getColor(R.color.red));
-        }else if (openAccount<0){
+        }else if (openChange<0){
             activity.detailOpenText.setTextColor(activity.getResources().getColor(R.color.green));
             activity.detailCloseText.setTextColor(activity.getResources().getColor(R.color.green));
         }else {
@@ -71,10 +71,10 @@ class SingleStockIndicatorUpdater implements KLineChartListener {
         }else {
             prePrice = selectedKLinePoint.getPrice();
         }
-        double priceAccount =NumberFormatter.getInstance().toDouble(NumberFormatter.getInstance().roundValue(selectedKLinePoint.getPrice()-prePrice));
-        if(priceAccount<0){
+        double priceDiff =NumberFormatter.getInstance().toDouble(NumberFormatter.getInstance().roundValue(selectedKLinePoint.getPrice()-prePrice));
+        if(priceDiff<0){
             activity.detailPriceText.setTextColor(activity.getResources().getColor(R.color.green));
-        }else if (priceAccount>0){
+        }else if (priceDiff>0){
             activity.detailPriceText.setTextColor(activity.getResources().getColor(R.color.red));
         }else {
             activity.detailPriceText.setTextColor(Color.BLUE);
@@ -91,19 +91,19 @@ class SingleStockIndicatorUpdater implements KLineChartListener {
 
         // Scale and offset are both coloured by their difference from the same prePrice used for
         // the price.
-        double scaleFlag = NumberFormatter.getInstance().toDouble(NumberFormatter.getInstance().roundValue(selectedKLinePoint.getScale() - prePrice));
-        if(scaleFlag<0){
+        double scaleDiff = NumberFormatter.getInstance().toDouble(NumberFormatter.getInstance().roundValue(selectedKLinePoint.getScale() - prePrice));
+        if(scaleDiff<0){
             activity.detailScaleText.setTextColor(activity.getResources().getColor(R.color.green));
-        }else if (scaleFlag>0){
+        }else if (scaleDiff>0){
             activity.detailScaleText.setTextColor(activity.getResources().getColor(R.color.red));
         }else {
             activity.detailScaleText.setTextColor(Color.BLUE);
         }
 
-        double offsetFlag = NumberFormatter.getInstance().toDouble(NumberFormatter.getInstance().roundValue(selectedKLinePoint.getOffset() - prePrice));
-        if(offsetFlag<0){
+        double offsetDiff = NumberFormatter.getInstance().toDouble(NumberFormatter.getInstance().roundValue(selectedKLinePoint.getOffset() - prePrice));
+        if(offsetDiff<0){
             activity.detailOffsetText.setTextColor(activity.getResources().getColor(R.color.green));
-        }else if (offsetFlag>0){
+        }else if (offsetDiff>0){
             activity.detailOffsetText.setTextColor(activity.getResources().getColor(R.color.red));
         }else {
             activity.detailOffsetText.setTextColor(Color.BLUE);

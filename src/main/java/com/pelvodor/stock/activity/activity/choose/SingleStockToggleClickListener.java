@@ -24,11 +24,11 @@ class SingleStockToggleClickListener implements OnClickListener {
 		}
 		// 未添加
 		if (activity.isNotFollowed) { 
-			activity.requestFavoriteStatus();
+			activity.addFavorite();
 		}
 		// 已添加
 		else {
-			activity.toggleFavorite();
+			activity.removeFavorite();
 		}
 		
 	}

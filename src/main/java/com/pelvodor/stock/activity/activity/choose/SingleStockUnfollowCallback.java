@@ -25,8 +25,8 @@ class SingleStockUnfollowCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int errorNo, String strMsg, String strRet) {
-        if (errorNo == 0) {
+    public boolean onResult(int code, String data, String msg) {
+        if (code == 0) {
             activity.isNotFollowed = true;
             CommonUtil.showToast(activity.context, "取消自选成功");
             // The icon changes only after a successful removal.
@@ -35,7 +35,7 @@ class SingleStockUnfollowCallback implements ResultCallback {
         } else {
             activity.isNotFollowed = false;
             CommonUtil.showToast(activity.context, "取消自选失败");
-            DebugLog.logInfo("why", strRet);
+            DebugLog.logInfo("why", msg);
         }
         return false;
     }

@@ -20,10 +20,10 @@ class TopticContentCallback implements ResultCallback {
 	}
 
 	@Override
-	public boolean onResult(int code, String url, String response) {
-		Log.i("===========topticContent", url);
+	public boolean onResult(int code, String data, String msg) {
+		Log.i("===========topticContent", data);
 		if (code==0) {
-			activity.newsInfo = JsonTools.fromJson(url,NewsStockInfo.class);
+			activity.newsInfo = JsonTools.fromJson(data,NewsStockInfo.class);
 			activity.contentView.setText(activity.newsInfo.content);
 		}else if (code==3021) {
 			CommonUtil.showToast(activity.context,"未找到该公告");

@@ -26,14 +26,14 @@ class UpDownDataCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int errorNo, String strMsg, String strRet) {
-        DebugLog.logVerbose("===========updown", strMsg);
-        // Rows are added and the refresh completed only when errorNo is 0.
-        if (0 == errorNo) {
+    public boolean onResult(int code, String data, String msg) {
+        DebugLog.logVerbose("===========updown", data);
+        // Rows are added and the refresh completed only when code is 0.
+        if (0 == code) {
             JSONArray array = null;
             try {
                 // The body is a JSON array. Each element is parsed into IncreaseInfo and appended.
-                array = new JSONArray(strMsg);
+                array = new JSONArray(data);
                 int size = array.length();
                 IncreaseInfo upDownInfo;
                 for (int i = 0; i < size; i++) {

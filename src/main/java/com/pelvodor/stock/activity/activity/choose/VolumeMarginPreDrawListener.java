@@ -45,9 +45,9 @@ class VolumeMarginPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
         activity.volumeMa10Label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         activity.volumeMa20Label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
-        ViewGroup.LayoutParams emptyLayoutParams = activity.kLabelLayout.getLayoutParams();
-        emptyLayoutParams.width = (int) activity.klineChart.getStrokeLeft();
-        activity.kLabelLayout.setLayoutParams(emptyLayoutParams);
+        ViewGroup.LayoutParams labelLayoutParams = activity.kLabelLayout.getLayoutParams();
+        labelLayoutParams.width = (int) activity.klineChart.getStrokeLeft();
+        activity.kLabelLayout.setLayoutParams(labelLayoutParams);
 
         // ma5Label must sit in a LinearLayout and volumeMaLayout in a FrameLayout. Otherwise
         // these casts throw ClassCastException.

@@ -26,7 +26,7 @@ class FollowHandler implements ResultCallback {
         if (statusCode == 0) {
             CommonUtil.showToast(activity.context, "关注成功");
             activity.followButton.setImageResource(R.mipmap.icon_following_not);
-            activity.isFollowing = false;
+            activity.isNotFollowing = false;
         } else {
             Log.d("why", errorMessage);
             CommonUtil.showToast(activity.context, "关注失败");

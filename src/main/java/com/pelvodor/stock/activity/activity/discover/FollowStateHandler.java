@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sets isFollowing and the follow icon together: true pairs with icon_following, false with
+ * Sets isNotFollowing and the follow icon together: true pairs with icon_following, false with
  * icon_following_not.
  */
 class FollowStateHandler implements ResultCallback {
@@ -28,7 +28,7 @@ class FollowStateHandler implements ResultCallback {
             // Code 2701 (not following) sets the true state, here and in onResult. All other
             // codes leave the state untouched.
             if (code == 2701) {
-                activity.isFollowing = true;
+                activity.isNotFollowing = true;
                 activity.followButton.setImageResource(R.mipmap.icon_following);
             }
         } catch (JSONException e) {
@@ -40,10 +40,10 @@ class FollowStateHandler implements ResultCallback {
     public boolean onResult(int statusCode, String response, String errorMessage) {
         DebugLog.logVerbose("=========json", statusCode + " " + response);
         if (statusCode == 0) {
-            activity.isFollowing = false;
+            activity.isNotFollowing = false;
             activity.followButton.setImageResource(R.mipmap.icon_following_not);
         } else if (statusCode == 2701) {
-            activity.isFollowing = true;
+            activity.isNotFollowing = true;
             activity.followButton.setImageResource(R.mipmap.icon_following);
         }
         return false;

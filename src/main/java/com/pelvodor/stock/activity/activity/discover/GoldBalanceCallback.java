@@ -21,7 +21,7 @@ class GoldBalanceCallback implements ResultCallback {
     }
 
     /**
-     * Reads "balance" as a string into rewardTarget and shows it with the coin unit. A non-JSON
+     * Reads "balance" as a string into coinBalance and shows it with the coin unit. A non-JSON
      * body or a missing field leaves the label unchanged. Failures are ignored.
      */
     @Override
@@ -29,8 +29,8 @@ class GoldBalanceCallback implements ResultCallback {
         Log.i("=======gold", response);
         try {
             JSONObject json = new JSONObject(response);
-            activity.rewardTarget = json.getString("balance");
-            activity.balanceLabel.setText(activity.rewardTarget + "金币");
+            activity.coinBalance = json.getString("balance");
+            activity.balanceLabel.setText(activity.coinBalance + "金币");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ class PublishMentionListener implements FindStockFriendNameCallback {
 
     @Override
     public void onNameSelected(String name) {
-        activity.text = name;
+        activity.lastInsertedName = name;
         activity.insertText("@" + name + " ");
     }
 }

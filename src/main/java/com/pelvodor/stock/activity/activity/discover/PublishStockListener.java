@@ -17,11 +17,11 @@ class PublishStockListener implements StockSelectListener {
     public void onStockSelected(String stockName, String stockCode, String marketType) {
 
         if (marketType.equals("1")) {
-            activity.pendingContent = "SZ";
+            activity.marketPrefix = "SZ";
         } else if (marketType.equals("2")) {
-            activity.pendingContent = "SH";
+            activity.marketPrefix = "SH";
         }
-        activity.text = stockName;
-        activity.insertText("$" + stockName + "(" + activity.pendingContent + stockCode + ")" + "$" + " ");
+        activity.lastInsertedName = stockName;
+        activity.insertText("$" + stockName + "(" + activity.marketPrefix + stockCode + ")" + "$" + " ");
     }
 }

@@ -72,9 +72,9 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
 
     private int publicType;
 
-    private TextView headerLabel;
+    private TextView friendButton;
 
-    private ImageView imageButton;
+    private ImageView stockButton;
 
     /**
      * Wraps the token "#[fileName]#" in an ImageSpan scaled to the content text size. The token
@@ -97,11 +97,11 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
             }
             bitmap = Bitmap.createScaledBitmap(bitmap, contentSize, contentSize, true);
 
-            String temp = "#[" + fileName + "]#";
-            spannableStingBuilder.append(temp);
+            String faceToken = "#[" + fileName + "]#";
+            spannableStingBuilder.append(faceToken);
 
             ImageSpan imageSpan = new ImageSpan(this, bitmap);
-            spannableStingBuilder.setSpan(imageSpan, spannableStingBuilder.length() - temp.length(), spannableStingBuilder.length(),
+            spannableStingBuilder.setSpan(imageSpan, spannableStingBuilder.length() - faceToken.length(), spannableStingBuilder.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         } catch (Exception e) {
@@ -116,7 +116,7 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View facePage = inflater.inflate(R.layout.include_grid_emotion, null);
 
-        GridView appsGrid = (GridView) facePage.findViewById(R.id.grid_face);
+        GridView faceGrid = (GridView) facePage.findViewById(R.id.grid_face);
 
         List<String> subList = new ArrayList<String>();
 
@@ -126,11 +126,11 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
 
         // 最后添加删除按钮
         subList.add("emotion_del_normal.png");
-        FaceAdapter oneKeyAdapter = new FaceAdapter(subList, this);
-        appsGrid.setAdapter(oneKeyAdapter);
-        appsGrid.setNumColumns(columns);
-        appsGrid.setOnItemClickListener(new EmotionItemClickListener2(this));
-        return appsGrid;
+        FaceAdapter faceAdapter = new FaceAdapter(subList, this);
+        faceGrid.setAdapter(faceAdapter);
+        faceGrid.setNumColumns(columns);
+        faceGrid.setOnItemClickListener(new EmotionItemClickListener2(this));
+        return faceGrid;
     }
 
     /**
@@ -212,17 +212,17 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
 
         findViewById(R.id.submit).setOnClickListener(new PublishSubmitClickListener(this));
 
-        headerLabel.setOnClickListener(new OpenFriendCommentClickListener(this));
+        friendButton.setOnClickListener(new OpenFriendCommentClickListener(this));
 
-        imageButton.setOnClickListener(new OpenSearchStockClickListener(this));
+        stockButton.setOnClickListener(new OpenSearchStockClickListener(this));
 
     }
 
     private void initViews() {
         titleEdit = (MyEditText) findViewById(R.id.title);
         contentEdit = (MyEditText) findViewById(R.id.content);
-        headerLabel = (TextView) findViewById(R.id.at);
-        imageButton = (ImageView) findViewById(R.id.image);
+        friendButton = (TextView) findViewById(R.id.at);
+        stockButton = (ImageView) findViewById(R.id.image);
         emotionToggle = (ImageView) findViewById(R.id.emotion);
         if (publicType == 0) {
             setTitleText("发表动态");
@@ -333,9 +333,9 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
         bindListeners();
     }
 
-    public String text;
+    public String lastInsertedName;
 
-    String pendingContent;
+    String marketPrefix;
 
     // 发布动态或话题
     public void publish() {

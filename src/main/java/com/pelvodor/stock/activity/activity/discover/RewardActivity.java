@@ -37,7 +37,7 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
         submitButton.setOnClickListener(new RewardClickListener(this));
     }
 
-    String rewardTarget;
+    String coinBalance;
     private void initViews(){
         setTitleText("打赏");
         // amountText is the R.id.balance view, and onClick writes the chosen amount into it.

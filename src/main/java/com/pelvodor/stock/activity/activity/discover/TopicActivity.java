@@ -47,7 +47,7 @@ public class TopicActivity extends BaseActivity implements
 	private FinalBitmap bitmapCache;
 	public TopticMessage topic;
 	boolean isRefresh = true;
-	boolean isFollowing;
+	boolean isNotFollowing;
 	int pageSize = 10;
 	private int offset;
 
@@ -64,10 +64,10 @@ public class TopicActivity extends BaseActivity implements
 	TextView rewardText;
 	ImageView avatarImage;
 	MyClickSpanTextview contentSpanText;
-	TextView likeCountText;
-	TextView timeText;
-	TextView fansCountText;
-	TextView dateText;
+	TextView authorNameText;
+	TextView companyText;
+	TextView createdTimeText;
+	TextView topicTitleText;
 	WebView contentWebView;
 	private JustifyTextView contentText;
 	View headerView, shareBar;
@@ -144,10 +144,10 @@ public class TopicActivity extends BaseActivity implements
 				.findViewById(R.id.follow_topic_button);
 		rewardText = (TextView) headerView.findViewById(R.id.reward_text);
 		avatarImage = (ImageView) headerView.findViewById(R.id.image_avatar);
-		likeCountText = (TextView) headerView.findViewById(R.id.liked_text);
-		timeText = (TextView) headerView.findViewById(R.id.topic_time);
-		fansCountText = (TextView) headerView.findViewById(R.id.fans_text);
-		dateText = (TextView) headerView.findViewById(R.id.topic_date);
+		authorNameText = (TextView) headerView.findViewById(R.id.liked_text);
+		companyText = (TextView) headerView.findViewById(R.id.topic_time);
+		createdTimeText = (TextView) headerView.findViewById(R.id.fans_text);
+		topicTitleText = (TextView) headerView.findViewById(R.id.topic_date);
 		contentSpanText = (MyClickSpanTextview) headerView
 				.findViewById(R.id.content_spantext);
 		contentText = (JustifyTextView) headerView.findViewById(R.id.content);
@@ -182,9 +182,9 @@ public class TopicActivity extends BaseActivity implements
 
 	private void followUser() {
 		if (MyApplication.cachedUserInfo != null) {
-			final int userId2 = Integer
+			final int currentUserId = Integer
 					.parseInt(MyApplication.cachedUserInfo.id);
-			if (userId == userId2) {
+			if (userId == currentUserId) {
 				CommonUtil.showToast(context, "您不能关注自己");
 			} else {
 				// follow
@@ -334,7 +334,7 @@ public class TopicActivity extends BaseActivity implements
 			break;
 		case R.id.follow_topic_button:
 			if (MyApplication.cachedUserInfo != null)
-				if (isFollowing) {
+				if (isNotFollowing) {
 					followUser();
 				} else {
 					unfollowUser();
@@ -376,13 +376,13 @@ public class TopicActivity extends BaseActivity implements
 			int id = Integer.parseInt(idParam);
 			topLayout.setVisibility(View.GONE);
 			rewardText.setVisibility(View.GONE);
-			dateText.setVisibility(View.GONE);
+			topicTitleText.setVisibility(View.GONE);
 			loadNews(id);
 		} else if ("notice".equals(type)) {
 			int id = Integer.parseInt(idParam);
 			topLayout.setVisibility(View.GONE);
 			rewardText.setVisibility(View.GONE);
-			dateText.setVisibility(View.GONE);
+			topicTitleText.setVisibility(View.GONE);
 			loadAnnouncement(id);
 		} else if ("topic".equals(type)) {
 			loadTopic();

@@ -35,14 +35,12 @@ class TopicDetailHandler implements ResultCallback {
 
             String topicTypeStr = activity.topic.type;
 
-            // Whatever the view names, these show, in order: author name, author company, creation
-            // time and title.
-            activity.likeCountText.setText(activity.topic.user.name);
-            activity.timeText.setText(activity.topic.user.company);
+            activity.authorNameText.setText(activity.topic.user.name);
+            activity.companyText.setText(activity.topic.user.company);
             // created must be a numeric string. Long.valueOf throws NumberFormatException on
             // anything else.
-            activity.fansCountText.setText(CommonUtil.formatTimestamp("yyyy-MM-dd HH:mm:ss", Long.valueOf(activity.topic.created)));
-            activity.dateText.setText(activity.topic.title);
+            activity.createdTimeText.setText(CommonUtil.formatTimestamp("yyyy-MM-dd HH:mm:ss", Long.valueOf(activity.topic.created)));
+            activity.topicTitleText.setText(activity.topic.title);
 
             activity.commentCountText.setText("评论(" + activity.topic.count.comments + ")");
             activity.rewardText.setText("打赏(" + activity.topic.count.rewards + ")");

@@ -25,7 +25,7 @@ class UnfollowHandler implements ResultCallback {
         if (statusCode == 0) {
             CommonUtil.showToast(activity.context, "取消关注");
             activity.followButton.setImageResource(R.mipmap.icon_following);
-            activity.isFollowing = true;
+            activity.isNotFollowing = true;
         } else {
             DebugLog.logInfo("delectSucc", errorMessage);
             CommonUtil.showToast(activity.context, "取消关注失败");

@@ -49,7 +49,7 @@ public class WriteCommentActivity extends BaseActivity implements
 	String replyName;
 	boolean replyFlag;
 	private String parentComment;
-	String draftText;
+	String marketPrefix;
 	TextView sendButton;
 	private TextView friendButton;
 	MyEditText inputEdit;
@@ -107,7 +107,7 @@ public class WriteCommentActivity extends BaseActivity implements
 	private View createEmotionPage(int pageIndex) {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View rootView = inflater.inflate(R.layout.gridview_view, null);
-		GridView views = (GridView) rootView.findViewById(R.id.emotion_grid);
+		GridView emotionGrid = (GridView) rootView.findViewById(R.id.emotion_grid);
 
 		int loadSize = (emotionColumns * emotionRows) - 1;
 		int firstIndex = loadSize * pageIndex;
@@ -119,10 +119,10 @@ public class WriteCommentActivity extends BaseActivity implements
 		subList.add("emotion_del_normal.png");
 
 		FaceAdapter gridAdapter = new FaceAdapter(subList, this);
-		views.setAdapter(gridAdapter);
-		views.setNumColumns(emotionColumns);
-		views.setOnItemClickListener(new EmotionItemClickListener(this));
-		return views;
+		emotionGrid.setAdapter(gridAdapter);
+		emotionGrid.setNumColumns(emotionColumns);
+		emotionGrid.setOnItemClickListener(new EmotionItemClickListener(this));
+		return emotionGrid;
 	}
 
 	static void insertEmotionInto(WriteCommentActivity activity, CharSequence emotionText) {

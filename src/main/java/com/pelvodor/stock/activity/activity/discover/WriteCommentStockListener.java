@@ -14,12 +14,12 @@ class WriteCommentStockListener implements StockSelectListener {
     public void onStockSelected(String stockName, String stockCode, String marketType) {
 
         if (marketType.equals("1")) {
-            activity.draftText = "SZ";
+            activity.marketPrefix = "SZ";
         } else if (marketType.equals("2")) {
-            activity.draftText = "SH";
+            activity.marketPrefix = "SH";
         }
         activity.replyName = stockName;
-        activity.insertText("$" + stockName + "(" + activity.draftText + stockCode + ")" + "$" + " ");
+        activity.insertText("$" + stockName + "(" + activity.marketPrefix + stockCode + ")" + "$" + " ");
 
     }
 }

@@ -35,9 +35,9 @@ class GuidePagerAdapter extends PagerAdapter {
         container.addView(activity.pages.get(position));
         // Every page gets the finish listener, not only the last. Tapping the finish layout on any
         // page ends the guide.
-        Button mBtn = (Button) activity.pages.get(position).findViewById(R.id.finish_guide);
+        Button finishButton = (Button) activity.pages.get(position).findViewById(R.id.finish_guide);
         RelativeLayout layout = (RelativeLayout) activity.pages.get(position).findViewById(R.id.finish_layout_guide);
-        mBtn.setBackgroundResource(R.color.guide_but);
+        finishButton.setBackgroundResource(R.color.guide_but);
         layout.setOnClickListener(new GuideFinishListener(this));
         return activity.pages.get(position);
     }

@@ -4,7 +4,7 @@ import com.pelvodor.stock.callback.ResultCallback;
 import com.pelvodor.stock.util.DebugLog;
 
 /**
- * Only logs the outcome of the badge post sent by requestBadge.
+ * Only logs the outcome of the badge post sent by clearBadge.
  */
 class AnnouncementUpdateCallback implements ResultCallback {
 

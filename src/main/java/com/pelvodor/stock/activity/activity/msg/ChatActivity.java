@@ -61,7 +61,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         messageAdapter = new GroupChatAdapter(this, messages,memberId);
         listView.setAdapter(messageAdapter);
         inputEdit.addTextChangedListener(new ChatInputWatcher(this));
-        loadBadge();
+        clearBadge();
         loadMessages();
 
     }
@@ -100,7 +100,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * Posts badge 0 for this member. initViews calls it before the first message load.
      */
-    public void loadBadge()
+    public void clearBadge()
     {
         RequestParams params = new RequestParams();
         params.put("badge", 0);

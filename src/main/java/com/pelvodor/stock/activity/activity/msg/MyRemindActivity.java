@@ -42,7 +42,7 @@ public class MyRemindActivity extends BaseActivity implements OnRefreshListener 
         listView = (DropdownListView) findViewById(R.id.list_my_remind);
         adapter = new GroupMessageAdapter(context, messages);
         listView.setAdapter(adapter);
-        loadBadge();
+        clearBadge();
         loadMessages();
     }
 
@@ -53,7 +53,7 @@ public class MyRemindActivity extends BaseActivity implements OnRefreshListener 
     /**
      * Resets this member's badge to 0. initViews sends it before the first message load.
      */
-    public void loadBadge() {
+    public void clearBadge() {
         RequestParams params = new RequestParams();
         params.put("badge", 0);
         params.put("member", memberId);

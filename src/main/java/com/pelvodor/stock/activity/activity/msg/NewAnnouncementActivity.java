@@ -41,14 +41,14 @@ public class NewAnnouncementActivity extends BaseActivity implements OnRefreshLi
         adapter = new GroupMessageAdapter2(context,messages);
         announcementList.setAdapter(adapter);
         // Posts badge 0 for this member before loading the messages.
-        requestBadge();
+        clearBadge();
         loadMessages();
     }
     private void bindListeners(){
         announcementList.setOnRefreshListenerHead(NewAnnouncementActivity.this);
         announcementList.setOnItemClickListener(new AnnouncementItemClickListener(NewAnnouncementActivity.this));
     }
-    public void requestBadge(){
+    public void clearBadge(){
         RequestParams reqParams = new RequestParams();
         reqParams.put("badge", 0);
         reqParams.put("member", memberId);

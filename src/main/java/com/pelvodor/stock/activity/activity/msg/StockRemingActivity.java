@@ -15,7 +15,7 @@ import com.pelvodor.stock.activity.base.BaseActivity;
  */
 public class StockRemingActivity extends BaseActivity {
     private ListView listView;
-    private Button button;
+    private Button tradeButton;
     private void initViews(){
         setTitleText("股价提醒");
         // The right title text is the settings entry. Its click is bound to rightLayout, not to
@@ -24,13 +24,13 @@ public class StockRemingActivity extends BaseActivity {
         rightText.setText("设置");
         listView = (ListView)findViewById(R.id.stock_remind_list);
         listView.setAdapter(new StockRemindAdapter(context));
-        button = (Button)findViewById(R.id.create_future);
+        tradeButton = (Button)findViewById(R.id.create_future);
     }
     private void bindListeners(){
         rightLayout.setOnClickListener(new StockRemindSettingClickListener(StockRemingActivity.this));
         // Every row opens the same stock screen, and no position or id is passed.
         listView.setOnItemClickListener(new StockRemindItemClickListener(StockRemingActivity.this));
-        button.setOnClickListener(new StockRemindTradeClickListener(StockRemingActivity.this));
+        tradeButton.setOnClickListener(new StockRemindTradeClickListener(StockRemingActivity.this));
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
