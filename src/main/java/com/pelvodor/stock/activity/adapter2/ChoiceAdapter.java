@@ -45,7 +45,7 @@ public class ChoiceAdapter extends BaseAdapter {
      * The wheel's current text; confirming without turning the wheel applies "0%".
      */
     String percentText = "0%";
-    String pickedText;
+    String previousPercent;
     String percentValue;
     String ratioValue;
 
@@ -90,7 +90,7 @@ public class ChoiceAdapter extends BaseAdapter {
             holder.titleView = (TextView) convertView.findViewById(R.id.choice_stock_name);
             holder.subtitleView = (TextView) convertView.findViewById(R.id.choice_stock_code);
             holder.valueView = (TextView) convertView.findViewById(R.id.choice_stock_percent);
-            holder.changeView = (TextView) convertView.findViewById(R.id.choice_stock_remove);
+            holder.removeView = (TextView) convertView.findViewById(R.id.choice_stock_remove);
             convertView.setTag(holder);
         } else {
             holder = (ItemViewHolder) convertView.getTag();
@@ -101,7 +101,7 @@ public class ChoiceAdapter extends BaseAdapter {
         // money holds the ratio, e.g. 0.25 shows as "25.00%"
         holder.valueView.setText(NumberFormatter.getInstance().format(item.money * 100) + "%");
         holder.valueView.setOnClickListener(new ChoiceItemClickListener(this, holder.valueView, position));
-        holder.changeView.setOnClickListener(new RemoveStockClick(this, position));
+        holder.removeView.setOnClickListener(new RemoveStockClick(this, position));
         return convertView;
     }
 

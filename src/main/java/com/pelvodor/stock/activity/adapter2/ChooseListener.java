@@ -1,8 +1,8 @@
 package com.pelvodor.stock.activity.adapter2;
 
 /**
- * Reports a choice at position and subPosition, along with secondlistId.
+ * Reports the quantity entered at position, along with the adapter's touchFlag.
  */
 public interface ChooseListener {
-    void onChoose(int position, int subPosition, String secondlistId);
+    void onChoose(int position, int quantity, String touchFlag);
 }

@@ -94,7 +94,7 @@ public class CombinationListAdapter extends BaseAdapter {
             holder.nameView = (TextView) convertView.findViewById(R.id.combination_stock_name);
             holder.codeView = (TextView) convertView.findViewById(R.id.combination_stock_code);
             holder.rateView = (TextView) convertView.findViewById(R.id.combination_stock_percent);
-            holder.valueView = (TextView) convertView.findViewById(R.id.combination_stock_remove);
+            holder.removeView = (TextView) convertView.findViewById(R.id.combination_stock_remove);
             convertView.setTag(holder);
         } else {
             holder = (GroupHolder) convertView.getTag();
@@ -108,7 +108,7 @@ public class CombinationListAdapter extends BaseAdapter {
         holder.codeView.setText(group.title);
         holder.rateView.setText(percents.get(position));
         holder.rateView.setOnClickListener(new ChoiceClickListener(this, holder.rateView, position));
-        holder.valueView.setOnClickListener(new RemoveGroupClickListener(this, position));
+        holder.removeView.setOnClickListener(new RemoveGroupClickListener(this, position));
         return convertView;
     }
 

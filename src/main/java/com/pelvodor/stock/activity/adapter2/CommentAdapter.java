@@ -32,7 +32,7 @@ public class CommentAdapter extends BaseAdapter {
      */
     ArrayList<Integer> commentIds;
     private List<AllCommentInfo.getComments> comments;
-    private final FinalBitmap finalDb;
+    private final FinalBitmap imageLoader;
     Context context;
     /**
      * Holds whichever comment getView bound last. Each reply listener keeps the one bound with
@@ -43,7 +43,7 @@ public class CommentAdapter extends BaseAdapter {
     public CommentAdapter(Context context, List<AllCommentInfo.getComments> comments) {
         this.context = context;
         this.comments = comments;
-        finalDb = ((MyApplication) context.getApplicationContext()).getFinalBitmap();
+        imageLoader = ((MyApplication) context.getApplicationContext()).getFinalBitmap();
         commentIds = new ArrayList<>();
     }
 

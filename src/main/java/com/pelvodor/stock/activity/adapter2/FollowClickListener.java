@@ -26,8 +26,8 @@ class FollowClickListener implements View.OnClickListener {
         if (MyApplication.cachedUserInfo != null) {
             // followStates true sends follow, false sends unfollow, each with the id stored at
             // this row.
-            if (owner.followStates.get(position)) owner.follow(owner.id.get(position), owner.context, holder.followButton, position);
-            else owner.unfollow(owner.id.get(position), owner.context, holder.followButton, position);
+            if (owner.followStates.get(position)) owner.follow(owner.portfolioIds.get(position), owner.context, holder.followButton, position);
+            else owner.unfollow(owner.portfolioIds.get(position), owner.context, holder.followButton, position);
         } else {
             // Without a cached user, the tap opens login instead of sending a request.
             Intent intent = new Intent(owner.context, LoginActivity.class);

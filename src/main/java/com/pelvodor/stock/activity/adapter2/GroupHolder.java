@@ -9,7 +9,7 @@ class GroupHolder {
     TextView nameView;
     TextView codeView;
     TextView rateView;
-    TextView valueView;
+    TextView removeView;
     final CombinationListAdapter owner;
 
     GroupHolder(CombinationListAdapter ownerArg) {

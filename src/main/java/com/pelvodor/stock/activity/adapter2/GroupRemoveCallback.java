@@ -1,8 +1,8 @@
 package com.pelvodor.stock.activity.adapter2;
 
 /**
- * RemoveGroupClickListener passes the group's title as name and its id as group_title.
+ * RemoveGroupClickListener passes the group's title and its id.
  */
 public interface GroupRemoveCallback {
-    void removeGroup(String name, String group_title);
+    void removeGroup(String title, String groupId);
 }

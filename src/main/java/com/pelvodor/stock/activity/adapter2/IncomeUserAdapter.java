@@ -28,12 +28,12 @@ import net.tsz.afinal.FinalBitmap;
 public class IncomeUserAdapter extends BaseAdapter {
     private Context context;
     private List<IncomeInfo.getUsers> users;
-    private FinalBitmap finalDb = null;
+    private FinalBitmap imageLoader = null;
 
     public IncomeUserAdapter(Context context, List<IncomeInfo.getUsers> users) {
         this.context = context;
         this.users = users;
-        this.finalDb = ((MyApplication) context
+        this.imageLoader = ((MyApplication) context
                 .getApplicationContext()).getFinalBitmap();
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
  */
 class ItemViewHolder {
 	final ChoiceAdapter adapter;
-	TextView changeView;
+	TextView removeView;
 	TextView subtitleView;
 	TextView titleView;
 	TextView valueView;

@@ -38,8 +38,8 @@ public class NavHistoryAdapter extends LoadMoreAdapter<OrganHistoryInfo.getRetur
         holder.dateView.setText(CommonUtil.formatTimestamp("yyyy-MM-dd HH:mm", items.get(position).created));
         // Rounded to four decimals then parsed back, so trailing zeros drop: 1.23456 shows as
         // 1.2346 and 1.5 as 1.5.
-        double total = Double.parseDouble(new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US)).format(items.get(position).nav));
-        holder.navView.setText("" + total);
+        double nav = Double.parseDouble(new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US)).format(items.get(position).nav));
+        holder.navView.setText("" + nav);
         return convertView;
     }
 }

@@ -6,5 +6,5 @@ package com.pelvodor.stock.activity.adapter2;
 public interface PairCallback
 {
 
-    void onPair(String title, String content);
+    void onPair(String title, String id);
 }

@@ -27,9 +27,9 @@ class PercentConfirmClick implements View.OnClickListener {
 	public void onClick(View v) {
 		// The old ratio is taken before the text is overwritten. The text must contain "%", for
 		// example "25%" gives "0.25".
-		adapter.pickedText = percentView.getText().toString();
-		String previousRatio = String.valueOf(new Float(adapter.pickedText.substring(0,
-				adapter.pickedText.indexOf("%"))).floatValue() / 100F);
+		adapter.previousPercent = percentView.getText().toString();
+		String previousRatio = String.valueOf(new Float(adapter.previousPercent.substring(0,
+				adapter.previousPercent.indexOf("%"))).floatValue() / 100F);
 		percentView.setText(adapter.percentText);
 		adapter.percentValue = percentView.getText().toString();
 		if (adapter.percentValue.equals("0.0%") && adapter.percentValue == null) {

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists portfolios with owner, type, returns and a follow button; id and followId must hold one
- * entry for each portfolio, at the same position.
+ * Lists portfolios with owner, type, returns and a follow button; portfolioIds and followId must
+ * hold one entry for each portfolio, at the same position.
  */
 public class PortfolioAdapter extends BaseAdapter {
     Context context;
@@ -34,7 +34,7 @@ public class PortfolioAdapter extends BaseAdapter {
     /**
      * Indexed by position and sent as the portfolio id by follow and unfollow.
      */
-    List<Integer> id;
+    List<Integer> portfolioIds;
     /**
      * true means not followed, so a tap follows; the reply callbacks flip it after the server
      * answers.
@@ -42,12 +42,12 @@ public class PortfolioAdapter extends BaseAdapter {
     List<Boolean> followStates;
     private List<Long> followId;
     private boolean followed = false;
-    private long followIdd;
+    private long currentFollowId;
 
     public PortfolioAdapter(Context c, List<ThreedayInfo.getPortfolios> organizations, List<Integer> organId, List<Long> followArr) {
         this.context = c;
         this.portfolios = organizations;
-        this.id = organId;
+        this.portfolioIds = organId;
         this.followId = followArr;
 
         followStates = new ArrayList<>();
@@ -142,15 +142,15 @@ public class PortfolioAdapter extends BaseAdapter {
 
 
         // A positive followId marks a followed portfolio, zero an unfollowed one.
-        followIdd = followId.get(position);
+        currentFollowId = followId.get(position);
         while (followStates.size() <= position) {
             followStates.add(true);
         }
-        if (followIdd > 0) {
+        if (currentFollowId > 0) {
             followed = false;
             followStates.set(position, followed);
             holder.followButton.setBackgroundResource(R.drawable.bg_btn_unsubscribe);
-        } else if (0 == followIdd) {
+        } else if (0 == currentFollowId) {
             followed = true;
             followStates.set(position, followed);
             holder.followButton.setBackgroundResource(R.drawable.bg_btn_subscribe);

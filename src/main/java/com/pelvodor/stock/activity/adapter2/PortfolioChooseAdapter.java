@@ -92,7 +92,6 @@ public class PortfolioChooseAdapter extends BaseAdapter {
         }
 
         AllSearchInfo.getPortfolios portfolio = portfolios.get(position);
-        final PortfolioViewHolder finalHolder = holder;
         holder.nameText.setText(portfolio.name);
         holder.codeText.setText(portfolio.code);
         holder.statusText.setVisibility(View.INVISIBLE);
@@ -108,7 +107,7 @@ public class PortfolioChooseAdapter extends BaseAdapter {
             holder.iconView.setImageResource(R.drawable.add_origin);
         }
 
-        finalHolder.iconView.setOnClickListener(new PortfolioClickListener(this, portfolio, finalHolder));
+        holder.iconView.setOnClickListener(new PortfolioClickListener(this, portfolio, holder));
         return convertView;
     }
 

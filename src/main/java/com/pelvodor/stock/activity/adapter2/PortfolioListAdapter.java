@@ -161,11 +161,11 @@ public class PortfolioListAdapter extends BaseAdapter {
 
         // Both rates are fractions scaled to percent, e.g. 0.013 becomes 1.3. The formatter output
         // must parse as a double.
-        double rate = Double.parseDouble(NumberFormatter.getInstance().format(portfolio.dayrate * 100));
-        StockColors.setChangeTexts(context, rate, holder.dayRateLabelView, holder.dayRateView);
+        double dayRate = Double.parseDouble(NumberFormatter.getInstance().format(portfolio.dayrate * 100));
+        StockColors.setChangeTexts(context, dayRate, holder.dayRateLabelView, holder.dayRateView);
 
-        double trate = Double.parseDouble(NumberFormatter.getInstance().format(portfolio.totalrate * 100));
-        StockColors.setChangeText(context, trate, holder.totalRateView);
+        double totalRate = Double.parseDouble(NumberFormatter.getInstance().format(portfolio.totalrate * 100));
+        StockColors.setChangeText(context, totalRate, holder.totalRateView);
 
         // Tapping the avatar opens the portfolio owner's personal center.
         holder.avatarView.setOnClickListener(new PortfolioClickListener(this, portfolio));
@@ -298,10 +298,10 @@ public class PortfolioListAdapter extends BaseAdapter {
         @Override
         public void onClick(View v) {
             if (portfolio != null) {
-                Intent intent1 = new Intent(owner.context, PersinalCenterActivity.class);
+                Intent intent = new Intent(owner.context, PersinalCenterActivity.class);
                 // The portfolio's user must be non-null, since only the portfolio itself is checked.
-                intent1.putExtra("needed_id", portfolio.user.id);/**获取到头像发布消息的用户信息传过去**/
-                owner.context.startActivity(intent1);
+                intent.putExtra("needed_id", portfolio.user.id);/**获取到头像发布消息的用户信息传过去**/
+                owner.context.startActivity(intent);
             }
         }
     }

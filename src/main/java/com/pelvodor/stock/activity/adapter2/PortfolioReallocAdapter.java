@@ -65,14 +65,14 @@ public class PortfolioReallocAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // 0为分红，1为其他调仓消息
-        PortfolioReallocs.Stocks s = (PortfolioReallocs.Stocks) getItem(position);
+        PortfolioReallocs.Stocks stock = (PortfolioReallocs.Stocks) getItem(position);
 
         // A null entry or an unrecognised type string falls through to type 1.
-        if (s != null) {
-            String state = s.getType();
-            if (Type.DIVIDEN.name.equals(state))
+        if (stock != null) {
+            String type = stock.getType();
+            if (Type.DIVIDEN.name.equals(type))
                 return 0;
-            if (Type.BUY.name.equals(state) || Type.SALE.name.equals(state) || Type.SELL.name.equals(state))
+            if (Type.BUY.name.equals(type) || Type.SALE.name.equals(type) || Type.SELL.name.equals(type))
                 return 1;
         }
         // Normal item

@@ -72,7 +72,6 @@ public class RecommendGroupAdapter extends LoadMoreAdapter<AddRecommendGroup.get
         }
 
         AddRecommendGroup.getStocks info = items.get(position);
-        final TradeViewHolder finalHolder = holder;
         holder.nameView.setText(info.name);
         holder.codeView.setText(info.code);
         // Reset to the not-added look first, because a recycled row may still show the previous
@@ -104,8 +103,7 @@ public class RecommendGroupAdapter extends LoadMoreAdapter<AddRecommendGroup.get
         this.checkedStates.set(position, checked);
 
 
-        final int pos = position;
-        holder.iconView.setOnClickListener(new StockToggleListener(this, pos, finalHolder, info));
+        holder.iconView.setOnClickListener(new StockToggleListener(this, position, holder, info));
 
         return convertView;
     }

@@ -19,9 +19,9 @@ class RemoveGroupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Title and id are read before the group is removed below.
-        String name1, group_title1;
-        name1 = owner.groups.get(position).title;
-        group_title1 = owner.groups.get(position).id;
+        String title, groupId;
+        title = owner.groups.get(position).title;
+        groupId = owner.groups.get(position).id;
         if (owner.rateMap!=null && owner.rateMap.size() != 0) {
             for (Map.Entry<String, Float> entry : owner.rateMap.entrySet()) {
                 String key = entry.getKey();
@@ -37,7 +37,7 @@ class RemoveGroupClickListener implements View.OnClickListener {
         if(owner.percents!=null&&owner.percents.size()!=0&&position<owner.percents.size()){
             owner.percents.remove(position);
         }
-        owner.removeCallback.removeGroup(name1, group_title1);
+        owner.removeCallback.removeGroup(title, groupId);
         owner.groups.remove(position);
         // Rebinding gives the remaining rows listeners that carry their new positions.
         owner.notifyDataSetChanged();

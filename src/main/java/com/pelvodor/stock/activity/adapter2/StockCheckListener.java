@@ -26,11 +26,11 @@ class StockCheckListener implements View.OnClickListener {
         if (owner.checked) {
             holder.checkIcon.setImageResource(R.mipmap.xjkm_ico_checkbox_normal);
             owner.checked = false;
-            owner.switchListener.onSwitch(false, position, owner.ids.get(position));
+            owner.switchListener.onSwitch(false, position, owner.quantities.get(position));
         } else {
             holder.checkIcon.setImageResource(R.mipmap.xjkm_ico_checkbox_checked);
             owner.checked = true;
-            owner.switchListener.onSwitch(true, position, owner.ids.get(position));
+            owner.switchListener.onSwitch(true, position, owner.quantities.get(position));
         }
     }
 }

@@ -8,5 +8,5 @@ import java.util.LinkedHashMap;
  * PercentChoiceListener passes the group's title as group_title and its name as portfolio_title.
  */
 public interface StockSaveCallback {
-    void saveStocks(LinkedHashMap<String, ThreeStock> codes1, String group_title, String average_rate, String portfolio_title, String id);
+    void saveStocks(LinkedHashMap<String, ThreeStock> stockMap, String group_title, String average_rate, String portfolio_title, String id);
 }

@@ -39,13 +39,13 @@ public class StockSelectAdapter extends BaseAdapter {
      * Stays null until setTouchFlagAndQuantities is called, so that call must come before any row is
      * bound.
      */
-    ArrayList<Integer> ids; //每支股票的数量
+    ArrayList<Integer> quantities; //每支股票的数量
 
     public StockSelectAdapter(Context context, ArrayList<PortfoliosInfo.getStock> plist, int limit, ArrayList<Boolean> checkedStates) {
         this.context = context;
         this.stocks = plist;
         this.limit = limit;
-        ids = ids;
+        quantities = quantities;
         this.checkedStates = checkedStates;
     }
 
@@ -60,9 +60,9 @@ public class StockSelectAdapter extends BaseAdapter {
     /**
      * A touchFlag of "click" makes the quantity watchers ignore text changes.
      */
-    public void setTouchFlagAndQuantities(String touchFlag, ArrayList<Integer> idLists) {
+    public void setTouchFlagAndQuantities(String touchFlag, ArrayList<Integer> quantities) {
         this.touchFlag = touchFlag;
-        ids = idLists;
+        this.quantities = quantities;
     }
 
     @Override
@@ -95,13 +95,13 @@ public class StockSelectAdapter extends BaseAdapter {
         } else {
             holder = (RecommendGroupViewHolder) convertView.getTag();
         }
-        PortfoliosInfo.getStock portfolios = stocks.get(position);
-        holder.nameText.setText(portfolios.stock.name);
-        holder.codeText.setText("" + portfolios.stock.tclose);
+        PortfoliosInfo.getStock stock = stocks.get(position);
+        holder.nameText.setText(stock.stock.name);
+        holder.codeText.setText("" + stock.stock.tclose);
 
         // Prefixing "" keeps setText from reading the quantity as a resource id. Watchers added on
         // earlier binds of a reused input still see this change unless touchFlag is "click".
-        holder.input.setText("" + ids.get(position));
+        holder.input.setText("" + quantities.get(position));
 
         // checkedStates must hold an entry for every row.
         if (checkedStates.get(position) == true) {

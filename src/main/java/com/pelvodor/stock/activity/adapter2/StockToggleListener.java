@@ -23,7 +23,7 @@ class StockToggleListener implements View.OnClickListener {
         this.holder = hArg;
         this.stock = data;
         // Read once here; later taps flip only this listener's copy.
-        this.selected = (boolean) owner.checkedStates.get(position);
+        this.selected = owner.checkedStates.get(position);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.pelvodor.stock.activity.adapter2;
 
 /**
- * Reports a toggled state for stockId at the given list position.
+ * Reports the new checked state of the row at position, along with that row's quantity.
  */
 public interface SwitchListener {
-    void onSwitch(boolean state, int stockId, int position);
+    void onSwitch(boolean checked, int position, int quantity);
 }

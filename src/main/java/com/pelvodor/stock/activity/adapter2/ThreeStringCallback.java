@@ -1,10 +1,10 @@
 package com.pelvodor.stock.activity.adapter2;
 
 /**
- * Single-method callback that passes a title, a time and a content string together.
+ * Single-method callback that passes a stock's id, name and code together.
  */
 public interface ThreeStringCallback
 {
 
-    void onThreeStrings(String title, String time, String content);
+    void onThreeStrings(String id, String name, String code);
 }

@@ -56,8 +56,8 @@ public class TopicAdapter extends BaseAdapter {
             holder.nameView = (TextView) convertView.findViewById(R.id.user_name);
             holder.titleView = (TextView) convertView.findViewById(R.id.title);
             holder.commentCountView = (TextView) convertView.findViewById(R.id.comment_count);
-            holder.avatarView = (RoundedImageView) convertView.findViewById(R.id.topic_cover);
-            holder.avatarView = (RoundedImageView) convertView.findViewById(R.id.topic_cover);
+            holder.coverView = (RoundedImageView) convertView.findViewById(R.id.topic_cover);
+            holder.coverView = (RoundedImageView) convertView.findViewById(R.id.topic_cover);
             convertView.setTag(holder);
         } else holder = (TopicHolder) convertView.getTag();
 
@@ -69,9 +69,9 @@ public class TopicAdapter extends BaseAdapter {
         // Any exception here, such as a topic with no cover, clears the cover image and the row is
         // still returned.
         try {
-            Glide.with(context).load(Constants.API_URL+CommonUtil.getStoragePath(String.valueOf(topic.cover.id))).centerCrop().into(holder.avatarView);
+            Glide.with(context).load(Constants.API_URL+CommonUtil.getStoragePath(String.valueOf(topic.cover.id))).centerCrop().into(holder.coverView);
         } catch (Exception e) {
-            Glide.with(context).load((String) null).into(holder.avatarView);
+            Glide.with(context).load((String) null).into(holder.coverView);
         }
         return convertView;
     }

@@ -16,6 +16,6 @@ public class TopicHolder {
     TextView nameView;
     TextView titleView;
     TextView commentCountView;
-    RoundedImageView avatarView;
+    RoundedImageView coverView;
     final TopicAdapter adapter;
 }

@@ -46,7 +46,7 @@ public class UserListAdapter extends LoadMoreAdapter<User> {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_ranking, null);
             holder.avatarView = (ImageView) convertView.findViewById(R.id.trombinoscope_ranking);
             holder.nameView = (TextView) convertView.findViewById(R.id.name);
-            holder.priceView = (TextView) convertView.findViewById(R.id.price);
+            holder.returnRateView = (TextView) convertView.findViewById(R.id.price);
             holder.rankIcon = (ImageView) convertView.findViewById(R.id.rank_icon);
             holder.companyView = (TextView) convertView.findViewById(R.id.company);
             convertView.setTag(holder);
@@ -61,7 +61,7 @@ public class UserListAdapter extends LoadMoreAdapter<User> {
         double totalreturnrate = Double.parseDouble(NumberFormatter.getInstance().formatDecimal(rate));
 
 
-        StockColors.setChangeText(context, totalreturnrate, holder.priceView);
+        StockColors.setChangeText(context, totalreturnrate, holder.returnRateView);
 
         if(data.getCompany() != null) {
             holder.companyView.setText(data.getCompany());

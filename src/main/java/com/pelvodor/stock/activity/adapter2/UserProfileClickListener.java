@@ -22,9 +22,9 @@ class UserProfileClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A null portfolio leaves the tap without effect.
         if (portfolio != null) {
-            Intent i = new Intent(owner.context, PersinalCenterActivity.class);
-            i.putExtra("needed_id", portfolio.user.id);
-            owner.context.startActivity(i);
+            Intent intent = new Intent(owner.context, PersinalCenterActivity.class);
+            intent.putExtra("needed_id", portfolio.user.id);
+            owner.context.startActivity(intent);
         }
     }
 }

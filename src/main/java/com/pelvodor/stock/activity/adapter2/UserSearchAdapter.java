@@ -99,10 +99,8 @@ public class UserSearchAdapter extends BaseAdapter {
             if ("message".equals(mode)) {
                 holder.actionIcon.setImageResource(R.drawable.add_origin);
                 holder.actionIcon.setVisibility(View.VISIBLE);
-                final AllSearchInfo.getUsers finalUser = user;
-                final UserViewHolder finalHolder = holder;
 
-                holder.actionIcon.setOnClickListener(new UserMessageClickListener(this, finalHolder, finalUser));
+                holder.actionIcon.setOnClickListener(new UserMessageClickListener(this, holder, user));
 
             } else if ("comment".equals(mode)) {
                 holder.actionIcon.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import android.widget.TextView;
  */
 class UserViewHolder2 {
 	TextView nameView;
-	TextView priceView;
+	TextView returnRateView;
 	TextView companyView;
 	ImageView rankIcon;
 	ImageView avatarView;

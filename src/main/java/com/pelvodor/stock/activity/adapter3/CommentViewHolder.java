@@ -13,12 +13,12 @@ import com.pelvodor.stock.view.MyClickSpanTextview;
 class CommentViewHolder {
     ImageView avatarView;
     LinearLayout actionLayout;
-    TextView deleteView;
-    TextView favoriteView;
-    TextView likeCountView;
-    TextView nameView;
-    TextView replyCountView;
+    TextView moreView;
     TextView replyView;
+    TextView summaryView;
+    TextView nameView;
+    TextView titleView;
+    TextView rewardView;
     TextView contentView;
     MyClickSpanTextview richContentView;
 

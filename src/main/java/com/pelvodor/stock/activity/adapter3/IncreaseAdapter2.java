@@ -65,8 +65,8 @@ public class IncreaseAdapter2 extends BaseAdapter {
 			// Chng_pct is scaled by 100, formatted, then parsed back, so the colour and text use
 			// the formatted value. For example, "0.0123" becomes 1.23. formatDecimal output must
 			// stay parseable, and a null or non-numeric Chng_pct throws.
-			double d = Double.parseDouble(NumberFormatter.getInstance().formatDecimal(Double.parseDouble(info.Chng_pct) * 100.0d));
-			StockColors.setChangeText(this.context, d, holder.changeView);
+			double roundedPct = Double.parseDouble(NumberFormatter.getInstance().formatDecimal(Double.parseDouble(info.Chng_pct) * 100.0d));
+			StockColors.setChangeText(this.context, roundedPct, holder.changeView);
 
 		}
 		return convertView;

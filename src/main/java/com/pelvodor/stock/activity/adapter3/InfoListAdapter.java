@@ -67,17 +67,17 @@ public class InfoListAdapter extends BaseAdapter{
      */
     public InfoListAdapter(Context context, CommentItemMarker listener,List<SingleListsInfo.getNews> news,
                            List<SingleAnnouncement.getAnnounce> announcements, List<AllCommentInfo.getComments> comments,
-                           String categoryNameres,
-                           String categoryCode,String bsurl
+                           String categoryName,
+                           String categoryCode,String stockId
             ,ArrayList<CommentTypes> commentTypes) {
         this.context = context;
         this.listener = listener;
         this.news = news;
         this.announcements=announcements;
         this.comments = comments;
-        this.categoryName = categoryNameres;
+        this.categoryName = categoryName;
         this.categoryCode = categoryCode;
-        this.stockId = bsurl;
+        this.stockId = stockId;
         this.commentTypes = commentTypes;
         commentIds = new ArrayList<>();
         userNames = new ArrayList<>();
@@ -148,10 +148,10 @@ public class InfoListAdapter extends BaseAdapter{
             else if("2".equals(listType)){
                 viewHolder=new CommentViewHolder(this);
                 convertView= LayoutInflater.from(context).inflate(R.layout.item_base_news,null);
-                viewHolder.replyCountView = (TextView) convertView.findViewById(R.id.reply_card_count_tv);
+                viewHolder.titleView = (TextView) convertView.findViewById(R.id.reply_card_count_tv);
                 viewHolder.timeView = (TextView) convertView.findViewById(R.id.news_time);
                 viewHolder.nameView = (TextView) convertView.findViewById(R.id.name);
-                viewHolder.likeCountView = (TextView) convertView.findViewById(R.id.like_count);
+                viewHolder.summaryView = (TextView) convertView.findViewById(R.id.like_count);
                 viewHolder.contentView = (TextView) convertView.findViewById(R.id.content);
             }
             else if("3".equals(listType)){
@@ -168,9 +168,9 @@ public class InfoListAdapter extends BaseAdapter{
                 viewHolder.avatarView=(ImageView)convertView.findViewById(R.id.base_comment_image);
                 viewHolder.timeView=(TextView)convertView.findViewById(R.id.base_comment_time);
                 viewHolder.richContentView =(MyClickSpanTextview)convertView.findViewById(R.id.base_comment_content);
-                viewHolder.deleteView=(TextView)convertView.findViewById(R.id.base_comment_delete);
-                viewHolder.replyView=(TextView)convertView.findViewById(R.id.base_comment_reply);
-                viewHolder.favoriteView=(TextView)convertView.findViewById(R.id.base_comment_favorite);
+                viewHolder.moreView=(TextView)convertView.findViewById(R.id.base_comment_delete);
+                viewHolder.rewardView=(TextView)convertView.findViewById(R.id.base_comment_reply);
+                viewHolder.replyView=(TextView)convertView.findViewById(R.id.base_comment_favorite);
                 viewHolder.actionLayout=(LinearLayout)convertView.findViewById(R.id.base_comment_action);
             }
             convertView.setTag(viewHolder);
@@ -181,20 +181,16 @@ public class InfoListAdapter extends BaseAdapter{
             final SingleListsInfo.getNews singleNews=news.get(position);
             // Shown as "name(code)", e.g. "X" and "600000" give "X(600000)".
             viewHolder.nameView.setText(categoryName + "(" +categoryCode + ")");
-            // Title goes into replyCountView and summary into likeCountView, whatever the field
-            // names suggest.
-            viewHolder.replyCountView.setText(singleNews.title);
-            String uningDateTime=singleNews.date;
-            String[] brokenWord = splitWords(uningDateTime);
+            viewHolder.titleView.setText(singleNews.title);
+            String[] dateParts = splitWords(singleNews.date);
             // Only the part of the date before the first space is shown.
-            viewHolder.timeView.setText(brokenWord[0]);
+            viewHolder.timeView.setText(dateParts[0]);
             viewHolder.contentView.setText(singleNews.source);
-            viewHolder.likeCountView.setText(singleNews.summary);
+            viewHolder.summaryView.setText(singleNews.summary);
         }else if("3".equals(listType)){
             viewHolder.nameView.setText(announcements.get(position).title);
-            String uningDateTime= announcements.get(position).date;
-            String[] extractedWord=splitWords(uningDateTime);
-            viewHolder.timeView.setText(extractedWord[0]);
+            String[] dateParts=splitWords(announcements.get(position).date);
+            viewHolder.timeView.setText(dateParts[0]);
             // An exception while setting the source is swallowed, leaving the previous text.
             try {
                 viewHolder.contentView.setText(announcements.get(position).source);
@@ -244,10 +240,10 @@ public class InfoListAdapter extends BaseAdapter{
             // created is cast to long and shown as month-day hour:minute.
             viewHolder.timeView.setText(""+CommonUtil.formatTimestamp("MM-dd HH:mm", currentComment.created));
             // New listeners on every bind carry this row's holder and position.
-            viewHolder.deleteView.setOnClickListener(new ToggleClickListener(this, viewHolder));
+            viewHolder.moreView.setOnClickListener(new ToggleClickListener(this, viewHolder));
             viewHolder.avatarView.setOnClickListener(new UserClickListener(this, position));
-            viewHolder.replyView.setOnClickListener(new CommentRewardClickListener(this, position));
-            viewHolder.favoriteView.setOnClickListener(new CommentReplyClickListener(this, position));
+            viewHolder.rewardView.setOnClickListener(new CommentRewardClickListener(this, position));
+            viewHolder.replyView.setOnClickListener(new CommentReplyClickListener(this, position));
 
         }
         return convertView;

@@ -46,7 +46,7 @@ public class OptionalGroupAdapter extends LoadMoreAdapter<OptionalGroup.getPortf
         } else {
             holder = new PortfolioViewHolder2(this);
             convertView = LayoutInflater.from(this.context).inflate(R.layout.item_optional_group, null);
-            holder.priceView = (TextView)convertView.findViewById(R.id.price_view);
+            holder.totalRateView = (TextView)convertView.findViewById(R.id.price_view);
             holder.changeView = (TextView)convertView.findViewById(R.id.change_view);
             holder.arrowView = (ImageView)convertView.findViewById(R.id.edit_icon);
             holder.iconView = (ImageView)convertView.findViewById(R.id.icon_view);
@@ -59,7 +59,7 @@ public class OptionalGroupAdapter extends LoadMoreAdapter<OptionalGroup.getPortf
         if(this.editMode) {
             // 8 is View.GONE and 0 is View.VISIBLE. Every bind sets all five because rows are
             // recycled.
-            holder.priceView.setVisibility(View.GONE);
+            holder.totalRateView.setVisibility(View.GONE);
             holder.changeView.setVisibility(View.GONE);
             holder.arrowView.setVisibility(View.VISIBLE);
             holder.container.setVisibility(View.VISIBLE);
@@ -68,7 +68,7 @@ public class OptionalGroupAdapter extends LoadMoreAdapter<OptionalGroup.getPortf
             holder.arrowView.setVisibility(View.GONE);
             holder.iconView.setVisibility(View.GONE);
             holder.container.setVisibility(View.GONE);
-            holder.priceView.setVisibility(View.VISIBLE);
+            holder.totalRateView.setVisibility(View.VISIBLE);
             holder.changeView.setVisibility(View.VISIBLE);
         }
 
@@ -85,9 +85,9 @@ public class OptionalGroupAdapter extends LoadMoreAdapter<OptionalGroup.getPortf
         // The total rate keeps its colors and only gains a plus when positive; zero shows without
         // a sign.
         if(totalRate > 0.0D) {
-            holder.priceView.setText("+" + totalRate + "%");
+            holder.totalRateView.setText("+" + totalRate + "%");
         } else {
-            holder.priceView.setText(totalRate + "%");
+            holder.totalRateView.setText(totalRate + "%");
         }
 
         // The background follows the sign of the rounded day rate, so a rate that formats to zero

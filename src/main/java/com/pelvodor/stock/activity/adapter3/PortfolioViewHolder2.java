@@ -12,7 +12,7 @@ final class PortfolioViewHolder2 {
     public ImageView arrowView;
     public LinearLayout container;
     public ImageView iconView;
-    public TextView priceView;
+    public TextView totalRateView;
     public TextView subtitleView;
     public TextView titleView;
     final OptionalGroupAdapter owner;

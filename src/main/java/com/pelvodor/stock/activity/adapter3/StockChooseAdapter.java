@@ -31,16 +31,16 @@ public class StockChooseAdapter extends LoadMoreAdapter<AddRecommendGroup.getSto
     List<Boolean> checkStates;
     List<Integer> selectedIds;
     /**
-     * The passed list becomes the adapter's items by reference, and so does decisionIds. Changes
+     * The passed list becomes the adapter's items by reference, and so does stockIds. Changes
      * made to either list elsewhere show up here.
      */
-    public StockChooseAdapter(Context context, ArrayList<AddRecommendGroup.getStocks> decisionMaterials, List<Integer> decisionIds) {
+    public StockChooseAdapter(Context context, ArrayList<AddRecommendGroup.getStocks> stocks, List<Integer> stockIds) {
         this.context = context;
-        this.selectedIds=decisionIds;
+        this.selectedIds=stockIds;
         checkStates=new ArrayList<>();
         groups=new ArrayList<>();
         labels=new ArrayList<>();
-        items=decisionMaterials;
+        items=stocks;
         checkStates.clear();
     }
 

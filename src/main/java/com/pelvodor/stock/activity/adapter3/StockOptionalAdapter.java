@@ -51,7 +51,7 @@ public class StockOptionalAdapter extends LoadMoreAdapter<StockOptton.getStocks>
             holder.priceView = (TextView)convertView.findViewById(R.id.price_view);
             holder.changeView = (TextView)convertView.findViewById(R.id.change_view);
             holder.editIcon = (ImageView)convertView.findViewById(R.id.edit_icon);
-            holder.removeIcon = (ImageView)convertView.findViewById(R.id.top_icon);
+            holder.pinIcon = (ImageView)convertView.findViewById(R.id.top_icon);
             holder.actionLayout = (LinearLayout)convertView.findViewById(R.id.action_layout);
             convertView.setTag(holder);
         }
@@ -63,11 +63,11 @@ public class StockOptionalAdapter extends LoadMoreAdapter<StockOptton.getStocks>
             holder.changeView.setVisibility(View.GONE);
             holder.editIcon.setVisibility(View.VISIBLE);
             holder.actionLayout.setVisibility(View.VISIBLE);
-            holder.removeIcon.setVisibility(View.VISIBLE);
+            holder.pinIcon.setVisibility(View.VISIBLE);
         } else {
             holder.editIcon.setVisibility(View.GONE);
             holder.actionLayout.setVisibility(View.GONE);
-            holder.removeIcon.setVisibility(View.GONE);
+            holder.pinIcon.setVisibility(View.GONE);
             holder.priceView.setVisibility(View.VISIBLE);
             holder.changeView.setVisibility(View.VISIBLE);
         }
@@ -99,9 +99,9 @@ public class StockOptionalAdapter extends LoadMoreAdapter<StockOptton.getStocks>
         }
 
         holder.priceView.setText("" + roundedClose);
-        // removeIcon, found as top_icon, reports the position to pinListener. actionLayout sends
+        // pinIcon, found as top_icon, reports the position to pinListener. actionLayout sends
         // the pin request itself.
-        holder.removeIcon.setOnClickListener(new StockTopClickListener(this, position));
+        holder.pinIcon.setOnClickListener(new StockTopClickListener(this, position));
         holder.actionLayout.setOnClickListener(new StockRemoveClickListener(this, position));
         return convertView;
     }

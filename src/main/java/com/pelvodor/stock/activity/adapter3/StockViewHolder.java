@@ -13,7 +13,7 @@ final class StockViewHolder {
     public TextView priceView;
     public TextView changeView;
     public ImageView editIcon;
-    public ImageView removeIcon;
+    public ImageView pinIcon;
     public LinearLayout actionLayout;
     final StockOptionalAdapter adapter;
 

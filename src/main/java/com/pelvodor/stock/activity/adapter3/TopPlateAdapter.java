@@ -68,20 +68,20 @@ public class TopPlateAdapter extends BaseAdapter{
             holder.topClose.setText(plate.top_tclose);
             // Both parsed values serve only the sign test and colour. The text comes from the raw
             // strings; a non-numeric value throws NumberFormatException.
-            double djchang = Double.parseDouble(plate.chng_pct);
-            double top_djchang = Double.parseDouble(plate.top_chng_pct);
+            double plateChange = Double.parseDouble(plate.chng_pct);
+            double topStockChange = Double.parseDouble(plate.top_chng_pct);
             // "+" is added only above zero; zero and negatives use formatRatioPercent's output as
             // is.
-            if(djchang > 0)
+            if(plateChange > 0)
                 holder.change.setText("+" + ImageUtils.formatRatioPercent(plate.chng_pct));
             else
                 holder.change.setText(ImageUtils.formatRatioPercent(plate.chng_pct));
-            if(top_djchang > 0)
+            if(topStockChange > 0)
                 holder.topChange.setText("+" + ImageUtils.formatRatioPercent(plate.top_chng_pct));
             else
                 holder.topChange.setText(ImageUtils.formatRatioPercent(plate.top_chng_pct));
-            StockColors.setChangeColor(context, djchang, holder.change);
-            StockColors.setChangeColor(context, top_djchang, holder.topChange);
+            StockColors.setChangeColor(context, plateChange, holder.change);
+            StockColors.setChangeColor(context, topStockChange, holder.topChange);
         }
 
         return convertView;

@@ -55,8 +55,8 @@ public class CommentAdapter extends LoadMoreAdapter<AllCommentInfo.getComments> 
             holder = new CommentViewHolder(this);
             holder.nameView = (TextView) view.findViewById(R.id.tv_wager_name);
             holder.nameView.setFocusable(false);
-            holder.tagView = (TextView) view.findViewById(R.id.tv_reply);
-            holder.timeView = (TextView) view.findViewById(R.id.tv_reward);
+            holder.replyView = (TextView) view.findViewById(R.id.tv_reply);
+            holder.rewardView = (TextView) view.findViewById(R.id.tv_reward);
             holder.replyNameView = (TextView) view.findViewById(R.id.tv_reply_to);
             holder.contentView = (MyClickSpanTextview) view.findViewById(R.id.tv_content);
             holder.timestampView = (TextView) view.findViewById(R.id.tv_timestamp);
@@ -119,8 +119,8 @@ public class CommentAdapter extends LoadMoreAdapter<AllCommentInfo.getComments> 
         // rather than those of a previous use of the view.
         holder.avatarView.setOnClickListener(new CommentAuthorClickListener(this, comment, position));
         holder.nameView.setOnClickListener(new CombinationDataClickListener(this));
-        holder.tagView.setOnClickListener(new ReplyClickListener(this, position));
-        holder.timeView.setOnClickListener(new RewardCommentClickListener(this, position));
+        holder.replyView.setOnClickListener(new ReplyClickListener(this, position));
+        holder.rewardView.setOnClickListener(new RewardCommentClickListener(this, position));
 
         return view;
     }

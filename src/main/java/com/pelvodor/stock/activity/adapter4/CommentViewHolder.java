@@ -19,8 +19,8 @@ class CommentViewHolder {
 
     TextView nameView; //名字
     TextView likeView;
-    TextView tagView; //回复
-    TextView timeView;
+    TextView replyView; //回复
+    TextView rewardView;
     TextView timestampView; //时间戳
     ImageView avatarView;//头像
     TextView replyNameView;//评论者名字

@@ -8,9 +8,9 @@ import android.widget.TextView;
  */
 class ReplyViewHolder {
     TextView nameView;
-    TextView timeView;
-    ImageView avatarView;
-    TextView contentView;
+    TextView codeView;
+    ImageView markView;
+    TextView changeView;
     final StockListAdapter2 adapter;
 
     ReplyViewHolder(StockListAdapter2 adapter) {

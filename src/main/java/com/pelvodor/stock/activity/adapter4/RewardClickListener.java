@@ -25,11 +25,11 @@ class RewardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // 点击打赏】  如果没登录  跳转到登录页面
         if(MyApplication.cachedUserInfo != null){
-            Intent intent1 = new Intent(adapter.context, RewardActivity.class);
+            Intent intent = new Intent(adapter.context, RewardActivity.class);
             // The comment id is read from the adapter's commentTypes at this row's position.
-            intent1.putExtra("comment_id" , String.valueOf(adapter.commentTypes.get(commentPosition).id));
-            intent1.putExtra("type" , "toptic");
-            adapter.context.startActivity(intent1);
+            intent.putExtra("comment_id" , String.valueOf(adapter.commentTypes.get(commentPosition).id));
+            intent.putExtra("type" , "toptic");
+            adapter.context.startActivity(intent);
         }else {
             adapter.context.startActivity(new Intent(adapter.context, LoginActivity.class));
         }

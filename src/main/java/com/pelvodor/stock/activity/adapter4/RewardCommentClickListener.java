@@ -20,10 +20,10 @@ class RewardCommentClickListener  implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // 点击打赏
-        Intent intent1 = new Intent(adapter.context, RewardActivity.class);
+        Intent intent = new Intent(adapter.context, RewardActivity.class);
         // The comment id is read from commentTypes at this row's position.
-        intent1.putExtra("comment_id" , String.valueOf(adapter.commentTypes.get(position).id));
-        intent1.putExtra("type" , "comment");
-        adapter.context.startActivity(intent1);
+        intent.putExtra("comment_id" , String.valueOf(adapter.commentTypes.get(position).id));
+        intent.putExtra("type" , "comment");
+        adapter.context.startActivity(intent);
     }
 }

@@ -49,8 +49,8 @@ public class RewardListAdapter extends LoadMoreAdapter<RewardListInfo>
     {    
         SpannableString spannableString = new SpannableString(origin);    
         String regex = "(@[\u4e00-\u9fa5\\w]+)|(\\$[\u4e00-\u9fa5(d{8})\\w\\s\\D]+\\$)|((\\#\\[face/png/f_static_)\\d{3}(.png\\]\\#))";    
-        Pattern topicMent = Pattern.compile(regex);    
-        Matcher matcher = topicMent.matcher(spannableString);    
+        Pattern tokenPattern = Pattern.compile(regex);    
+        Matcher matcher = tokenPattern.matcher(spannableString);    
         // find() advances the matcher. reset rewinds it so the loop below also sees the first
         // match.
         if (matcher.find())  
@@ -63,24 +63,24 @@ public class RewardListAdapter extends LoadMoreAdapter<RewardListInfo>
             String stock = matcher.group(2);    
             String face = matcher.group(3);   
             
-            int indexStart0 = -1, indexEnd0 = -1;
-            int indexStart = -1, indexEnd = -1;
-            int indexStart2 = -1, indexEnd2 = -1;  
+            int mentionStart = -1, mentionEnd = -1;
+            int stockStart = -1, stockEnd = -1;
+            int faceStart = -1, faceEnd = -1;  
             
             if(mention != null)
 			{
-                indexStart0 = matcher.start(1);
-                indexEnd0 = indexStart0 + mention.length();
+                mentionStart = matcher.start(1);
+                mentionEnd = mentionStart + mention.length();
             }
             if(stock != null)
 			{
-                indexStart = matcher.start(2);
-                indexEnd = indexStart + stock.length();
+                stockStart = matcher.start(2);
+                stockEnd = stockStart + stock.length();
 			}
             if(face != null)
 			{
-                indexStart2 = matcher.start(3);
-                indexEnd2 = indexStart2 + face.length();
+                faceStart = matcher.start(3);
+                faceEnd = faceStart + face.length();
                 
                 // A face that fails to decode gets no span, so the raw token text stays visible.
                 int faceKey = EmotionUtils.getImgByName(face);  
@@ -94,7 +94,7 @@ public class RewardListAdapter extends LoadMoreAdapter<RewardListInfo>
 	                ImageSpan span = new ImageSpan(context, faceBitmap);  
 	                // With exclusive-exclusive flags, text typed at either edge does not join the
 	                // image span.
-	                spannableString.setSpan(span, indexStart2, indexEnd2,  
+	                spannableString.setSpan(span, faceStart, faceEnd,  
 	                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  
 	            }
             }

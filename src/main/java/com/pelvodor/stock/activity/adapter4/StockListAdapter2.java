@@ -32,19 +32,19 @@ public class StockListAdapter2 extends LoadMoreAdapter<AddRecommendGroup.getStoc
             holder = new ReplyViewHolder(this);
             convertView = LayoutInflater.from(context).inflate(R.layout.item_stock_main, null);
             holder.nameView = (TextView) convertView.findViewById(R.id.stock_name);
-            holder.timeView = (TextView) convertView.findViewById(R.id.stock_code);
-            holder.avatarView = (ImageView) convertView.findViewById(R.id.circle);
-            holder.contentView = (TextView) convertView.findViewById(R.id.stock_rising);
+            holder.codeView = (TextView) convertView.findViewById(R.id.stock_code);
+            holder.markView = (ImageView) convertView.findViewById(R.id.circle);
+            holder.changeView = (TextView) convertView.findViewById(R.id.stock_rising);
             convertView.setTag(holder);
         } else {
             holder = (ReplyViewHolder) convertView.getTag();
         }
         AddRecommendGroup.getStocks stock = items.get(position);
         // A search result has no quote, so the mark and the change stay hidden.
-        holder.avatarView.setVisibility(View.GONE);
-        holder.contentView.setVisibility(View.GONE);
+        holder.markView.setVisibility(View.GONE);
+        holder.changeView.setVisibility(View.GONE);
         holder.nameView.setText(stock.name);
-        holder.timeView.setText(stock.code);
+        holder.codeView.setText(stock.code);
         return convertView;
     }
 }

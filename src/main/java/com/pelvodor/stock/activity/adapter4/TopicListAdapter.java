@@ -57,12 +57,12 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicInfo> {
 			convertView = LayoutInflater.from(context).inflate(R.layout.stock_message_detail_item, null);
 			viewHolder = new TopicViewHolder(this);
 			viewHolder.contentView = ((MyClickSpanTextview) convertView.findViewById(R.id.contentView));
-			viewHolder.replyView = ((TextView) convertView.findViewById(R.id.replyView));
-			viewHolder.likeView = ((TextView) convertView.findViewById(R.id.likeView));
+			viewHolder.createdView = ((TextView) convertView.findViewById(R.id.replyView));
+			viewHolder.authorView = ((TextView) convertView.findViewById(R.id.likeView));
 			viewHolder.avatarView = ((ImageView) convertView.findViewById(R.id.avatarView));
-			viewHolder.nameView = ((TextView) convertView.findViewById(R.id.nameView));
-			viewHolder.titleView = ((TextView) convertView.findViewById(R.id.titleView));
-			viewHolder.timeView = ((TextView) convertView.findViewById(R.id.timeView));
+			viewHolder.rewardView = ((TextView) convertView.findViewById(R.id.nameView));
+			viewHolder.commentView = ((TextView) convertView.findViewById(R.id.titleView));
+			viewHolder.hitsView = ((TextView) convertView.findViewById(R.id.timeView));
 			convertView.setTag(viewHolder);
 		} else
 			viewHolder = (TopicViewHolder) convertView.getTag();
@@ -71,13 +71,11 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicInfo> {
 			TopicInfo topic = items.get(position);
 			// A null topic leaves the row as it was inflated or last filled.
 			if (topic != null) {
-				// The view slots don't match their names: replyView shows the time, likeView the
-				// author name, nameView the rewards, titleView the comments and timeView the hits.
-				viewHolder.replyView.setText(CommonUtil.formatTimestamp("MM-dd HH:mm",topic.created));
+				viewHolder.createdView.setText(CommonUtil.formatTimestamp("MM-dd HH:mm",topic.created));
 				viewHolder.contentView.setText(topic.title);
 				viewHolder.contentView.setMovementMethod(ClickableLinkMovement.getInstance());
 				if (topic.user != null) {
-					viewHolder.likeView.setText(topic.user.name);
+					viewHolder.authorView.setText(topic.user.name);
 					// avatar must be non-null whenever user is set.
 					String path = Constants.API_URL+ CommonUtil.getStoragePath(topic.user.avatar.id);
 					Glide.with(context)
@@ -85,7 +83,7 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicInfo> {
 							.placeholder(R.drawable.ic_group_avatar)
 							.centerCrop().into(viewHolder.avatarView);
 				} else {
-					viewHolder.likeView.setText("");
+					viewHolder.authorView.setText("");
 					Glide.clear(viewHolder.avatarView);
 					viewHolder.avatarView.setImageResource(R.drawable.ic_group_avatar);
 				}
@@ -93,14 +91,14 @@ public class TopicListAdapter extends LoadMoreAdapter<TopicInfo> {
 				{
 					// For example, 3 rewards shows as 打赏（3）; comments and hits use the same
 					// full-width brackets.
-					viewHolder.nameView.setText("打赏（" + topic.count.rewards + "）");
-					viewHolder.titleView.setText("评论（"+topic.count.comments+"）");
-					viewHolder.timeView.setText("（"+topic.count.hits + "）");
+					viewHolder.rewardView.setText("打赏（" + topic.count.rewards + "）");
+					viewHolder.commentView.setText("评论（"+topic.count.comments+"）");
+					viewHolder.hitsView.setText("（"+topic.count.hits + "）");
 					// Listeners are attached only when count is present; each one captures this
 					// row's position or topic.
-					viewHolder.nameView.setOnClickListener(new RewardClickListener(this,position));
-					viewHolder.titleView.setOnClickListener(new TopicReplyClickListener(this,topic,position));
-                    viewHolder.timeView.setOnClickListener(new TopicClickListener(this,topic));
+					viewHolder.rewardView.setOnClickListener(new RewardClickListener(this,position));
+					viewHolder.commentView.setOnClickListener(new TopicReplyClickListener(this,topic,position));
+                    viewHolder.hitsView.setOnClickListener(new TopicClickListener(this,topic));
 				}
 			}
 		}

@@ -16,11 +16,11 @@ class TopicViewHolder {
         this.adapter = adapter;
     }
 
-    TextView nameView; //名字
-    TextView timeView;
-    TextView titleView; //标题
-    TextView replyView; //回复
-    TextView likeView; //赞
+    TextView rewardView; //打赏
+    TextView hitsView;
+    TextView commentView; //评论
+    TextView createdView; //时间
+    TextView authorView; //作者
     ImageView avatarView;//头像
     MyClickSpanTextview contentView;//内容
 }

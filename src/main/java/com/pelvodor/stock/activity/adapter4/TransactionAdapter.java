@@ -70,21 +70,21 @@ public class TransactionAdapter extends BaseAdapter implements SectionIndexer,
 	 */
 	private int[] computeSectionPositions() {
 
-		ArrayList<Integer> tempList = new ArrayList<>();
+		ArrayList<Integer> sectionStarts = new ArrayList<>();
 
 		char lastFirstChar = transactionTypes[0].charAt(0);
-		tempList.add(0);
+		sectionStarts.add(0);
 
 		for (int i = 1; i < transactionTypes.length; i++) {
 			if (transactionTypes[i].charAt(0) != lastFirstChar) {
 				lastFirstChar = transactionTypes[i].charAt(0);
-				tempList.add(i);
+				sectionStarts.add(i);
 			}
 		}
 
-		int[] output = new int[tempList.size()];
-		for (int i = 0; i < tempList.size(); i++) {
-			output[i] = tempList.get(i);
+		int[] output = new int[sectionStarts.size()];
+		for (int i = 0; i < sectionStarts.size(); i++) {
+			output[i] = sectionStarts.get(i);
 		}
 		return output;
 	}
@@ -487,11 +487,11 @@ public class TransactionAdapter extends BaseAdapter implements SectionIndexer,
 
 				// An icon is set only for sale or buy. Other types keep the recycled row's earlier
 				// icon.
-				String type1 = transaction.getType();
-				if (Type.SALE.name.equals(type1)) {// 卖出按钮
+				String delegateType = transaction.getType();
+				if (Type.SALE.name.equals(delegateType)) {// 卖出按钮
 					delegateViewHolder.typeIcon
 							.setImageResource(R.drawable.sell_button);
-				} else if (Type.BUY.name.equals(type1)) {// 买入按钮
+				} else if (Type.BUY.name.equals(delegateType)) {// 买入按钮
 					delegateViewHolder.typeIcon
 							.setImageResource(R.drawable.buy_button);
 				}

@@ -33,7 +33,7 @@ public class TransactionAdapter2 extends BaseAdapter {
 	 * Dividend rows read the stock name and code from here, so setPosition must be called before
 	 * any dividend row is bound.
 	 */
-	VTransactionStock.VPosition position;
+	VTransactionStock.VPosition stockPosition;
 
 	public TransactionAdapter2(Context context,
 			List<Transaction> transactionList) {
@@ -55,14 +55,14 @@ public class TransactionAdapter2 extends BaseAdapter {
 	}
 
 	public void setPosition(VTransactionStock.VPosition position) {
-		this.position = position;
+		this.stockPosition = position;
 	}
 
 	/**
 	 * Keeps the caller's list itself and redraws.
 	 */
-	public void setTransactions(List<Transaction> tray) {
-		this.transactions = tray;
+	public void setTransactions(List<Transaction> transactions) {
+		this.transactions = transactions;
 		notifyDataSetChanged();
 	}
 
@@ -93,10 +93,10 @@ public class TransactionAdapter2 extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 
-		Transaction shares = (Transaction) getItem(position);
-		if (shares != null) {
+		Transaction transaction = (Transaction) getItem(position);
+		if (transaction != null) {
 
-			String type = shares.getType();
+			String type = transaction.getType();
 			if (Type.DIVIDEN.name.equals(type)) {
 				return 0;
 			}
@@ -112,7 +112,7 @@ public class TransactionAdapter2 extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TradeRecordHolder tradeHolder = null;
 		DividendHolder dividendHolder = null;
-		Transaction shares = (Transaction) getItem(position);
+		Transaction transaction = (Transaction) getItem(position);
 		int type = getItemViewType(position);
 		// A new row inflates the layout for its type and caches its views in the tag.
 		if (convertView == null) {
@@ -188,28 +188,28 @@ public class TransactionAdapter2 extends BaseAdapter {
 		case 0:
 			// Name and code come from the adapter's stock, not from the transaction, so every
 			// dividend row shows the same stock.
-			dividendHolder.nameView.setText(this.position.getStock().getName()+this.position.getStock().getCode());
+			dividendHolder.nameView.setText(this.stockPosition.getStock().getName()+this.stockPosition.getStock().getCode());
 			// getTraded must be a numeric string. Long.parseLong throws NumberFormatException on
 			// null or non-digits.
 			dividendHolder.timeView.setText(CommonUtil.formatTimestamp(
-					"yyyy-MM-dd HH:mm:ss", Long.parseLong(shares.getTraded())));
+					"yyyy-MM-dd HH:mm:ss", Long.parseLong(transaction.getTraded())));
 			dividendHolder.taxView.setText(String.valueOf(ImageUtils
-					.formatTwoDecimals(shares.getTax())));
-			dividendHolder.quantityView.setText(String.valueOf(shares
+					.formatTwoDecimals(transaction.getTax())));
+			dividendHolder.quantityView.setText(String.valueOf(transaction
 					.getTradenum()));
 			dividendHolder.moneyView.setText(String.valueOf(ImageUtils
-					.formatTwoDecimals(shares.getMoney())));
-			dividendHolder.describeView.setText(String.valueOf(shares
+					.formatTwoDecimals(transaction.getMoney())));
+			dividendHolder.describeView.setText(String.valueOf(transaction
 					.getDescribe()));
 			dividendHolder.iconView.setImageDrawable(context.getResources()
 					.getDrawable(R.drawable.details_dividen));
-			dividendHolder.numView.setText(String.valueOf(shares.getNum()));
+			dividendHolder.numView.setText(String.valueOf(transaction.getNum()));
 			// The listener opens the adapter's stock, not anything tied to this row.
 			dividendHolder.nameView.setOnClickListener(new TransactionStockClickListener2(this));
 			break;
 
 		case 1:
-			if (shares == null) {
+			if (transaction == null) {
 				tradeHolder.dateView.setText("");
 				tradeHolder.priceView.setText("");
 				tradeHolder.amountView.setText("");
@@ -218,25 +218,25 @@ public class TransactionAdapter2 extends BaseAdapter {
 				tradeHolder.typeIcon.setImageDrawable(null);
 				break;
 			}
-			String string = shares.getType();
+			String tradeType = transaction.getType();
 			// Trade rows show the creation time, while dividend rows show the traded time.
 			tradeHolder.dateView.setText(CommonUtil.formatTimestamp(
 					"yyyy-MM-dd HH:mm:ss",
-					Long.parseLong(shares.getCreated())));
+					Long.parseLong(transaction.getCreated())));
 			tradeHolder.priceView.setText(String.valueOf(ImageUtils
-					.formatTwoDecimals(shares.getTradeprice())));
+					.formatTwoDecimals(transaction.getTradeprice())));
 			// Amount is derived here: price 12.5 and num 200 give 2500 before two-decimal
 			// formatting.
 			tradeHolder.amountView.setText(String.valueOf(ImageUtils
-					.formatTwoDecimals(shares.getTradeprice()
-							* shares.getNum())));
-			tradeHolder.quantityView.setText(String.valueOf(shares.getNum()));
+					.formatTwoDecimals(transaction.getTradeprice()
+							* transaction.getNum())));
+			tradeHolder.quantityView.setText(String.valueOf(transaction.getNum()));
 			tradeHolder.taxView.setText(String.valueOf(ImageUtils
-					.formatTwoDecimals(shares.getTax())));
+					.formatTwoDecimals(transaction.getTax())));
 			// Other types clear the icon, including on a recycled row.
-			if (Type.BUY.name.equals(string)) {
+			if (Type.BUY.name.equals(tradeType)) {
 				tradeHolder.typeIcon.setImageResource(R.drawable.reallocs_buy);
-			} else if (Type.SALE.name.equals(string)) {
+			} else if (Type.SALE.name.equals(tradeType)) {
 				tradeHolder.typeIcon.setImageResource(R.drawable.details_sale);
 			} else {
 				tradeHolder.typeIcon.setImageDrawable(null);

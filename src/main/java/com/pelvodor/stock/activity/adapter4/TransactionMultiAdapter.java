@@ -38,8 +38,8 @@ public class TransactionMultiAdapter extends LoadMoreAdapter<VTransaction.Transa
 	@Override
 	public View getItemView(int position, View convertView, ViewGroup parent)
 	{
-		TradeViewHolder2 tHolder = null;
-		DividendViewHolder2 dHolder = null;
+		TradeViewHolder2 tradeHolder = null;
+		DividendViewHolder2 dividendHolder = null;
 		VTransaction.Transaction transaction = getItem(position);
 		// ListView only hands back a convertView of the same view type, so the tag cast below
 		// matches the holder type.
@@ -50,10 +50,10 @@ public class TransactionMultiAdapter extends LoadMoreAdapter<VTransaction.Transa
 			switch (type)
 			{
 				case 1:
-					tHolder = (TradeViewHolder2) convertView.getTag();
+					tradeHolder = (TradeViewHolder2) convertView.getTag();
 					break;
 				case 0:
-					dHolder = (DividendViewHolder2) convertView.getTag();
+					dividendHolder = (DividendViewHolder2) convertView.getTag();
 					break;
 
 				default:
@@ -65,30 +65,30 @@ public class TransactionMultiAdapter extends LoadMoreAdapter<VTransaction.Transa
 			switch (type)
 			{
 				case 1:
-					tHolder = new TradeViewHolder2(this);
+					tradeHolder = new TradeViewHolder2(this);
 					convertView = LayoutInflater.from(context).inflate(R.layout.item_trade_transaction2, null);
-					tHolder.nameText = (TextView) convertView.findViewById(R.id.transactionName);
-					tHolder.dateText = (TextView) convertView.findViewById(R.id.tradeDate);
-					tHolder.priceText = (TextView) convertView.findViewById(R.id.tradePrice);
-					tHolder.amountText = (TextView) convertView.findViewById(R.id.tradeMoney);
-					tHolder.numText = (TextView) convertView.findViewById(R.id.tradeNum);
-					tHolder.taxText = (TextView) convertView.findViewById(R.id.tradeTax);
-					tHolder.icon = (ImageView) convertView.findViewById(R.id.icon);
-					convertView.setTag(tHolder);
+					tradeHolder.nameText = (TextView) convertView.findViewById(R.id.transactionName);
+					tradeHolder.dateText = (TextView) convertView.findViewById(R.id.tradeDate);
+					tradeHolder.priceText = (TextView) convertView.findViewById(R.id.tradePrice);
+					tradeHolder.amountText = (TextView) convertView.findViewById(R.id.tradeMoney);
+					tradeHolder.numText = (TextView) convertView.findViewById(R.id.tradeNum);
+					tradeHolder.taxText = (TextView) convertView.findViewById(R.id.tradeTax);
+					tradeHolder.icon = (ImageView) convertView.findViewById(R.id.icon);
+					convertView.setTag(tradeHolder);
 					break;
 
 				case 0:
-					dHolder = new DividendViewHolder2(this);
+					dividendHolder = new DividendViewHolder2(this);
 					convertView = LayoutInflater.from(context).inflate(R.layout.item_dividend_transaction2, null);
-					dHolder.nameText = (TextView) convertView.findViewById(R.id.transactionName);
-					dHolder.dateText = (TextView) convertView.findViewById(R.id.dividendDate);
-					dHolder.taxText = (TextView) convertView.findViewById(R.id.tradeTax);
-					dHolder.numText = (TextView) convertView.findViewById(R.id.dividenRatio);
-					dHolder.moneyText = (TextView) convertView.findViewById(R.id.DividenPrice);
-					dHolder.describeText = (TextView) convertView.findViewById(R.id.dividendDescribe);
-					dHolder.icon = (ImageView) convertView.findViewById(R.id.icon);
-					dHolder.quantityText = (TextView) convertView.findViewById(R.id.DividenQuantity);
-					convertView.setTag(dHolder);
+					dividendHolder.nameText = (TextView) convertView.findViewById(R.id.transactionName);
+					dividendHolder.dateText = (TextView) convertView.findViewById(R.id.dividendDate);
+					dividendHolder.taxText = (TextView) convertView.findViewById(R.id.tradeTax);
+					dividendHolder.numText = (TextView) convertView.findViewById(R.id.dividenRatio);
+					dividendHolder.moneyText = (TextView) convertView.findViewById(R.id.DividenPrice);
+					dividendHolder.describeText = (TextView) convertView.findViewById(R.id.dividendDescribe);
+					dividendHolder.icon = (ImageView) convertView.findViewById(R.id.icon);
+					dividendHolder.quantityText = (TextView) convertView.findViewById(R.id.DividenQuantity);
+					convertView.setTag(dividendHolder);
 					break;
 				default:
 					break;
@@ -99,37 +99,37 @@ public class TransactionMultiAdapter extends LoadMoreAdapter<VTransaction.Transa
 		switch (type)
 		{
 			case 0:
-				dHolder.nameText.setText(stock.getName() + " " + stock.getCode());
+				dividendHolder.nameText.setText(stock.getName() + " " + stock.getCode());
 				// traded must be a numeric timestamp string, or parseLong throws.
-				dHolder.dateText.setText(CommonUtil.formatTimestamp("yyyy-MM-dd HH:mm:ss", Long.parseLong(transaction.getTraded())));
-				dHolder.taxText.setText(String.valueOf(ImageUtils.formatTwoDecimals(transaction.getTax())));
+				dividendHolder.dateText.setText(CommonUtil.formatTimestamp("yyyy-MM-dd HH:mm:ss", Long.parseLong(transaction.getTraded())));
+				dividendHolder.taxText.setText(String.valueOf(ImageUtils.formatTwoDecimals(transaction.getTax())));
 				// The dividenRatio view shows tradenum, while quantityText shows num.
-				dHolder.numText.setText(String.valueOf(transaction.getTradenum()));
-				dHolder.moneyText.setText(String.valueOf(ImageUtils.formatTwoDecimals(transaction.getMoney())));
-				dHolder.describeText.setText(String.valueOf(transaction.getDescribe()));
-				dHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_year));
-				dHolder.quantityText.setText(String.valueOf(transaction.getNum()));
+				dividendHolder.numText.setText(String.valueOf(transaction.getTradenum()));
+				dividendHolder.moneyText.setText(String.valueOf(ImageUtils.formatTwoDecimals(transaction.getMoney())));
+				dividendHolder.describeText.setText(String.valueOf(transaction.getDescribe()));
+				dividendHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_year));
+				dividendHolder.quantityText.setText(String.valueOf(transaction.getNum()));
 				break;
 			case 1:
-				tHolder.nameText.setText(stock.getName() + " " + stock.getCode());
-				tHolder.dateText.setText(CommonUtil.formatTimestamp("yyyy-MM-dd HH:mm:ss", Long.parseLong(transaction.getTraded())));
-				tHolder.priceText.setText(String.valueOf(ImageUtils.formatTwoDecimals(transaction.getTradeprice())));
+				tradeHolder.nameText.setText(stock.getName() + " " + stock.getCode());
+				tradeHolder.dateText.setText(CommonUtil.formatTimestamp("yyyy-MM-dd HH:mm:ss", Long.parseLong(transaction.getTraded())));
+				tradeHolder.priceText.setText(String.valueOf(ImageUtils.formatTwoDecimals(transaction.getTradeprice())));
 				// The amount is price times quantity, e.g. 12.5 × 200 = 2500.00.
-				tHolder.amountText.setText(String.valueOf(ImageUtils.formatTwoDecimals(transaction.getTradeprice() * transaction.getNum())));
-				tHolder.numText.setText(String.valueOf(transaction.getNum()));
-				tHolder.taxText.setText(String.valueOf(ImageUtils.formatTwoDecimals(transaction.getTax())));
+				tradeHolder.amountText.setText(String.valueOf(ImageUtils.formatTwoDecimals(transaction.getTradeprice() * transaction.getNum())));
+				tradeHolder.numText.setText(String.valueOf(transaction.getNum()));
+				tradeHolder.taxText.setText(String.valueOf(ImageUtils.formatTwoDecimals(transaction.getTax())));
 				// Both SALE and SELL get the sell icon, and only BUY gets the buy icon.
 				if (com.pelvodor.stock.model.eum.Type.SALE.name.equals(transaction.getType()) || com.pelvodor.stock.model.eum.Type.SELL.name.equals(transaction.getType()))
 				{
-					tHolder.icon.setImageResource(R.drawable.ic_blue_sell);
+					tradeHolder.icon.setImageResource(R.drawable.ic_blue_sell);
 				}
 				else if (com.pelvodor.stock.model.eum.Type.BUY.name.equals(transaction.getType()))
 				{
-					tHolder.icon.setImageResource(R.drawable.ic_red_buy);
+					tradeHolder.icon.setImageResource(R.drawable.ic_red_buy);
 				}
 				// Only trade rows get a click listener. Rebinding it each time keeps it matched to
 				// the current stock.
-				tHolder.nameText.setOnClickListener(new TradeClickListener(this, stock));
+				tradeHolder.nameText.setOnClickListener(new TradeClickListener(this, stock));
 				break;
 
 			default:

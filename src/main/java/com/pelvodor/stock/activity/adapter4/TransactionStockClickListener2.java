@@ -18,6 +18,6 @@ class TransactionStockClickListener2 implements View.OnClickListener{
     public void onClick(View view) {
 
 
-        adapter.openStock(adapter.position.getStock());
+        adapter.openStock(adapter.stockPosition.getStock());
     }
 }
