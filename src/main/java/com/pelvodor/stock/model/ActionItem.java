@@ -27,7 +27,7 @@ public class ActionItem {
 		this.mDrawable = null;
 		this.mTitle = title;
 	}
-	public void setItemTv(CharSequence title){
+	public void setTitle(CharSequence title){
 		this.mTitle = title;
 	}
 }

@@ -22,8 +22,8 @@ public class IndexInfo {
         return this.columnColor;
     }
 
-    public void setColumnColor(int colorId) {
-        this.columnColor = colorId;
+    public void setColumnColor(int color) {
+        this.columnColor = color;
     }
 
 }

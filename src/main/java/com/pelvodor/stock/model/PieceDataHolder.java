@@ -12,11 +12,11 @@ public class PieceDataHolder{
 	private float percentValue;
 
 	/**
-	 * colorIndex is stored unchanged as color and returned by getColor.
+	 * color is stored unchanged and returned by getColor.
 	 */
-	public PieceDataHolder(float rawValue, int colorIndex, String marker) {
+	public PieceDataHolder(float rawValue, int color, String marker) {
 		this.rawValue = rawValue;
-		this.color = colorIndex;
+		this.color = color;
 		this.marker = marker;
 	}
 

@@ -173,9 +173,9 @@ public class EmotionUtils implements Serializable {
 	 */
 	public static int getImgByName(String imgName) {
 		// Unknown keys and null both give a null here, because HashMap allows null lookups.
-		Integer integer = emojiMap.get(imgName);
+		Integer drawableId = emojiMap.get(imgName);
 		// -1 stands for no match, so callers must check for it before using the value as a
 		// resource id.
-		return integer == null ? -1 : integer;
+		return drawableId == null ? -1 : drawableId;
 	}
 }

@@ -21,12 +21,12 @@ class UpdateRequestCallback implements ResultCallback{
 	}
 
 	@Override
-	public boolean onResult(int statusCode, String responseBody,
-			String requestParams) {
+	public boolean onResult(int code, String data,
+			String msg) {
 
-		if (statusCode == 0) {
-			DebugLog.logVerbose("===========Update", responseBody);
-			updateChecker.updateInfo = JsonTools.fromJson(responseBody,UpdateInfo.class);
+		if (code == 0) {
+			DebugLog.logVerbose("===========Update", data);
+			updateChecker.updateInfo = JsonTools.fromJson(data,UpdateInfo.class);
 			updateChecker.versionName = updateChecker.updateInfo.version.name;
 			updateChecker.remoteVersionCode = updateChecker.updateInfo.version.code;
 			

@@ -75,8 +75,8 @@ class DownloadTask implements Runnable {
 		byte[] buffer = new byte[1024];
 		int len = 0;
 		// 累加的长度
-		float temp = 0;
-		int lp = 0;
+		float downloaded = 0;
+		int lastProgress = 0;
 		boolean failed = is == null || fos == null;
 		// 根据输出流写到下载文件
 		while (!failed) {
@@ -87,11 +87,11 @@ class DownloadTask implements Runnable {
 				failed = true;
 				break;
 			}
-			temp += len;
-			service.progress = (int) (temp / contentLength * 100);
+			downloaded += len;
+			service.progress = (int) (downloaded / contentLength * 100);
 
-			if (service.progress - lp > 1) {
-				lp = service.progress;
+			if (service.progress - lastProgress > 1) {
+				lastProgress = service.progress;
 				service.handler.sendEmptyMessage(1);
 			}
 

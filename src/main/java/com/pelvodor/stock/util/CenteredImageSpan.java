@@ -12,8 +12,8 @@ import android.text.style.ImageSpan;
 class CenteredImageSpan extends ImageSpan {
     final TextSpanHelper host;
 
-    public CenteredImageSpan(TextSpanHelper host, Context context, final Bitmap b) {
-        super(context, b);
+    public CenteredImageSpan(TextSpanHelper host, Context context, final Bitmap bitmap) {
+        super(context, bitmap);
         this.host = host;
     }
 
@@ -21,26 +21,26 @@ class CenteredImageSpan extends ImageSpan {
     public void draw(final Canvas canvas, final CharSequence text,
                      final int start, final int end, final float x,
                      final int top, final int y, final int bottom, final Paint paint) {
-        Drawable b = getDrawable();
+        Drawable drawable = getDrawable();
         canvas.save();
 
         final FontMetricsInt fm = paint.getFontMetricsInt();
-        int transY = (bottom - top - b.getBounds().bottom) / 3 + top;
+        int transY = (bottom - top - drawable.getBounds().bottom) / 3 + top;
 
         canvas.translate(x, transY - 5);
-        b.draw(canvas);
+        drawable.draw(canvas);
         canvas.restore();
     }
 
     @Override
     public int getSize(final Paint paint, final CharSequence text,
                        final int start, final int end, final FontMetricsInt fm) {
-        final Rect d = getDrawable().getBounds();
+        final Rect bounds = getDrawable().getBounds();
         if (fm != null) {
-            final FontMetricsInt pfm = paint.getFontMetricsInt();
+            final FontMetricsInt paintMetrics = paint.getFontMetricsInt();
 
-            final int fontHeight = pfm.bottom - pfm.top;
-            final int drHeight = d.bottom - d.top;
+            final int fontHeight = paintMetrics.bottom - paintMetrics.top;
+            final int drHeight = bounds.bottom - bounds.top;
 
             fm.ascent = -(drHeight / 2) - fontHeight / 4;
             fm.top = fm.ascent;
@@ -48,6 +48,6 @@ class CenteredImageSpan extends ImageSpan {
             fm.descent = fm.bottom;
         }
 
-        return d.right;
+        return bounds.right;
     }
 }

@@ -12,12 +12,10 @@ public class JsonTools {
 			gson = new GsonBuilder().create();
 	}
 
-	public static <T> T fromJson(String val, Class<T> object) {
-		T obj = null;
-		if (val == null || "".equals(val))
-			return obj;
-		obj = gson.fromJson(val, object);
-		return obj;
+	public static <T> T fromJson(String json, Class<T> type) {
+		if (json == null || "".equals(json))
+			return null;
+		return gson.fromJson(json, type);
 	}
 
 	public static String toJson(Object obj) throws IOException {

@@ -27,8 +27,8 @@ public class ShareContentCallback implements ShareContentCustomizeCallback {
             // text must be non-null. The url is joined with no separator, so text "Hi " with url
             // "x" gives "Hi x".
             StringBuffer buffer = new StringBuffer(shareHelper.text);
-            String testUrl = buffer.append(shareHelper.url).toString();
-            paramsToShare.setText(testUrl);
+            String shareText = buffer.append(shareHelper.url).toString();
+            paramsToShare.setText(shareText);
             paramsToShare.setImagePath(shareHelper.imagePath);
         } else if (Wechat.NAME.equals(name) || WechatMoments.NAME.equals(name)) {
             paramsToShare.setShareType(4);

@@ -123,8 +123,8 @@ public class ShareHelper {
         weibo.setSilent(false);
         // 分享文本为文本加网页链接
         StringBuffer buffer = new StringBuffer(text);
-        String testUrl = buffer.append(url).toString();
-        weibo.setText(testUrl);
+        String shareText = buffer.append(url).toString();
+        weibo.setText(shareText);
         weibo.setImagePath(imagePath);
         //新浪：设置指定微博平台
         weibo.setPlatform(SinaWeibo.NAME);

@@ -6,13 +6,13 @@ import android.view.View;
 class StockMentionSpan extends LinkClickSpan {
     private final TextSpanHelper outer;
     private final String stockText;
-    private final Context context3;
+    private final Context searchContext;
 
-    StockMentionSpan(TextSpanHelper outer, Context context, String stockText, Context context3) {
+    StockMentionSpan(TextSpanHelper outer, Context context, String stockText, Context searchContext) {
         super(outer, context);
         this.outer = outer;
         this.stockText = stockText;
-        this.context3 = context3;
+        this.searchContext = searchContext;
     }
 
     @Override
@@ -22,9 +22,9 @@ class StockMentionSpan extends LinkClickSpan {
         String[] names = stockText.split("\\(");
         if (names.length > 1) {
             String name1 = names[1].substring(2, names[1].length() - 2);
-            outer.searchStock(name1, context3);
+            outer.searchStock(name1, searchContext);
         } else {
-            CommonUtil.showToast(context3, "股票格式错误");
+            CommonUtil.showToast(searchContext, "股票格式错误");
         }
     }
 }

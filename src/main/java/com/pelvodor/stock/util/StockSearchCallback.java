@@ -28,16 +28,16 @@ class StockSearchCallback implements ResultCallback{
     }
 
     @Override
-    public boolean onResult(int resultCode, String message, String rawJsonStr) {
-        DebugLog.logVerbose("==========serach", message);
-        AddRecommendGroup stock = com.pelvodor.stock.util.JsonTools.fromJson(message, AddRecommendGroup.class);
+    public boolean onResult(int code, String data, String msg) {
+        DebugLog.logVerbose("==========serach", data);
+        AddRecommendGroup result = com.pelvodor.stock.util.JsonTools.fromJson(data, AddRecommendGroup.class);
         // A null parse result shows nothing. An empty list shows a not-found toast.
-        if (stock != null) {
-            if (stock.stocks.size() != 0) {
+        if (result != null) {
+            if (result.stocks.size() != 0) {
                 Intent intent = new Intent(context, SingleStockActivity.class);
                 Bundle bundle = new Bundle();
-                intent.putExtra("code", stock.stocks.get(0).code + "");
-                bundle.putString("market", stock.stocks.get(0).market_id);
+                intent.putExtra("code", result.stocks.get(0).code + "");
+                bundle.putString("market", result.stocks.get(0).market_id);
                 // "code" is set directly and "market" through the bundle; both end up in the same
                 // intent extras.
                 intent.putExtras(bundle);

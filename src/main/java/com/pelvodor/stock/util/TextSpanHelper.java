@@ -67,8 +67,8 @@ public class TextSpanHelper {
             String rewSpecial = matcher.group(5);
             String failSpecial = matcher.group(6);
             String aiteText = matcher.group(7);
-            String positiveText = matcher.group(8);
-            String negativeText = matcher.group(9);
+            String zeroPercentText = matcher.group(8);
+            String bookTitleText = matcher.group(9);
             if (stockText != null && stockText.length() >= 2) {
                 int start = matcher.start(1);
                 int end = start + stockText.length();
@@ -123,17 +123,17 @@ public class TextSpanHelper {
                 int end = start + aiteText.length();
                 spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.txt_tone_blue2)), start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            if (positiveText != null) {
+            if (zeroPercentText != null) {
                 int start = matcher.start(8);
-                int end = start + positiveText.length();
-                Log.i("====nega", "====" + positiveText.toString());
+                int end = start + zeroPercentText.length();
+                Log.i("====nega", "====" + zeroPercentText.toString());
                 // Group 8 uses its own color, while group 9 is colored blue like the mentions.
                 spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_emaemg_exp)), start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            if (negativeText != null) {
+            if (bookTitleText != null) {
                 int start = matcher.start(9);
-                int end = start + negativeText.length();
-                Log.i("====not", "====" + negativeText.toString());
+                int end = start + bookTitleText.length();
+                Log.i("====not", "====" + bookTitleText.toString());
                 spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.txt_tone_blue2)), start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
@@ -143,7 +143,7 @@ public class TextSpanHelper {
     /**
      * 评论回复中股票、@和表情的处理方法
      */
-    public SpannableString applyEmotionSpans(Context context, String text, TextView tv, Context context2) {
+    public SpannableString applyEmotionSpans(Context context, String text, TextView tv, Context searchContext) {
         SpannableString spannableString = new SpannableString(text);
         // Group 1 is an @name and group 2 is $...$ text. Group 3 is a face token such as
         // "#[face/png/f_static_012.png]#" with exactly three digits.
@@ -162,7 +162,7 @@ public class TextSpanHelper {
                 int start = matcher.start(1);
                 int end = start + aiteText.length();
 
-                // Both contexts are the first argument. context2 is used only for the stock span's
+                // Both contexts are the first argument. searchContext is used only for the stock span's
                 // search.
                 spannableString.setSpan(new UserMentionSpan(this, context, aiteText, context), start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -170,7 +170,7 @@ public class TextSpanHelper {
                 int start = matcher.start(2);
                 int end = start + stockText.length();
 
-                spannableString.setSpan(new StockMentionSpan(this, context, stockText, context2), start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new StockMentionSpan(this, context, stockText, searchContext), start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (emotionText != null) {
                 int start = matcher.start(3);
@@ -251,12 +251,12 @@ public class TextSpanHelper {
     /**
      * Asks for one result from offset 0. StockSearchCallback opens the first stock returned.
      */
-    public void searchStock(String string, Context context) {
+    public void searchStock(String keyword, Context context) {
 
         RequestParams requestParams = new RequestParams();
         requestParams.put("limit", 1);
         requestParams.put("offset", 0);
-        requestParams.put("keyword", string);
+        requestParams.put("keyword", keyword);
         requestParams.put("sec_type", "1");
         new ApiClient(context).get("/stock/search", requestParams, new StockSearchCallback(this, context));
     }
@@ -264,11 +264,11 @@ public class TextSpanHelper {
     /**
      * Sent as POST, unlike the stock search. UserSearchCallback opens the first user returned.
      */
-    public void searchUser(String string, Context context) {
+    public void searchUser(String keyword, Context context) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("limit", 1);
         requestParams.put("offset", 0);
-        requestParams.put("keyword", string);
+        requestParams.put("keyword", keyword);
         requestParams.put("type", "person");
         new ApiClient(context).post("/search/user", requestParams, new UserSearchCallback(this, context));
     }

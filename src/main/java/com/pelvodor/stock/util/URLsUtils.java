@@ -57,17 +57,17 @@ public class URLsUtils implements Serializable {
 			if (url.contains(URL_WWW_HOST)) {
 				if (url.contains(URL_TYPE_STOCK)) {
 					bean.setObjType(URL_OBJ_TYPE_STOCK);
-					bean.setMkt(parseGetObjId(url, PARAMS_KEY_STOCK_MKT));
-					bean.setCode((parseGetObjId(url, PARAMS_KEY_STOCK_CODE)));
+					bean.setMkt(parseQueryInt(url, PARAMS_KEY_STOCK_MKT));
+					bean.setCode((parseQueryInt(url, PARAMS_KEY_STOCK_CODE)));
 				} else if (url.contains(URL_TYPE_PORTFOLIO)) {
 					bean.setObjType(URL_OBJ_TYPE_PORTFOLIO);
-					bean.setObjId((parseGetObjId(url, PARAMS_KEY_PORTFOLIO_ID)));
+					bean.setObjId((parseQueryInt(url, PARAMS_KEY_PORTFOLIO_ID)));
 				} else if (url.contains(URL_TYPE_USER)) {
 					bean.setObjType(URL_OBJ_TYPE_USER);
-					bean.setObjId((parseGetObjId(url, PARAMS_KEY_USER_ID)));
+					bean.setObjId((parseQueryInt(url, PARAMS_KEY_USER_ID)));
 				} else if (url.contains(URL_TYPE_TOPIC)) {
 					bean.setObjType(URL_OBJ_TYPE_TOPIC);
-					bean.setObjId((parseGetObjId(url, PARAMS_KEY_TOPIC_ID)));
+					bean.setObjId((parseQueryInt(url, PARAMS_KEY_TOPIC_ID)));
 				} else {
 					bean = null;
 				}
@@ -81,7 +81,7 @@ public class URLsUtils implements Serializable {
 		return bean;
 	}
 
-	private static final int parseGetObjId(String url, String paramKey) {
+	private static final int parseQueryInt(String url, String paramKey) {
 		Uri uri = Uri.parse(url);
 		return Integer.parseInt(uri.getQueryParameter(paramKey));
 	}

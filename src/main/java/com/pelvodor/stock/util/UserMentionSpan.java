@@ -9,19 +9,19 @@ import com.pelvodor.stock.R;
 class UserMentionSpan extends LinkClickSpan {
     private final TextSpanHelper outer;
     private final String userName;
-    private final Context context2;
+    private final Context searchContext;
 
-    UserMentionSpan(TextSpanHelper outer, Context context, String userName, Context context2) {
+    UserMentionSpan(TextSpanHelper outer, Context context, String userName, Context searchContext) {
         super(outer, context);
         this.outer = outer;
         this.userName = userName;
-        this.context2 = context2;
+        this.searchContext = searchContext;
     }
 
     @Override
     public void onClick(View widget) {
         // 去掉开头的@后按用户名搜索
-        outer.searchUser(userName.substring(1), context2);
+        outer.searchUser(userName.substring(1), searchContext);
 
     }
 
@@ -29,7 +29,7 @@ class UserMentionSpan extends LinkClickSpan {
     public void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
         // Runs after super so this color and the missing underline replace the base drawing.
-        ds.setColor(context2.getResources().getColor(R.color.txt_tone_blue2));
+        ds.setColor(searchContext.getResources().getColor(R.color.txt_tone_blue2));
         ds.setUnderlineText(false);
     }
 }

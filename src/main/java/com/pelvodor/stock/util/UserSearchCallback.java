@@ -27,14 +27,14 @@ class UserSearchCallback implements ResultCallback{
     }
 
     @Override
-    public boolean onResult(int resultCode, String message, String rawJsonStr) {
-        DebugLog.logVerbose("==========serachMsg", message);
-        MsgSearchInfo users = com.pelvodor.stock.util.JsonTools.fromJson(message, MsgSearchInfo.class);
+    public boolean onResult(int code, String data, String msg) {
+        DebugLog.logVerbose("==========serachMsg", data);
+        MsgSearchInfo searchInfo = com.pelvodor.stock.util.JsonTools.fromJson(data, MsgSearchInfo.class);
         // A null parse result shows nothing. An empty user list shows a not-found toast.
-        if (users != null) {
-            if (users.users.size() != 0) {
+        if (searchInfo != null) {
+            if (searchInfo.users.size() != 0) {
                 Intent intent = new Intent(context, PersinalCenterActivity.class);
-                intent.putExtra("needed_id", String.valueOf(users.users.get(0).id));
+                intent.putExtra("needed_id", String.valueOf(searchInfo.users.get(0).id));
                 context.startActivity(intent);
             } else {
                 CommonUtil.showToast(context, "很抱歉! 没有找到这个股友");

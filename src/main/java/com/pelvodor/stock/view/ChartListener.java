@@ -5,7 +5,7 @@ package com.pelvodor.stock.view;
  */
 public interface ChartListener {
 
-    public void onValueSelected(KLinePoint point, PieSliceInfo selectedPoint);
+    public void onValueSelected(KLinePoint point, PieSliceInfo volume);
 
     public void onCrosshairVisibilityChanged(boolean visible);
 }

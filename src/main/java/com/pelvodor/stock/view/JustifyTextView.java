@@ -42,7 +42,7 @@ public class JustifyTextView extends MyClickSpanTextview {
 	}
 
 	private void drawJustifiedLine(Canvas canvas, int start,
-			String curLineString, float cjsd) {
+			String curLineString, float lineWidth) {
 		float curPositionX = 0;
 		if (hasIndent(start, curLineString)) {
 			canvas.drawText(" ", 0, baseline, getPaint());
@@ -51,19 +51,18 @@ public class JustifyTextView extends MyClickSpanTextview {
 			curLineString = curLineString.substring(2);
 		}
 		int size = curLineString.length();
-		float xjj = (viewWidth - cjsd) / (size - 1);
+		float charGap = (viewWidth - lineWidth) / (size - 1);
 		int begin = 0;
 		if (curLineString.length() > 2) {
 			if (curLineString.charAt(0) == 12288
 					&& curLineString.charAt(1) == 12288) {
-				String curLineStine1 = curLineString.substring(0, 2);
-				String curLineString2 = curLineStine1;
-				float newxjj1 = StaticLayout.getDesiredWidth(
-						curLineString2, getPaint());
+				String indentText = curLineString.substring(0, 2);
+				float charWidth = StaticLayout.getDesiredWidth(
+						indentText, getPaint());
 
-				canvas.drawText(curLineString2, curPositionX, baseline,
+				canvas.drawText(indentText, curPositionX, baseline,
 						getPaint());
-				curPositionX = curPositionX + newxjj1;
+				curPositionX = curPositionX + charWidth;
 				begin = 2;
 			}
 		}
@@ -73,15 +72,15 @@ public class JustifyTextView extends MyClickSpanTextview {
 			if (i == 10) {
 				paint.setColor(Color.RED);
 			}
-			String curLineStine1 = String.valueOf(curLineString.charAt(i));
-			float newxjj1 = StaticLayout.getDesiredWidth(
-					curLineStine1, getPaint());
-			canvas.drawText(curLineStine1, curPositionX, baseline,
+			String charText = String.valueOf(curLineString.charAt(i));
+			float charWidth = StaticLayout.getDesiredWidth(
+					charText, getPaint());
+			canvas.drawText(charText, curPositionX, baseline,
 					getPaint());
 			if (i == 10) {
 				paint.setColor(originalColor);
 			}
-			curPositionX = curPositionX + newxjj1 + xjj;
+			curPositionX = curPositionX + charWidth + charGap;
 		}
 	}
 

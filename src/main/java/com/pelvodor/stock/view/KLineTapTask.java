@@ -59,7 +59,7 @@ class KLineTapTask implements Runnable{
                 }
             }
             chart.longPressed = true;
-            chart.touchMode = 3;
+            chart.touchMode = KLineChartView.TOUCH_CROSS;
         }
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class MyTextView extends TextView {
 
-    private List<IndexInfo> timeList = new ArrayList<>();
+    private List<IndexInfo> indexList = new ArrayList<>();
     private int speed = 1;
     private float startX;
     private int screenWidth;
@@ -37,8 +37,8 @@ public class MyTextView extends TextView {
         super(context, attrs, defStyle);
     }
 
-    public void setTimeList(List<IndexInfo> timeList) {
-        this.timeList = timeList;
+    public void setIndexList(List<IndexInfo> indexList) {
+        this.indexList = indexList;
         invalidate();
     }
 
@@ -62,7 +62,7 @@ public class MyTextView extends TextView {
         invalidate();
     }
 
-    public boolean getBoolean() {
+    public boolean isCycleDone() {
         return isCycleDone;
     }
 
@@ -72,7 +72,7 @@ public class MyTextView extends TextView {
         float baseline = getHeight() / 2f - (paint.descent() + paint.ascent()) / 2f;
         float gap = paint.measureText("    ");
         float x = startX;
-        for (IndexInfo info : timeList) {
+        for (IndexInfo info : indexList) {
             String text = info.Sec_sname + " " + info.Tclose + " " + info.Chng_pct + "%";
             paint.setColor(info.getColumnColor());
             canvas.drawText(text, x, baseline, paint);

@@ -195,17 +195,17 @@ public class PieView extends View {
                 totalValue += pieceDataHolders.get(i).getRawValue();
             }
             for (int i = 0; i < pieceDataHolders.size(); i++) {
-                PieceDataHolder itemValue = pieceDataHolders.get(i);
-                float percentValue = itemValue.getRawValue() / totalValue;
+                PieceDataHolder item = pieceDataHolders.get(i);
+                float percentValue = item.getRawValue() / totalValue;
                 float sliceAngle = percentValue * 360f;
-                itemValue.setPercentValue(percentValue);
-                itemValue.setAngle(sliceAngle);
+                item.setPercentValue(percentValue);
+                item.setAngle(sliceAngle);
                 currentAngle += sliceAngle;
 
                 sliceBoundaries[i] = currentAngle;
                 NumberFormat percentInstance = NumberFormat.getPercentInstance();
                 percentInstance.setMinimumFractionDigits(decimalDigits);
-                float percentWidth = measureTextWidth(percentInstance.format(itemValue.getRawValue()), labelSize, paint);
+                float percentWidth = measureTextWidth(percentInstance.format(item.getRawValue()), labelSize, paint);
                 if (0 < percentWidth) {
                     largestIndex = i;
                 }

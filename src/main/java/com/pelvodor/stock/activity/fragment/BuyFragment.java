@@ -55,9 +55,9 @@ public class BuyFragment extends BaseFragmentActivity {
      * Uses replace, not add, so only one list is ever in the container. Each call builds a fresh
      * fragment instance.
      */
-    void showFragment(boolean flag) {
+    void showFragment(boolean showBank) {
         FragmentTransaction transaction = fragmentManager.beginTransaction(); // 开启事务
-        if (flag) {
+        if (showBank) {
             transaction.replace(R.id.fragment, new CombinationCategoryFragment());
         } else {
             transaction.replace(R.id.fragment, new RecommendFragment());

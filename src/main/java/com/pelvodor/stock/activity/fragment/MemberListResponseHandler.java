@@ -27,17 +27,17 @@ class MemberListResponseHandler implements ResultCallback {
         DebugLog.logVerbose("==========QueryContact", responseData);
         QueryContactInfo info = JsonTools.fromJson(responseData, QueryContactInfo.class);
         if (info != null) {
-            // members and topicList (the avatar of each row) are both refilled from this reply.
+            // members and iconIds (the avatar of each row) are both refilled from this reply.
             fragment.members.clear();
-            fragment.topicList.clear();
+            fragment.iconIds.clear();
             fragment.members.addAll(info.members);
             for (int i = 0; i < info.members.size(); i++) {
                 if(info.members.get(i).icon!=null) {
-                    fragment.topicList.add(info.members.get(i).icon.id);
+                    fragment.iconIds.add(info.members.get(i).icon.id);
                 } else {
                     // Every member adds exactly one entry, so a member without an icon still takes
                     // a slot, holding the string "null".
-                    fragment.topicList.add("null");
+                    fragment.iconIds.add("null");
                 }
             }
             fragment.adapter.notifyDataSetChanged();

@@ -48,7 +48,7 @@ public class MsgFragment extends BaseFragmentActivity {
 
     final private String notifyType = "notify", topicType = "topic", stockType = "stock";
     final private String singleType = "single", remindType = "remind";
-    List<String> topicList;
+    List<String> iconIds;
 
     /**
      * Reloads members when the app's own receiver action arrives. Any other action is ignored.
@@ -86,7 +86,7 @@ public class MsgFragment extends BaseFragmentActivity {
         titleView = (TextView) findViewById(R.id.title);
         titleView.setText("消息");
         members = new ArrayList<>();
-        topicList = new ArrayList<>();
+        iconIds = new ArrayList<>();
 
         listView = (ListView) findViewById(R.id.my_msg_list);
 
@@ -133,9 +133,9 @@ public class MsgFragment extends BaseFragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new adapter is made on each resume, over the same members and topicList lists, so
+        // A new adapter is made on each resume, over the same members and iconIds lists, so
         // clearing members shows through it.
-        adapter = new ContactListAdapter(context, members, topicList);
+        adapter = new ContactListAdapter(context, members, iconIds);
         listView.setAdapter(adapter);
         loadMembers();
     }

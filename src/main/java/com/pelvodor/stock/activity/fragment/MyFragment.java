@@ -59,8 +59,7 @@ public class MyFragment extends BaseFragmentActivity implements View.OnClickList
     private void loadUserInfo() {
         if (MyApplication.cachedUserInfo != null) {
             // The id goes straight into the path. For example, id 42 requests "/user/42".
-            String pkUserId = MyApplication.cachedUserInfo.id;
-            new ApiClient(context).get("/user/" + pkUserId, null, new UserInfoResponseHandler(this));
+            new ApiClient(context).get("/user/" + MyApplication.cachedUserInfo.id, null, new UserInfoResponseHandler(this));
         } else {
             nameText.setText("姓名");
             positionText.setText("职位");
@@ -160,10 +159,10 @@ public class MyFragment extends BaseFragmentActivity implements View.OnClickList
                 break;
             case R.id.personal_layout:
                 if (MyApplication.pendingUserInfo != null) {
-                    Intent intent1 = new Intent(context, PersinalCenterActivity.class);
+                    Intent intent = new Intent(context, PersinalCenterActivity.class);
                     // Sends the id from pendingUserInfo, which the check above guarantees.
-                    intent1.putExtra("needed_id", MyApplication.pendingUserInfo.id);
-                    startActivity(intent1);
+                    intent.putExtra("needed_id", MyApplication.pendingUserInfo.id);
+                    startActivity(intent);
                 } else {
                     startActivity(new Intent(context, LoginActivity.class));
                 }

@@ -22,16 +22,16 @@ class BenchmarkIndexCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int resultCode, String requestText, String message) {
-        DebugLog.logVerbose("===========CommonIndex", requestText);
+    public boolean onResult(int resultCode, String data, String message) {
+        DebugLog.logVerbose("===========CommonIndex", data);
         // Cleared only after a successful result check, so a failed response keeps the
         // previous indexList.
-        fragment.indexResponse = requestText;
+        fragment.indexResponse = data;
         if (resultCode == 0) {
             fragment.indexList.clear();
             JSONArray array = null;
             try {
-                array = new JSONArray(requestText);
+                array = new JSONArray(data);
                 int length = array.length();
                 for (int i = 0; i < length; i++) {
                     CommentIndexInfo index = JsonTools.fromJson(String

@@ -21,7 +21,7 @@ class CancelAttentionCallback implements ResultCallback {
      * requestSize, minus the removed row.
      */
     @Override
-    public boolean onResult(int resultCode, String requestText, String message) {
+    public boolean onResult(int resultCode, String data, String message) {
         if (resultCode == 0) {
             CommonUtil.showToast(fragment.context, "取消关注");
             fragment.handler.removeCallbacks(fragment.refreshTask);

@@ -223,8 +223,7 @@ public class ChooseStockFragment extends BaseFragment implements AbsListView.OnS
      * responses have arrived.
      */
     final void startRefreshThread() {
-        Thread thread2 = new RefreshThread(this);
-        thread2.start();
+        new RefreshThread(this).start();
 
     }
 
@@ -305,24 +304,24 @@ public class ChooseStockFragment extends BaseFragment implements AbsListView.OnS
     /**
      * 判断当前时间是否在早上9点半到下午3点之间，没有数据时直接自动刷新
      */
-    public void checkTradingTime(String s) {
+    public void checkTradingTime(String response) {
 
-        // A null s forces autoRefresh on. Otherwise both times are parsed with the same format, so
+        // A null response forces autoRefresh on. Otherwise both times are parsed with the same format, so
         // only the time of day is compared, strictly between the bounds. 09:30:00 and 15:00:00
         // give false and 14:59:59 gives true. On a ParseException, autoRefresh keeps its previous
         // value.
-        if (s == null) {
+        if (response == null) {
             autoRefresh = true;
         } else {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
             Date date = new Date(System.currentTimeMillis());
-            String string = simpleDateFormat.format(date);
+            String nowText = simpleDateFormat.format(date);
             Date openTime;
             try {
                 Date closeTime = simpleDateFormat.parse("15:00:00");
 
                 openTime = simpleDateFormat.parse("09:30:00");
-                Date now = simpleDateFormat.parse(string);
+                Date now = simpleDateFormat.parse(nowText);
                 Boolean beforeClose = now.before(closeTime);
                 Boolean afterOpen = now.after(openTime);
                 autoRefresh = afterOpen && beforeClose;
@@ -351,9 +350,9 @@ public class ChooseStockFragment extends BaseFragment implements AbsListView.OnS
                 for (j = 0; j < stockList.size() - i - 1; j++)
                     if (Double.parseDouble(stockList.get(j).tclose) > Double.parseDouble((stockList
                             .get(j + 1).tclose))) {
-                        StockOptton.getStocks mychangsha = stockList.get(j);
+                        StockOptton.getStocks swap = stockList.get(j);
                         stockList.set(j, stockList.get(j + 1));
-                        stockList.set((j + 1), mychangsha);
+                        stockList.set((j + 1), swap);
                     }
         }
         // 当前价降序排行
@@ -366,9 +365,9 @@ public class ChooseStockFragment extends BaseFragment implements AbsListView.OnS
                 for (j = 0; j < stockList.size() - i - 1; j++)
                     if (Double.parseDouble(stockList.get(j).tclose) < Double.parseDouble((stockList
                             .get(j + 1).tclose))) {
-                        StockOptton.getStocks mychangsha = stockList.get(j);
+                        StockOptton.getStocks swap = stockList.get(j);
                         stockList.set(j, stockList.get(j + 1));
-                        stockList.set((j + 1), mychangsha);
+                        stockList.set((j + 1), swap);
                     }
         }
         // 涨幅升序排名
@@ -381,9 +380,9 @@ public class ChooseStockFragment extends BaseFragment implements AbsListView.OnS
                 for (j = 0; j < stockList.size() - i - 1; j++)
                     if (Double.parseDouble(stockList.get(j).chng_pct) > Double
                             .parseDouble((stockList.get(j + 1).chng_pct))) {
-                        StockOptton.getStocks mychangsha = stockList.get(j);
+                        StockOptton.getStocks swap = stockList.get(j);
                         stockList.set(j, stockList.get(j + 1));
-                        stockList.set((j + 1), mychangsha);
+                        stockList.set((j + 1), swap);
                     }
         }
         // 涨幅降序排行
@@ -396,9 +395,9 @@ public class ChooseStockFragment extends BaseFragment implements AbsListView.OnS
                 for (j = 0; j < stockList.size() - i - 1; j++)
                     if (Double.parseDouble(stockList.get(j).chng_pct) < Double
                             .parseDouble((stockList.get(j + 1).chng_pct))) {
-                        StockOptton.getStocks mychangsha = stockList.get(j);
+                        StockOptton.getStocks swap = stockList.get(j);
                         stockList.set(j, stockList.get(j + 1));
-                        stockList.set((j + 1), mychangsha);
+                        stockList.set((j + 1), swap);
                     }
         } else if (sortType.equals("all")) {
             this.priceArrow.setVisibility(View.GONE);
@@ -673,10 +672,10 @@ public class ChooseStockFragment extends BaseFragment implements AbsListView.OnS
             }
         }
         // The host receives edit mode as "true" or "false", tagged with "chooseStockFragment".
-        String falg = editMode + "";
+        String editModeText = editMode + "";
 
         try {
-            pairCallback.onPair(falg, "chooseStockFragment");
+            pairCallback.onPair(editModeText, "chooseStockFragment");
         } catch (Exception e) {
 
             DebugLog.logVerbose("============", e + "");

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Fills stockRanks with new shares and stops the swipe-refresh indicator on every outcome,
+ * Fills newShareRanks with new shares and stops the swipe-refresh indicator on every outcome,
  * including failure and a non-zero status.
  */
 class NewStockCallback implements ResultCallback {
@@ -34,14 +34,14 @@ class NewStockCallback implements ResultCallback {
 				for (int i = 0; i < len; i++) {
 					IncreaseInfo stock = JsonTools.fromJson(
 					        String.valueOf(array.get(i)), IncreaseInfo.class);
-					// Items are appended, which is why RefreshListener clears stockRanks first. A
+					// Items are appended, which is why RefreshListener clears newShareRanks first. A
 					// JSON error keeps the items parsed so far.
-					fragment.stockRanks.add(stock);
+					fragment.newShareRanks.add(stock);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			fragment.stockAdapter.notifyDataSetChanged();
+			fragment.newShareAdapter.notifyDataSetChanged();
 		}
 		fragment.refreshLayout.setRefreshing(false);
 		return false;

@@ -1,8 +1,8 @@
 package com.pelvodor.stock.activity.fragment.choosestock;
 
 /**
- * Receives a portfolio id together with a code.
+ * Receives a child fragment's edit state ("true" or "false") together with its tab tag.
  */
 public interface PairCallback {
-	void onPair(String portfolioId, String code);
+	void onPair(String editState, String tabTag);
 }

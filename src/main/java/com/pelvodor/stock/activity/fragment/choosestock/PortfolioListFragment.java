@@ -53,13 +53,13 @@ public class PortfolioListFragment extends BaseFragment implements AbsListView.O
     int limit = 20;
     String sortMode = "all";
     private String reloadFlag;
-    private int firstVisible,lastVisible;
+    private int visibleCount,lastVisible;
     private String fromTag;
     private OnIndexSelectedListener rowListener = new TopItemSelectListener(this);
 
     private OnToggleListener headerListener = new TopToggleListener(this);
     TextView currentProfitTab, totalProfitTab, dailyProfitTab;
-    private ImageView arrowTotoal,arrowCurrent;
+    private ImageView dailyArrow,arrowCurrent;
     private RelativeLayout loadingLayout;
 
     /**
@@ -73,7 +73,7 @@ public class PortfolioListFragment extends BaseFragment implements AbsListView.O
         dailyProfitTab = (TextView) headerView.findViewById(R.id.money_up_button);
         totalProfitTab = (TextView) headerView.findViewById(R.id.all_in_button);
         arrowCurrent= (ImageView) headerView.findViewById(R.id.iv_plane1);
-        arrowTotoal= (ImageView) headerView.findViewById(R.id.iv_plane2);
+        dailyArrow= (ImageView) headerView.findViewById(R.id.iv_plane2);
         listView = (ListView) rootView.findViewById(R.id.app_list);
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_container);
         loadingLayout = (RelativeLayout) rootView.findViewById(R.id.rl_message);
@@ -136,9 +136,8 @@ public class PortfolioListFragment extends BaseFragment implements AbsListView.O
     /**
      * 排序函数
      */
-    public void sortAndShow(int current) {
+    public void sortAndShow(int requestedLimit) {
         // Takes the latest response, sorts it in place by sortMode, and pushes it to the adapter.
-        // The parameter current is the limit that was requested.
         portfolios = group.portfolios;
         totalCount = group.paged.count;
         // Bubble sort by totalrate, ascending: adjacent rows are swapped when the left one is
@@ -146,55 +145,55 @@ public class PortfolioListFragment extends BaseFragment implements AbsListView.O
         // Double.parseDouble, so non-numeric text throws NumberFormatException.
         if (sortMode.equals("current_up")) {
             arrowCurrent.setVisibility(View.VISIBLE);
-            arrowTotoal.setVisibility(View.GONE);
+            dailyArrow.setVisibility(View.GONE);
             arrowCurrent.setImageResource(R.drawable.icon_sort_up);
             for (int i = 0; i < portfolios.size(); i++) {
                 for (int j = 0; j < portfolios.size() - i - 1; j++) {
                     if ((Double.parseDouble(String.valueOf(portfolios.get(j).totalrate))) > Double.parseDouble(String.valueOf(portfolios.get(j + 1).totalrate))) {
-                        OptionalGroup.getPortfolios t = portfolios.get(j);
+                        OptionalGroup.getPortfolios swap = portfolios.get(j);
                         portfolios.set(j, portfolios.get(j + 1));
-                        portfolios.set(j + 1, t);
+                        portfolios.set(j + 1, swap);
                     }
                 }
             }
         } else if (sortMode.equals("current_down")) {
             arrowCurrent.setVisibility(View.VISIBLE);
-            arrowTotoal.setVisibility(View.GONE);
+            dailyArrow.setVisibility(View.GONE);
             arrowCurrent.setImageResource(R.drawable.icon_sort_down);
             for (int i = 0; i < portfolios.size(); i++) {
                 for (int j = 0; j < portfolios.size() - i - 1; j++) {
                     if ((Double.parseDouble(String.valueOf(portfolios.get(j).totalrate))) < Double.parseDouble(String.valueOf(portfolios.get(j + 1).totalrate))) {
-                        OptionalGroup.getPortfolios t = portfolios.get(j);
+                        OptionalGroup.getPortfolios swap = portfolios.get(j);
                         portfolios.set(j, portfolios.get(j + 1));
-                        portfolios.set(j + 1, t);
+                        portfolios.set(j + 1, swap);
                     }
                 }
             }
 
         } else if (sortMode.equals("new_up")) {
             arrowCurrent.setVisibility(View.GONE);
-            arrowTotoal.setVisibility(View.VISIBLE);
-            arrowTotoal.setImageResource(R.drawable.icon_sort_up);
+            dailyArrow.setVisibility(View.VISIBLE);
+            dailyArrow.setImageResource(R.drawable.icon_sort_up);
             for (int i = 0; i < portfolios.size(); i++) {
                 for (int j = 0; j < portfolios.size() - i - 1; j++) {
                     if ((Double.parseDouble(String.valueOf(portfolios.get(j).dayrate))) > Double.parseDouble(String.valueOf(portfolios.get(j + 1).dayrate))) {
-                        OptionalGroup.getPortfolios t = portfolios.get(j);
+                        OptionalGroup.getPortfolios swap = portfolios.get(j);
                         portfolios.set(j, portfolios.get(j + 1));
-                        portfolios.set(j + 1, t);
+                        portfolios.set(j + 1, swap);
                     }
                 }
             }
         } else if (sortMode.equals("new_down")) {
             arrowCurrent.setVisibility(View.GONE);
-            arrowTotoal.setVisibility(View.VISIBLE);
-            arrowTotoal.setImageResource(R.drawable.icon_sort_down);
+            dailyArrow.setVisibility(View.VISIBLE);
+            dailyArrow.setImageResource(R.drawable.icon_sort_down);
 
             for (int i = 0; i < portfolios.size(); i++) {
                 for (int j = 0; j < portfolios.size() - i - 1; j++) {
                     if ((Double.parseDouble(String.valueOf(portfolios.get(j).dayrate))) < Double.parseDouble(String.valueOf(portfolios.get(j + 1).dayrate))) {
-                        OptionalGroup.getPortfolios t = portfolios.get(j);
+                        OptionalGroup.getPortfolios swap = portfolios.get(j);
                         portfolios.set(j, portfolios.get(j + 1));
-                        portfolios.set(j + 1, t);
+                        portfolios.set(j + 1, swap);
                     }
                 }
             }
@@ -202,7 +201,7 @@ public class PortfolioListFragment extends BaseFragment implements AbsListView.O
             // "all" keeps the server order and forces sortAll so that the adapter's rows are
             // replaced.
             arrowCurrent.setVisibility(View.GONE);
-            arrowTotoal.setVisibility(View.GONE);
+            dailyArrow.setVisibility(View.GONE);
             sortAll=true;
         }
         int needNum = group.portfolios.size();
@@ -211,7 +210,7 @@ public class PortfolioListFragment extends BaseFragment implements AbsListView.O
             // least totalCount and 2 otherwise; a full page gives state 1. For example, limit 40
             // with 35 rows and a total of 35 gives state 2. Only state 1 lets onScrollStateChanged
             // load more.
-            if (portfolios.size() < current) {
+            if (portfolios.size() < requestedLimit) {
                 if (pageSize >= totalCount) {
                     portfolioAdapter.setFooterState(4);
                 } else {
@@ -328,9 +327,9 @@ public class PortfolioListFragment extends BaseFragment implements AbsListView.O
                 reloadFlag = "false";
             }
         }
-        String greenButton1 =ownPortfolios+"";
+        String ownModeText =ownPortfolios+"";
         try {
-            chooseFragment.onPair(greenButton1,"chooseTeamFragment");
+            chooseFragment.onPair(ownModeText,"chooseTeamFragment");
         } catch (Exception e) {
             DebugLog.logVerbose("============", e+"");
         }
@@ -358,7 +357,7 @@ public class PortfolioListFragment extends BaseFragment implements AbsListView.O
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        firstVisible=visibleItemCount;
+        visibleCount=visibleItemCount;
        lastVisible=firstVisibleItem+visibleItemCount-1;
     }
 

@@ -35,7 +35,7 @@ import org.json.JSONArray;
  */
 public class RankingFragment extends BaseFragment implements View.OnClickListener {
 
-    IncreaseAdapter2 sectionAdapter;
+    IncreaseAdapter2 fallAdapter;
     IncreaseInfoAdapter shareAdapter;
 
     List<PlateInfo> plates;
@@ -43,10 +43,10 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
 
     List<IncreaseInfo> shareRanks;
 
-    List<IncreaseInfo> sectionRanks;
+    List<IncreaseInfo> fallRanks;
 
-    List<IncreaseInfo> stockRanks;
-    IncreaseGridAdapter stockAdapter;
+    List<IncreaseInfo> newShareRanks;
+    IncreaseGridAdapter newShareAdapter;
     private CustomGridView plateGrid;
     private CustomListView firstList;
     private CustomListView secondList;
@@ -109,12 +109,12 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
         // The adapters wrap these list instances, and loadStockRanks hands the same instance to
         // its callback. Reassigning a field would leave its adapter showing the old list.
         shareRanks = new ArrayList<IncreaseInfo>();
-        sectionRanks = new ArrayList<IncreaseInfo>();
-        stockRanks = new ArrayList<IncreaseInfo>();
+        fallRanks = new ArrayList<IncreaseInfo>();
+        newShareRanks = new ArrayList<IncreaseInfo>();
 
         shareAdapter = new IncreaseInfoAdapter(context, shareRanks);
-        sectionAdapter = new IncreaseAdapter2(context, sectionRanks);
-        stockAdapter = new IncreaseGridAdapter(context, stockRanks);
+        fallAdapter = new IncreaseAdapter2(context, fallRanks);
+        newShareAdapter = new IncreaseGridAdapter(context, newShareRanks);
         plates = new ArrayList<PlateInfo>();
         plateAdapter = new TopPlateAdapter(getActivity(), plates);
 
@@ -122,15 +122,15 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
         // has a list and an adapter to fill.
         plateGrid.setAdapter(plateAdapter);
         firstList.setAdapter(shareAdapter);
-        secondList.setAdapter(sectionAdapter);
-        thirdList.setAdapter(stockAdapter);
+        secondList.setAdapter(fallAdapter);
+        thirdList.setAdapter(newShareAdapter);
 
         // get plates
         this.loadSectionRanks(30, 0, 1);
         // up
         this.loadStockRanks(5, 0, 1, shareRanks);
         // fall
-        this.loadStockRanks(5, 0, 2, sectionRanks);
+        this.loadStockRanks(5, 0, 2, fallRanks);
         // new stocks
 
         this.loadNewShares(5, 0);
@@ -163,7 +163,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
     /**
      * The order is sent to the server and also passed to the callback along with the target list,
      * so one callback class serves both rankings. initViews uses order 1 for shareRanks and order
-     * 2 for sectionRanks, 5 rows each.
+     * 2 for fallRanks, 5 rows each.
      */
     public void loadStockRanks(int limit, int offset, int order, List<IncreaseInfo> container) {
         RequestParams params = new RequestParams();
@@ -193,8 +193,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
                 startActivity(upintent);
                 break;
             case R.id.new_stock_button:
-                Intent intent0 = new Intent(context, NewStockActivity.class);
-                startActivity(intent0);
+                startActivity(new Intent(context, NewStockActivity.class));
                 break;
             case R.id.fall_button:
                 Intent fallintent = new Intent(context, UpDownActivity.class);
@@ -214,7 +213,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
         super.onDestroy();
         plates.clear();
         shareRanks.clear();
-        stockRanks.clear();
+        newShareRanks.clear();
     }
 
 

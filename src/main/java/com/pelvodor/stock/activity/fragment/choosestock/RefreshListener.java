@@ -15,13 +15,13 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 		// replace them. Each reload starts at offset 0.
 		fragment.plates.clear();
 		fragment.shareRanks.clear();
-		fragment.sectionRanks.clear();
-		fragment.stockRanks.clear();
+		fragment.fallRanks.clear();
+		fragment.newShareRanks.clear();
 		fragment.loadSectionRanks(30, 0, 1);
 		fragment.loadStockRanks(5, 0, 1,
 		        fragment.shareRanks);
 		fragment.loadStockRanks(5, 0, 2,
-		        fragment.sectionRanks);
+		        fragment.fallRanks);
 		fragment.loadNewShares(5, 0);
 	}
 }

@@ -23,12 +23,12 @@ class SecondStockItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent intent = new Intent(fragment.context, SingleStockActivity.class);
-		// The bundle is attached only when sectionRanks has items. Otherwise the intent carries no
-		// extras at all. The position must index sectionRanks.
-		if (fragment.sectionRanks.size() > 0) {
+		// The bundle is attached only when fallRanks has items. Otherwise the intent carries no
+		// extras at all. The position must index fallRanks.
+		if (fragment.fallRanks.size() > 0) {
 			Bundle bundle = new Bundle();
-			bundle.putString("market", fragment.sectionRanks.get(position).Mkt_type);
-			bundle.putString("code", fragment.sectionRanks.get(position).Sec_code);
+			bundle.putString("market", fragment.fallRanks.get(position).Mkt_type);
+			bundle.putString("code", fragment.fallRanks.get(position).Sec_code);
 			intent.putExtras(bundle);
 		}
 		fragment.startActivity(intent);

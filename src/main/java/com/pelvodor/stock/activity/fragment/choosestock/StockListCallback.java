@@ -30,17 +30,17 @@ class StockListCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onResult(int resultCode, String requestText, String message) {
+    public boolean onResult(int resultCode, String data, String message) {
         // Stored before the result check, so RefreshThread treats even an error response as
         // arrived.
-        fragment.stockResponse = requestText;
+        fragment.stockResponse = data;
         if (resultCode != 0) {
             CommonUtil.showToast(fragment.context, message);
             return false;
         }
 
-        DebugLog.logVerbose("=======stock", requestText);
-        fragment.stockOption = JsonTools.fromJson(requestText, StockOptton.class);
+        DebugLog.logVerbose("=======stock", data);
+        fragment.stockOption = JsonTools.fromJson(data, StockOptton.class);
         if (fragment.stockResponse != null) {
             fragment.showStocks(limit);
         }

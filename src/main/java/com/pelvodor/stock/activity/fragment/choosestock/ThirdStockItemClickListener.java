@@ -23,12 +23,12 @@ class ThirdStockItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent intent = new Intent(fragment.context, SingleStockActivity.class);
-		// The bundle is attached only when stockRanks has items. Otherwise the intent carries no
-		// extras at all. The position must index stockRanks.
-		if (fragment.stockRanks.size() > 0) {
+		// The bundle is attached only when newShareRanks has items. Otherwise the intent carries no
+		// extras at all. The position must index newShareRanks.
+		if (fragment.newShareRanks.size() > 0) {
 			Bundle bundle = new Bundle();
-			bundle.putString("market", fragment.stockRanks.get(position).Mkt_type);
-			bundle.putString("code", fragment.stockRanks.get(position).Sec_code);
+			bundle.putString("market", fragment.newShareRanks.get(position).Mkt_type);
+			bundle.putString("code", fragment.newShareRanks.get(position).Sec_code);
 			intent.putExtras(bundle);
 		}
 		fragment.startActivity(intent);

@@ -12,7 +12,7 @@ import org.json.JSONException;
 
 /**
  * Parses one ranking page into the given list. Type 1 refreshes shareAdapter and any other value
- * refreshes sectionAdapter, so list and type must match.
+ * refreshes fallAdapter, so list and type must match.
  */
 class UpDownListCallback implements ResultCallback {
 	final RankingFragment fragment;
@@ -50,7 +50,7 @@ class UpDownListCallback implements ResultCallback {
 			if (type == 1)
 				fragment.shareAdapter.notifyDataSetChanged();
 			else
-				fragment.sectionAdapter.notifyDataSetChanged();
+				fragment.fallAdapter.notifyDataSetChanged();
 		}
 		return false;
 	}

@@ -9,8 +9,8 @@ import com.pelvodor.stock.activity.activity.my.StockGameItemActivity;
 class StockGameListClickListener implements AdapterView.OnItemClickListener {
     final StockGameListFragment fragment;
 
-    StockGameListClickListener(StockGameListFragment f){
-        fragment = f;
+    StockGameListClickListener(StockGameListFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override

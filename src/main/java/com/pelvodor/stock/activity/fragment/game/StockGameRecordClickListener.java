@@ -9,8 +9,8 @@ import com.pelvodor.stock.activity.activity.my.StockGameItemActivity;
 class StockGameRecordClickListener implements  AdapterView.OnItemClickListener {
     final StockGameRecordFragment fragment;
 
-    StockGameRecordClickListener(StockGameRecordFragment f){
-        fragment = f;
+    StockGameRecordClickListener(StockGameRecordFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.pelvodor.stock.activity.activity.my.StockGameItemActivity;
 class StockGameTabClickListener implements AdapterView.OnItemClickListener{
     final StockGameTabFragment fragment;
 
-    StockGameTabClickListener(StockGameTabFragment f){
-        fragment=f;
+    StockGameTabClickListener(StockGameTabFragment fragment){
+        this.fragment=fragment;
     }
 
     @Override

@@ -29,9 +29,9 @@ class BannerClickListener implements View.OnClickListener {
         String action = bannerData.action;
         if ("url".equals(action)) {
 
-            outer.fragment.bannerJson = bannerData.data.url;
+            outer.fragment.clickedBannerUrl = bannerData.data.url;
             Intent i = new Intent(outer.fragment.context, BannerActivity.class);
-            i.putExtra("url", outer.fragment.bannerJson);
+            i.putExtra("url", outer.fragment.clickedBannerUrl);
             outer.fragment.startActivity(i);
 
 

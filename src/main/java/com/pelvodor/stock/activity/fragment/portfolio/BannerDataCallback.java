@@ -23,7 +23,7 @@ class BannerDataCallback implements ResultCallback {
      */
     @Override
     public boolean onResult(int statusCode, String result, String msg) {
-        fragment.bannerLoaded = result;
+        fragment.bannerResponse = result;
         DebugLog.logVerbose("============maibanner", result);
         SharedPrefsUtil.putPref(fragment.context, "BANNER_INFO", result);
         fragment.showBanners();

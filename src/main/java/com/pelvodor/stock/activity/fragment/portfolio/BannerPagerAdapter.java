@@ -40,7 +40,7 @@ public class BannerPagerAdapter extends PagerAdapter {
             }
             // Each banner view must carry its picture URL as its tag.
             String picUrl = view.getTag().toString();
-            fragment.finalDb.display(view, picUrl, fragment.defaultBitmap2, fragment.defaultBitmap);
+            fragment.imageLoader.display(view, picUrl, fragment.defaultBitmap2, fragment.defaultBitmap);
             if(view.getParent()!=null){
                 ((ViewGroup) view.getParent()).removeView(view);
                 fragment.defaultBitmap.recycle();
@@ -49,9 +49,8 @@ public class BannerPagerAdapter extends PagerAdapter {
                 fragment.defaultBitmap2 = null;
             }
             container.addView(view);
-            final int finalPosition = position;
             // 每个页面设置点击事件
-            view.setOnClickListener(new BannerClickListener(this, finalPosition));
+            view.setOnClickListener(new BannerClickListener(this, position));
         }
         return view;
     }

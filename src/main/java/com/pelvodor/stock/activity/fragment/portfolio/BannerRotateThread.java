@@ -1,7 +1,7 @@
 package com.pelvodor.stock.activity.fragment.portfolio;
 
 /**
- * Does nothing until bannerLoaded is set. Otherwise it sends a single 8226 message, and the
+ * Does nothing until bannerResponse is set. Otherwise it sends a single 8226 message, and the
  * handler does the scrolling.
  */
 class BannerRotateThread extends Thread {
@@ -12,7 +12,7 @@ class BannerRotateThread extends Thread {
     }
 	@Override
 	 public void run() {
-        if (fragment.bannerLoaded == null) {
+        if (fragment.bannerResponse == null) {
             return;
         } else {
             fragment.handler.sendEmptyMessage(8226);

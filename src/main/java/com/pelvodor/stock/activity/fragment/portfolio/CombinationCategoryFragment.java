@@ -80,12 +80,10 @@ public class CombinationCategoryFragment extends BaseFragment implements View.On
         // share SharpManActivity and differ only by tag.
         switch (v.getId()) {
             case R.id.popular_layout:
-                Intent popularCombinationIntent = new Intent(getActivity(), PopularCombinationActivity.class);
-                startActivity(popularCombinationIntent);
+                startActivity(new Intent(getActivity(), PopularCombinationActivity.class));
                 break;
             case R.id.makingmoney_layout:
-                Intent fiveDayIntent = new Intent(getActivity(), FiveDayCombinationActivity.class);
-                startActivity(fiveDayIntent);
+                startActivity(new Intent(getActivity(), FiveDayCombinationActivity.class));
                 break;
             case R.id.makingmoney_man_layout:
                 openSharpMan("tag_most_makingmoney_man");
@@ -94,12 +92,10 @@ public class CombinationCategoryFragment extends BaseFragment implements View.On
                 openSharpMan("tag_5_days_man");
                 break;
             case R.id.month_layout:
-                Intent monthIntent = new Intent(getActivity(), MonthCombinationActivity.class);
-                startActivity(monthIntent);
+                startActivity(new Intent(getActivity(), MonthCombinationActivity.class));
                 break;
             case R.id.gain_group_layout:
-                Intent gainGroupCombinationIntent = new Intent(getActivity(), GainGroupCombinationActivity.class);
-                startActivity(gainGroupCombinationIntent);
+                startActivity(new Intent(getActivity(), GainGroupCombinationActivity.class));
                 break;
             case R.id.winner_man_layout:
                 openSharpMan("tag_most_winner_man");

@@ -26,8 +26,8 @@ public class FilteredPortfolioFragment extends BaseFragment {
     PullToRefreshListView listView;
     PortfolioAdapter adapter;
     List<ThreedayInfo.getPortfolios> portfolios;
-    List<Integer> intIds;
-    List<Long> longIds;
+    List<Integer> portfolioIds;
+    List<Long> choosedValues;
     ThreedayInfo info;
     private int page = 0;
     String days = null;
@@ -47,8 +47,8 @@ public class FilteredPortfolioFragment extends BaseFragment {
     private void setupPullList() {
         listView = (PullToRefreshListView) rootView.findViewById(R.id.listview);
         portfolios = new ArrayList<>();
-        intIds = new ArrayList<>();
-        longIds = new ArrayList<>();
+        portfolioIds = new ArrayList<>();
+        choosedValues = new ArrayList<>();
         // BOTH enables pull-down refresh and pull-up loading. The two proxies label the header and
         // the footer separately.
         listView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -63,8 +63,8 @@ public class FilteredPortfolioFragment extends BaseFragment {
         endLabels.setRefreshingLabel("加载中");
         endLabels.setReleaseLabel("松开加载");
 
-        adapter = new PortfolioAdapter(getActivity(), portfolios, intIds,
-                longIds);
+        adapter = new PortfolioAdapter(getActivity(), portfolios, portfolioIds,
+                choosedValues);
         listView.setAdapter(adapter);
         portfolios.clear();
 
@@ -106,8 +106,8 @@ public class FilteredPortfolioFragment extends BaseFragment {
         params.put("offset", offset);
 
         if (url != null) {
-            ApiClient clienty = new ApiClient(context);
-            clienty.get(url,
+            ApiClient client = new ApiClient(context);
+            client.get(url,
                     params, new ThreedayCallback(this));
         }
     }
@@ -125,8 +125,8 @@ public class FilteredPortfolioFragment extends BaseFragment {
                 params.put("days", day);
             }
             params.put("order", order);
-            ApiClient clienty = new ApiClient(context);
-            clienty.get(url,
+            ApiClient client = new ApiClient(context);
+            client.get(url,
                     params, new ScreenCallback(this));
         }
     }

@@ -6,14 +6,14 @@ import com.pelvodor.stock.util.CommonUtil;
  * Posted when the income tab's offset has passed its paged count.
  */
 class NoMoreDataTask implements Runnable {
-    final LoadMoreClickListener fragment;
+    final LoadMoreClickListener listener;
 
-    NoMoreDataTask(LoadMoreClickListener fragment) {
-        this.fragment = fragment;
+    NoMoreDataTask(LoadMoreClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        CommonUtil.showToast(fragment.fragment.context, "没有更多了");
+        CommonUtil.showToast(listener.fragment.context, "没有更多了");
     }
 }

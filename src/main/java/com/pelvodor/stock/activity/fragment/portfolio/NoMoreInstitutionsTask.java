@@ -6,14 +6,14 @@ import com.pelvodor.stock.util.CommonUtil;
  * Posted when the organ tab's offset has passed its paged count.
  */
 class NoMoreInstitutionsTask implements Runnable {
-    final LoadMoreClickListener fragment;
+    final LoadMoreClickListener listener;
 
-    NoMoreInstitutionsTask(LoadMoreClickListener fragment) {
-        this.fragment = fragment;
+    NoMoreInstitutionsTask(LoadMoreClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        CommonUtil.showToast(fragment.fragment.context, "没有更多机构组合了");
+        CommonUtil.showToast(listener.fragment.context, "没有更多机构组合了");
     }
 }

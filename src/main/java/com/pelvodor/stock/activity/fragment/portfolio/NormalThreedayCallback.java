@@ -32,17 +32,17 @@ class NormalThreedayCallback implements ResultCallback
         DebugLog.logVerbose("==================three2", response);
         this.fragment.info = JsonTools.fromJson(response, ThreedayInfo.class);
         // The three lists are cleared together and filled in step, so index i in portfolios,
-        // intIds and longIds always refers to the same portfolio.
+        // portfolioIds and choosedValues always refers to the same portfolio.
         this.fragment.portfolios.clear();
-        this.fragment.intIds.clear();
-        this.fragment.longIds.clear();
+        this.fragment.portfolioIds.clear();
+        this.fragment.choosedValues.clear();
         
         // only portfolios of type "normal" are listed here
         for(int index = 0; index < this.fragment.info.portfolios.size(); ++index) {
             if("normal".equals(this.fragment.info.portfolios.get(index).type)) {
                 this.fragment.portfolios.add(this.fragment.info.portfolios.get(index));
-                this.fragment.intIds.add(this.fragment.info.portfolios.get(index).id);
-                this.fragment.longIds.add(this.fragment.info.portfolios.get(index).choosed);
+                this.fragment.portfolioIds.add(this.fragment.info.portfolios.get(index).id);
+                this.fragment.choosedValues.add(this.fragment.info.portfolios.get(index).choosed);
             }
         }
         

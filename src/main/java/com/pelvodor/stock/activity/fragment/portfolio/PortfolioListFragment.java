@@ -26,8 +26,8 @@ public class PortfolioListFragment extends BaseFragment {
     PullToRefreshListView listView;
     PortfolioAdapter adapter;
     List<ThreedayInfo.getPortfolios> portfolios;
-    List<Integer> intIds;
-    List<Long> longIds;
+    List<Integer> portfolioIds;
+    List<Long> choosedValues;
     ThreedayInfo info;
     private int page = 0;
     String days = null;
@@ -53,8 +53,8 @@ public class PortfolioListFragment extends BaseFragment {
     private void setupPullList() {
         listView = (PullToRefreshListView) rootView.findViewById(R.id.listview);
         portfolios = new ArrayList<>();
-        intIds = new ArrayList<>();
-        longIds = new ArrayList<>();
+        portfolioIds = new ArrayList<>();
+        choosedValues = new ArrayList<>();
 
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         ILoadingLayout startLabels = listView.getLoadingLayoutProxy(true, false);
@@ -67,7 +67,7 @@ public class PortfolioListFragment extends BaseFragment {
         endLabels.setRefreshingLabel("加载中");
         endLabels.setReleaseLabel("松开加载");
 
-        adapter = new PortfolioAdapter(getActivity(), portfolios, intIds, longIds);
+        adapter = new PortfolioAdapter(getActivity(), portfolios, portfolioIds, choosedValues);
         listView.setAdapter(adapter);
         portfolios.clear();
 
@@ -101,8 +101,8 @@ public class PortfolioListFragment extends BaseFragment {
         params.put("limit", limit);
         params.put("offset", offset);
         if (url != null) {
-            ApiClient clienty = new ApiClient(context);
-            clienty.get(url, params, new NormalThreedayCallback(this));
+            ApiClient client = new ApiClient(context);
+            client.get(url, params, new NormalThreedayCallback(this));
         }
     }
 
@@ -118,8 +118,8 @@ public class PortfolioListFragment extends BaseFragment {
             params.put("order", order);
             params.put("type", "normal");
 
-            ApiClient clienty = new ApiClient(context);
-            clienty.get(url, params, new ScreenThreedayCallback(this));
+            ApiClient client = new ApiClient(context);
+            client.get(url, params, new ScreenThreedayCallback(this));
         }
     }
 

@@ -14,10 +14,10 @@ class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 	
 	@Override
 	public boolean onPreDraw() {
-		// stableFrames counts consecutive frames where getBoolean() is true. Only the first such
+		// stableFrames counts consecutive frames where isCycleDone() is true. Only the first such
 		// frame checks the clock and reloads the indexes during trading hours, and a false frame
 		// resets the count.
-		if (fragment.marqueeView.getBoolean()) {
+		if (fragment.marqueeView.isCycleDone()) {
 			if (fragment.stableFrames == 0) {
 				fragment.updateTradingStatus(fragment.indexJson);
 				if (fragment.inTradingHours) {

@@ -86,7 +86,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 	private int pageOffset;
 	CustomListView organListView;
 	private long lastTickTime = 0L;
-	private TextView indexLabel;
+	private TextView loadMoreLabel;
 	TextView comboTab;
 	TextView organTab;
 	ImageView comboIndicator;
@@ -104,11 +104,11 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 	BannerRefreshRunnable bannerTask;
 	private int hotOffset;
 	int screenWidth;
-	FinalBitmap finalDb;
+	FinalBitmap imageLoader;
 	Bitmap defaultBitmap;
 	Bitmap defaultBitmap2;
-	String bannerJson;
-	String bannerLoaded;
+	String clickedBannerUrl;
+	String bannerResponse;
 	MyPtrClassicFrameLayout refreshLayout;
 	private List<HotOrganInfo.getUsers> hotUsers;
 	List<OrganInfo.getPortfolios> portfolios;
@@ -158,8 +158,8 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 		indexComments = new ArrayList<>();
 		hotUsers = new ArrayList<>();
 		incomeUsers = new ArrayList<>();
-		indexLabel = (TextView) rootView.findViewById(R.id.recommend_load_more_tv);
-		finalDb = ((MyApplication)getActivity().getApplication()).getFinalBitmap();
+		loadMoreLabel = (TextView) rootView.findViewById(R.id.recommend_load_more_tv);
+		imageLoader = ((MyApplication)getActivity().getApplication()).getFinalBitmap();
 		organListView = (CustomListView) rootView.findViewById(R.id.organ_person_listView);
 		combo5Layout = (LinearLayout) rootView.findViewById(R.id.combo5_layout);
 		popularLayout = (LinearLayout) rootView.findViewById(R.id.popular_combo_layout);
@@ -207,7 +207,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 		hotListView.setOnItemClickListener(new HotItemClickListener(RecommendFragment.this));
 		comboTab.setOnClickListener(new TabClickListener(RecommendFragment.this));
 		organTab.setOnClickListener(new SwitchTabOneListener(RecommendFragment.this));
-		indexLabel.setOnClickListener(new LoadMoreClickListener(RecommendFragment.this));
+		loadMoreLabel.setOnClickListener(new LoadMoreClickListener(RecommendFragment.this));
 		bannerPager.setOnPageChangeListener(new BannerPageChangeListener(RecommendFragment.this));
 	}
 	/**
@@ -247,9 +247,9 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 				java.util.Date endTradeTime = df.parse("15:00:00");
 				java.util.Date openTradeTime = df.parse("09:30:00");
 				java.util.Date currentTime = df.parse(time);
-				boolean isEndTime = currentTime.before(endTradeTime);
-				boolean isOpenTime = currentTime.after(openTradeTime);
-				inTradingHours = isEndTime && isOpenTime;
+				boolean beforeClose = currentTime.before(endTradeTime);
+				boolean afterOpen = currentTime.after(openTradeTime);
+				inTradingHours = beforeClose && afterOpen;
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
@@ -351,11 +351,11 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	/**
-	 * Nothing happens until bannerLoaded is set. The views are rebuilt from the BANNER_INFO cache,
+	 * Nothing happens until bannerResponse is set. The views are rebuilt from the BANNER_INFO cache,
 	 * not from a response passed in.
 	 */
 	public void showBanners() {
-		if (bannerLoaded == null) {
+		if (bannerResponse == null) {
 			return;
 		}
 		bannerImage = JsonTools.fromJson(SharedPrefsUtil.getPref(this.context, "BANNER_INFO"), BannerImage.class);
@@ -409,8 +409,8 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 				// is chosen from the unscaled ratio: red when above zero, line colour at zero,
 				// green below.
 				double ratio = Double.parseDouble(indexComments.get(i).Chng_pct);
-				double ratio2 = Double.parseDouble(NumberFormatter.getInstance().format(ratio*100));
-				double stablePoint = Double.parseDouble(NumberFormatter.getInstance().format(Double.parseDouble(indexComments.get(i).Tclose)));
+				double percent = Double.parseDouble(NumberFormatter.getInstance().format(ratio*100));
+				double closePrice = Double.parseDouble(NumberFormatter.getInstance().format(Double.parseDouble(indexComments.get(i).Tclose)));
 				String indexName = indexComments.get(i).Sec_sname;
 				int color;
 				if (ratio > 0) {
@@ -420,7 +420,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 				} else {
 					color = getResources().getColor(R.color.text_green);
 				}
-				currentIndex = new IndexInfo(ratio2 + "", indexName, stablePoint + "");
+				currentIndex = new IndexInfo(percent + "", indexName, closePrice + "");
 				currentIndex.setColumnColor(color);
 				indexInfos.add(currentIndex);
 			}
@@ -429,7 +429,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 			this.indexInfos = indexInfos;
 		}
 		// This also runs when indexJson is null, showing whatever the static list already holds.
-		marqueeView.setTimeList(indexInfos);
+		marqueeView.setIndexList(indexInfos);
 	}
 
 	@Override

@@ -32,15 +32,15 @@ class ScreenCallback implements ResultCallback
         DebugLog.logVerbose("==================screen", response);
         this.fragment.info = JsonTools.fromJson(response, ThreedayInfo.class);
         this.fragment.portfolios.clear();
-        this.fragment.intIds.clear();
-        this.fragment.longIds.clear();
-        // The ids loop appends in the same order as addAll, so portfolios, intIds and longIds stay
+        this.fragment.portfolioIds.clear();
+        this.fragment.choosedValues.clear();
+        // The ids loop appends in the same order as addAll, so portfolios, portfolioIds and choosedValues stay
         // aligned by index.
         this.fragment.portfolios.addAll(this.fragment.info.portfolios);
         
         for(int index = 0; index < this.fragment.info.portfolios.size(); ++index) {
-            this.fragment.intIds.add(this.fragment.info.portfolios.get(index).id);
-            this.fragment.longIds.add(this.fragment.info.portfolios.get(index).choosed);
+            this.fragment.portfolioIds.add(this.fragment.info.portfolios.get(index).id);
+            this.fragment.choosedValues.add(this.fragment.info.portfolios.get(index).choosed);
         }
         
         this.fragment.adapter.notifyDataSetChanged();

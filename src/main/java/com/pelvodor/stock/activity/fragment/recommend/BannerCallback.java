@@ -18,12 +18,12 @@ class BannerCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(int statusCode, String url, Throwable error) {
+    public void onFailure(int statusCode, String content, Throwable error) {
         error.printStackTrace();
     }
 
     @Override
-    public boolean onResult(int statusCode, String content, String url) {
+    public boolean onResult(int statusCode, String content, String msg) {
         Log.i("==========banner", content);
         owner.bannerJson = content;
         // Stored whole so BannerClickListener can read each banner's action and data.

@@ -21,16 +21,16 @@ class BannerClickListener implements View.OnClickListener {
         // Modulo by the banner count turns the pager position into the banner index, matching the
         // view shown.
         BannerTopic.getImage image = adapter.owner.banner.banners.get(position % adapter.owner.bannerViews.size());
-        String name = image.action;
+        String action = image.action;
 
         // "url" opens BannerActivity with the link and "topic" opens TopicActivity; any other
         // action does nothing.
-        if ("url".equals(name)) {
+        if ("url".equals(action)) {
             String url = image.data.url;
             Intent intent = new Intent(adapter.owner.context, BannerActivity.class);
             intent.putExtra("url", url);
             adapter.owner.startActivity(intent);
-        } else if ("topic".equals(name)) {
+        } else if ("topic".equals(action)) {
             Intent intent = new Intent(adapter.owner.getActivity(), TopicActivity.class);
             // The topic id arrives as text; parseInt throws on a non-numeric value.
             intent.putExtra("id", Integer.parseInt(image.data.topic));

@@ -14,12 +14,12 @@ class RecommendCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(int statusCode, String url, Throwable error) {
+    public void onFailure(int statusCode, String content, Throwable error) {
         owner.refreshLayout.setRefreshing(false);
     }
 
     @Override
-    public boolean onResult(int statusCode, String content, String url) {
+    public boolean onResult(int statusCode, String content, String msg) {
         try {
             RecommentToptic recommendTopics = JsonTools.fromJson(content, RecommentToptic.class);
 
