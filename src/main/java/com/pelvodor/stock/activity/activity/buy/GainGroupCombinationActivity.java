@@ -221,7 +221,9 @@ public class GainGroupCombinationActivity extends BaseActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         // The layout is set before super.onCreate so initViews can find its views.
         setContentView(R.layout.activity_gain_group);
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored: they would keep their own copies of args, so the
+        // pager builds the fragments below, which share it.
+        super.onCreate(null);
 
         initViews();
         bindListeners();
