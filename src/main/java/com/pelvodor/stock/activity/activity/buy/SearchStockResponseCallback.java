@@ -28,10 +28,10 @@ class SearchStockResponseCallback implements ResultCallback {
         activity.group = JsonTools.fromJson(json, AddRecommendGroup.class);
 
         activity.adapter.refresh();
-        activity.stocks = activity.group.stocks;
-        activity.totalCount = activity.group.paged.count;
 
         if (activity.group != null) {
+            activity.stocks = activity.group.stocks;
+            activity.totalCount = activity.group.paged.count;
             // A short page sets footer 2, or 4 when its size equals paged.count. A full page sets
             // 1, which lets SearchStockPreDrawListener load more.
             if (activity.stocks.size() < pageSize) {
