@@ -28,7 +28,8 @@ class StockSearchCallback implements ResultCallback {
       DebugLog.logVerbose("==========serach",content);
       // Null content leaves the old results and adapter data untouched.
       if (content != null) {
-		// Lists are cleared before parsing, so a response that parses to null leaves them empty.
+		// Lists are cleared before parsing, so a response that parses to null leaves them empty,
+		// and the adapter is told either way.
 		activity.recommendStocks.clear();
 		activity.selectedIds.clear();
 		activity.adapter.getItems().clear();
@@ -55,9 +56,9 @@ class StockSearchCallback implements ResultCallback {
 					activity.adapter.getItems().addAll(activity.recommendStocks);
 				} else
 					activity.adapter.setFooterState(2);
-				activity.adapter.notifyDataSetChanged();
 				}
 			}
+			activity.adapter.notifyDataSetChanged();
 		}
 
 		return false;
