@@ -16,10 +16,10 @@ class MyBalanceLoadMoreClick implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing until a first response has parsed.
         if (activity.coinDetails != null) {
-            // Grows by 10 per click with the offset unchanged. With count 25, 20 becomes 30, so
-            // "no more" shows after one second and pageSize stays raised.
+            // Grows by 10 per click with the offset unchanged. With count 25, 20 becomes 30 and
+            // loads the last 5; "no more" shows only once the shown records already cover count.
             activity.pageSize += 10;
-            if (activity.pageSize > activity.coinDetails.paged.count) {
+            if (activity.pageSize - 10 >= activity.coinDetails.paged.count) {
                 activity.listView.postDelayed(new MyBalanceNoMoreRunnable(this), 1000);
             } else {
                 activity.loadCoinRecords(activity.coinType, activity.pageSize, activity.offset);
