@@ -30,9 +30,9 @@ class UserTrendCallback implements ResultCallback {
         if (result != null) {
             Log.d("userTrend---failure", result);
             this.activity.trendInfo = JsonTools.fromJson(result, TrendInfo.class);
-            this.activity.trends = this.activity.trendInfo.getTrends();
-            this.activity.trendTotalCount = this.activity.trendInfo.paged.count;
             if (this.activity.trendInfo != null) {
+                this.activity.trends = this.activity.trendInfo.getTrends();
+                this.activity.trendTotalCount = this.activity.trendInfo.paged.count;
                 // For example, with pageSize 10 and 4 trends returned, the state becomes 2, and it
                 // becomes 4 if the total count is also 4. A full page sets state 1.
                 if (this.activity.trends.size() < this.pageSize) {
