@@ -30,9 +30,9 @@ class RewardLoadCallback implements ResultCallback {
         if (result != null) {
             this.activity.rewardInfo = JsonTools.fromJson(result, RewaedInfo.class);
             this.activity.rewardAdapter.refresh();
-            this.activity.rewardList = this.activity.rewardInfo.rewards;
-            this.activity.totalCount = this.activity.rewardInfo.paged.count;
             if (this.activity.rewardInfo != null) {
+                this.activity.rewardList = this.activity.rewardInfo.rewards;
+                this.activity.totalCount = this.activity.rewardInfo.paged.count;
                 // A page shorter than pageSize ends the data. For example, with pageSize 10 and 7
                 // rows returned, the state becomes 2, and it becomes 4 if 7 is also the total
                 // count. A full page sets state 1.
