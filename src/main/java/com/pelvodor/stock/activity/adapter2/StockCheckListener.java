@@ -21,9 +21,9 @@ class StockCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Toggles from the adapter-wide checked flag, not from checkedStates. switchListener must
-        // be set.
-        if (owner.checked) {
+        // Toggles from this row's entry in checkedStates, which the switch listener updates.
+        // switchListener must be set.
+        if (owner.checkedStates.get(position)) {
             holder.checkIcon.setImageResource(R.mipmap.xjkm_ico_checkbox_normal);
             owner.checked = false;
             owner.switchListener.onSwitch(false, position, owner.quantities.get(position));

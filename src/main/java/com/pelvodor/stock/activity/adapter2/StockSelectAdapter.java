@@ -27,8 +27,7 @@ public class StockSelectAdapter extends BaseAdapter {
     String touchFlag;
     String previousText;
     /**
-     * A single flag for all rows. It holds the state of the row bound last, and StockCheckListener
-     * toggles from it.
+     * A single flag for all rows. It holds the state of the row bound last or tapped last.
      */
     boolean checked;
     SwitchListener switchListener;
