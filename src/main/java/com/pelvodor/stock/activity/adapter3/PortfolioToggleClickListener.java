@@ -6,7 +6,7 @@ import com.pelvodor.stock.R;
 import com.pelvodor.stock.model.OrganInfo;
 
 /**
- * Flips the flag and the row's look at once, then sends the request. The callbacks only show
+ * Flips the flags, which a later bind reads, and the row's look at once, then sends the request. The callbacks only show
  * toasts, so the row keeps its new look whatever the server answers.
  */
 class PortfolioToggleClickListener implements View.OnClickListener {
@@ -24,11 +24,13 @@ class PortfolioToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if(!this.portfolio.isSelected()) {
             this.portfolio.setSelected(true);
+            this.portfolio.setChoosed(true);
             this.holder.selectedMark.setVisibility(View.VISIBLE);
             this.holder.checkIcon.setImageResource(R.drawable.check_focus_done);
             this.adapter.followPortfolio(this.portfolio.id, this.portfolio);
         } else {
             this.portfolio.setSelected(false);
+            this.portfolio.setChoosed(false);
             this.holder.selectedMark.setVisibility(View.INVISIBLE);
             this.holder.checkIcon.setImageResource(R.drawable.check_unfocus_done);
             this.adapter.unfollowPortfolio(this.portfolio.id, this.portfolio);
