@@ -28,14 +28,15 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // State 0 (idle) restarts auto-scrolling after three seconds. State 1 (dragging) cancels
-        // it so the user's swipe isn't overridden.
+        // State 0 (idle) restarts auto-scrolling after three seconds on the fragment's handler,
+        // which runs it. State 1 (dragging) cancels it so the user's swipe isn't overridden.
         switch (state) {
             case ViewPager.SCROLL_STATE_IDLE:
-                fragment.bannerPager.postDelayed(fragment.bannerTask, 3000);
+                fragment.handler.removeCallbacks(fragment.bannerTask);
+                fragment.handler.postDelayed(fragment.bannerTask, 3000);
                 break;
             case ViewPager.SCROLL_STATE_DRAGGING:
-                fragment.bannerPager.removeCallbacks(fragment.bannerTask);
+                fragment.handler.removeCallbacks(fragment.bannerTask);
                 break;
         }
     }
