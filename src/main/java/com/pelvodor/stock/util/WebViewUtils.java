@@ -22,6 +22,8 @@ import com.pelvodor.stock.activity.activity.my.PersinalCenterActivity;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 public class WebViewUtils {
     public static boolean stripImageSizes = true;
 
@@ -49,7 +51,8 @@ public class WebViewUtils {
 
     private static void openStockPage(Context context, int market, int code) {
         Intent intent = new Intent(context, SingleStockActivity.class);
-        intent.putExtra("code", String.valueOf(code));
+        // Codes are six digits; the parsed int has lost leading zeros, such as 000001's.
+        intent.putExtra("code", String.format(Locale.US, "%06d", code));
         Bundle bundle = new Bundle();
         bundle.putString("market", String.valueOf(market));
         intent.putExtras(bundle);
