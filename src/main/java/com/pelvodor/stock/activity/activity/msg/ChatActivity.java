@@ -57,7 +57,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         inputEdit = (MyEditText) findViewById(R.id.inputEdit_chat);
         sendButton = (Button) findViewById(R.id.send_chat);
         messages = new ArrayList<GroupMessageInfo.getMessages>();
-        // The adapter is given the same list that loadMessages clears.
+        // The adapter is given the same list that the message callbacks clear.
         messageAdapter = new GroupChatAdapter(this, messages,memberId);
         listView.setAdapter(messageAdapter);
         inputEdit.addTextChangedListener(new ChatInputWatcher(this));
@@ -84,8 +84,6 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     {
         int validId =  Integer.parseInt(groupId);
         limit += 6;
-        // Cleared before the request, so the list stays empty until the callback refills it.
-        messages.clear();
         RequestParams params = new RequestParams();
         params.put("group", validId);
         params.put("limit", limit);

@@ -29,10 +29,12 @@ class ChatReloadCallback implements ResultCallback {
         DebugLog.logVerbose("==========GroupMessage", content);
         // Runs for every status code. No status check is made before parsing.
         GroupMessageInfo msginfo = JsonTools.fromJson(content, GroupMessageInfo.class);
+        // Cleared on the reply, not before the request, because the reload asks from offset 0.
+        sendCallback.activity.messages.clear();
         if (msginfo != null && msginfo.messages != null) {
             sendCallback.activity.messages.addAll(msginfo.messages);
         }
-        // The list was cleared before the request, so this flips only the fresh reply.
+        // The list was cleared above, so this flips only the fresh reply.
         Collections.reverse(sendCallback.activity.messages);
         // Moves to the last row so the message just sent is visible.
         sendCallback.activity.listView.setSelection(sendCallback.activity.messages.size() - 1);

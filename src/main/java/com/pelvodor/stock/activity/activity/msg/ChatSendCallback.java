@@ -29,9 +29,6 @@ class ChatSendCallback implements ResultCallback {
         if (statusCode == 0) {
             // success
             int groupInt = Integer.parseInt(activity.groupId);
-            // Cleared first because the reload asks from offset 0 and ChatReloadCallback appends
-            // the full reply.
-            activity.messages.clear();
 
             RequestParams reqParams = new RequestParams();
             reqParams.put("group", groupInt);
