@@ -28,10 +28,13 @@ class AnnouncementGroupCallback implements ResultCallback {
     public boolean onResult(int statusCode,String content, String error) {
         DebugLog.logVerbose("==========GroupMessage", content);
         GroupMessageInfo msginfo = JsonTools.fromJson(content, GroupMessageInfo.class);
+        // Cleared on the reply, because it holds every message from offset 0, so a failed load
+        // leaves the shown messages in place.
+        activity.messages.clear();
         if (msginfo != null && msginfo.messages != null) {
             activity.messages.addAll(msginfo.messages);
         }
-        // loadMessages clears the list first, so this flips only the reply. For example [c, b, a]
+        // The list was cleared above, so this flips only the reply. For example [c, b, a]
         // shows as [a, b, c].
         Collections.reverse(activity.messages);
         // Row 6 is the first row of the newest page of 6.

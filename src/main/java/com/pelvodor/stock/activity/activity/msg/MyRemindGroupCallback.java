@@ -28,10 +28,12 @@ class MyRemindGroupCallback implements ResultCallback {
     public boolean onResult(int statusCode,String content, String error) {
         DebugLog.logVerbose("==========GroupMessage", content);
         GroupMessageInfo msginfo = JsonTools.fromJson(content, GroupMessageInfo.class);
+        // Cleared on the reply, so a failed load leaves the shown messages in place.
+        activity.messages.clear();
         if (msginfo != null && msginfo.messages != null) {
             activity.messages.addAll(msginfo.messages);
         }
-        // Reverses the whole list, so the list must hold only this reply when the callback runs.
+        // Reverses the whole list, which holds only this reply.
         Collections.reverse(activity.messages);
         // Leaves the view at row 6 instead of scrolling to the top.
         activity.listView.setSelection(6);

@@ -61,15 +61,11 @@ public class NewAnnouncementActivity extends BaseActivity implements OnRefreshLi
         // non-numeric text.
         int groupInt = Integer.parseInt(groupId);
         limit+=6;
-        // Cleared before the request because the reply holds every message from offset 0, and the
-        // callback appends it.
-        messages.clear();
         RequestParams reqParams = new RequestParams();
         reqParams.put("group", groupInt);
         reqParams.put("limit", limit);
         reqParams.put("offset", 0);
-        // Without cached user info nothing is sent, though limit has already grown and the list is
-        // already cleared.
+        // Without cached user info nothing is sent, though limit has already grown.
         if(MyApplication.cachedUserInfo != null){
             new ServiceClient(context).get("/message", reqParams, new AnnouncementGroupCallback(NewAnnouncementActivity.this));
         }
