@@ -5,8 +5,8 @@ import android.view.View;
 import com.pelvodor.stock.R;
 
 /**
- * Highlights the first tab with a red label and a visible indicator, and turns the other label
- * black.
+ * Highlights the first tab with a red label and a visible indicator, turns the other label
+ * black, and gives the shared list view back the portfolio adapter and click listener.
  */
 class ShowFirstTabListener implements View.OnClickListener {
     final PersinalCenterActivity activity;
@@ -22,5 +22,7 @@ class ShowFirstTabListener implements View.OnClickListener {
         this.activity.portfolioIndicator.setVisibility(View.VISIBLE);
         this.activity.stockTab.setTextColor(this.activity.getResources().getColor(R.color.black_style));
         this.activity.stockTabIndicator.setVisibility(View.GONE);
+        this.activity.portfolioListView.setAdapter(this.activity.portfolioAdapter);
+        this.activity.portfolioListView.setOnItemClickListener(new PortfolioItemClickListener(this.activity));
     }
 }

@@ -23,7 +23,7 @@ class ShowSecondTabListener implements View.OnClickListener {
         this.activity.stockTab.setTextColor(this.activity.getResources().getColor(R.color.red_style));
         this.activity.stockTabIndicator.setVisibility(View.VISIBLE);
         this.activity.portfolioListView.setAdapter(new StockListAdapter(this.activity));
-        // This replaces the portfolio click listener. ShowFirstTabListener does not put it back.
+        // This replaces the portfolio click listener until ShowFirstTabListener puts it back.
         this.activity.portfolioListView.setOnItemClickListener(new StockItemClickListener(this));
     }
 }
