@@ -73,12 +73,12 @@ class UserInfoCallback implements ResultCallback {
                         Glide.with(this.activity).load(Constants.API_URL + CommonUtil.getStoragePath(this.activity.userInfo.avatar.id)).error(R.drawable.user_logo_def).centerCrop().into(this.activity.avatarView);
                     }
                     // On the user's own profile the tab layout is hidden.
-                    if (this.activity.userInfo.id.equals(MyApplication.cachedUserInfo.id)) {
+                    if (MyApplication.cachedUserInfo != null && this.activity.userInfo.id.equals(MyApplication.cachedUserInfo.id)) {
                         this.activity.tabLayout.setVisibility(View.GONE);
                     }
+                    // The verification lookup runs for the same user id after the profile is shown.
+                    this.activity.checkVerify(this.activity.userInfo.id);
                 }
-                // The verification lookup runs for the same user id after the profile is shown.
-                this.activity.checkVerify(this.activity.userInfo.id);
             }
         } else {
             Log.d("userInfo---success", message);
