@@ -39,12 +39,13 @@ class SearchMsgCallback implements ResultCallback {
         }
         activity.userAdapter.setUsers(activity.userResults);
 
-        // The same body is also parsed as MyAttentionInfo and appended to attentionItems. This
-        // needs attentionAdapter to exist already.
+        // The same body is also parsed as MyAttentionInfo and replaces attentionItems, so
+        // overlapping replies don't pile up. This needs attentionAdapter to exist already.
         if (content != null) {
             DebugLog.logVerbose("==========attention", content);
             activity.attentionInfo = JsonTools.fromJson(content, MyAttentionInfo.class);
             if (activity.attentionInfo != null) {
+                activity.attentionItems.clear();
                 activity.attentionItems.addAll(activity.attentionInfo.items);
 
                 activity.attentionAdapter.notifyDataSetChanged();
