@@ -284,8 +284,7 @@ final class Market {
     Sec byCode(String code, int mkt) {
         Sec any = null;
         for (Sec s : secs.values()) {
-            // by the code's numeric value too: the app's links read a code as a number (002958 -> 2958)
-            if (s.code.replaceFirst("^0+", "").equals(code.replaceFirst("^0+", ""))) {
+            if (s.code.equals(code)) {
                 if (s.mkt == mkt) {
                     return s;
                 }

@@ -269,6 +269,10 @@ public class CommunityJobsTest extends AppFlow {
         assertEquals("个人投资者", text(person, R.id.gender));
         ListView portfolios = person.findViewById(R.id.portfolio_listview);
         waitUntil(() -> rowWith(portfolios, "稳健银行组合") == 0);
+        // the stocks tab, then back: the list shows portfolios again
+        person.findViewById(R.id.trend_indicator).performClick();
+        person.findViewById(R.id.persinal_tab_portfolio).performClick();
+        assertEquals(0, rowWith(portfolios, "稳健银行组合"));
         person.findViewById(R.id.about_layout).performClick();
         AboutUsActivity about = next(person);
         waitUntil(() -> "专注低估值银行与消费".equals(text(about, R.id.about_intro_text)));

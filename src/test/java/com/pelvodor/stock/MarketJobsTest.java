@@ -308,6 +308,14 @@ public class MarketJobsTest extends AppFlow {
         ((EditText) portfolios.findViewById(R.id.search_input)).setText("ZH");
         waitUntil(() -> rows(portfolios, R.id.list_view).size() > 1);
         assertTrue(rows(portfolios, R.id.list_view).get(0).contains("ZH0000"));
+        // a row followed, then bound again: its next tap unfollows
+        ListView found = portfolios.findViewById(R.id.list_view);
+        waitUntil(() -> found.getChildCount() > 1);
+        found.getChildAt(0).findViewById(R.id.check_icon).performClick();
+        waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        rows(portfolios, R.id.list_view);
+        found.getChildAt(0).findViewById(R.id.check_icon).performClick();
+        waitUntil(() -> "取消关注".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /**

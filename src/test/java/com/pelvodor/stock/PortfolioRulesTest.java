@@ -69,6 +69,21 @@ public class PortfolioRulesTest extends AppFlow {
         return next(add);
     }
 
+    /** The add-stock search: a keyword that matches nothing leaves no stock rows. */
+    @Test
+    public void addStockSearchWithNoMatchShowsNoRows() {
+        Activity first = firstCreateStep(logIn(signUp(), "123456"), false);
+        type(first, R.id.edt_combination_name, "搜索组合");
+        first.findViewById(R.id.btn_next).performClick();
+        Activity second = next(first);
+        second.findViewById(R.id.rl_add).performClick();
+        Activity add = next(second);
+        ListView stocks = add.findViewById(R.id.listRecommendStock);
+        waitUntil(() -> stocks.getChildCount() > 2);
+        type(add, R.id.etStockSearch, "不存在的股票");
+        waitUntil(() -> texts(stocks, R.id.txt_title).isEmpty());
+    }
+
     @Test
     public void createNameMustBeThreeToEightLettersDigitsOrChinese() {
         Activity first = firstCreateStep(logIn(signUp(), "123456"), false);
@@ -206,7 +221,8 @@ public class PortfolioRulesTest extends AppFlow {
     public void mostProfitableListFiltersByHoldingDays() {
         Activity buy = openTab(logIn(signUp(), "123456"), R.id.tab_buy_rl);
         buy.findViewById(R.id.combo_gain_layout).performClick();
-        GainGroupCombinationActivity gain = next(buy);
+        ActivityController<GainGroupCombinationActivity> screen = nextController(buy);
+        GainGroupCombinationActivity gain = screen.get();
         assertEquals(Arrays.asList("稳健银行组合", "科技成长"),
                 texts(page(gain, FilteredPortfolioFragment.class), R.id.organization_name).subList(0, 2));
 
@@ -229,6 +245,13 @@ public class PortfolioRulesTest extends AppFlow {
         assertEquals("5天", text(gain, R.id.filter_text));
         waitUntil(() -> texts(page(gain, FilteredPortfolioFragment.class), R.id.organization_name)
                 .equals(Arrays.asList("科技成长")));
+
+        // recreated, as after a rotation, the screen still filters
+        GainGroupCombinationActivity rotated = screen.recreate().get();
+        rotated.findViewById(R.id.filter_text).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.day_30).performClick();
+        waitUntil(() -> texts(page(rotated, FilteredPortfolioFragment.class), R.id.organization_name)
+                .equals(Arrays.asList("稳健银行组合", "医药精选")));
     }
 
     @Test
@@ -252,7 +275,12 @@ public class PortfolioRulesTest extends AppFlow {
         // unchecking a stock takes it out of the total
         float all = Float.parseFloat(text(buy, R.id.tv_total));
         stocks.getChildAt(2).findViewById(R.id.select_check_icon).performClick();
-        assertTrue(Float.parseFloat(text(buy, R.id.tv_total)) < all);
+        float two = Float.parseFloat(text(buy, R.id.tv_total));
+        assertTrue(two < all);
+        // each row toggles its own state, whichever row was tapped last
+        stocks.getChildAt(0).findViewById(R.id.select_check_icon).performClick();
+        assertTrue(Float.parseFloat(text(buy, R.id.tv_total)) < two);
+        stocks.getChildAt(0).findViewById(R.id.select_check_icon).performClick();
         stocks.getChildAt(2).findViewById(R.id.select_check_icon).performClick();
         assertEquals(all, Float.parseFloat(text(buy, R.id.tv_total)), 0.01);
 

@@ -73,13 +73,14 @@ public class SystemRulesTest extends AppFlow {
         assertNull(shadowOf(topic).getNextStartedActivity());
     }
 
-    /** The router reads a stock link's code as a number, and the stock screen still finds 002958 by it. */
+    /** The router reads a stock link's code as a number and gives the stock screen 002958 back. */
     @Test
     public void stockLinkWithLeadingZerosOpensTheStock() {
         TopicActivity topic = SystemJobsTest.openTopic(1);
         ShadowChoreographer.setPaused(true);
         SystemJobsTest.tap(topic.findViewById(R.id.webView), "http://www.quotes.example/stock?mkt=1&code=002958");
         SingleStockActivity stock = next(topic);
+        assertEquals("002958", stock.getIntent().getStringExtra("code"));
         waitUntil(() -> "优品食品".equals(SystemJobsTest.text(stock, R.id.stock_name_tv)));
     }
 
