@@ -6,8 +6,8 @@ import com.pelvodor.stock.R;
 import com.pelvodor.stock.model.OrganInfo;
 
 /**
- * Flips the flags, which a later bind reads, and the row's look at once, then sends the request. The callbacks only show
- * toasts, so the row keeps its new look whatever the server answers.
+ * Flips the flags, which a later bind reads, and the row's look at once, then sends the request.
+ * The callbacks only show toasts, so the row keeps its new look whatever the server answers.
  */
 class PortfolioToggleClickListener implements View.OnClickListener {
     final PortfolioFollowAdapter adapter;

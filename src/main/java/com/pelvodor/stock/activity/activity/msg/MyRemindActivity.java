@@ -64,7 +64,8 @@ public class MyRemindActivity extends BaseActivity implements OnRefreshListener 
 
     /**
      * Each call adds 6 to limit and refetches from offset 0, giving 6, then 12, then 18 items.
-     * MyRemindGroupCallback clears messages when the reply comes. groupId must parse as an integer.
+     * MyRemindGroupCallback clears messages when the reply comes. groupId must parse as an
+     * integer.
      */
     public void loadMessages() {
         int validId = Integer.parseInt(groupId);
