@@ -313,7 +313,7 @@ public class MarketJobsTest extends AppFlow {
         waitUntil(() -> found.getChildCount() > 1);
         found.getChildAt(0).findViewById(R.id.check_icon).performClick();
         waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
-        rows(portfolios, R.id.list_view);
+        found.getAdapter().getView(0, null, found);
         found.getChildAt(0).findViewById(R.id.check_icon).performClick();
         waitUntil(() -> "取消关注".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -249,7 +249,8 @@ public class PortfolioRulesTest extends AppFlow {
         // recreated, as after a rotation, the screen still filters
         GainGroupCombinationActivity rotated = screen.recreate().get();
         rotated.findViewById(R.id.filter_text).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.day_30).performClick();
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.day_30).performClick();
         waitUntil(() -> texts(page(rotated, FilteredPortfolioFragment.class), R.id.organization_name)
                 .equals(Arrays.asList("稳健银行组合", "医药精选")));
     }
