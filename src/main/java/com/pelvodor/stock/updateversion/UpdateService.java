@@ -93,7 +93,7 @@ public class UpdateService extends Service {
 		showProgressDialog();
 		new Thread(new DownloadTask(this)).start();
 		
-		return super.onStartCommand(intent, flags, startId);
+		return START_REDELIVER_INTENT;
 	}
 
 	
