@@ -17,6 +17,10 @@ class RecommendResponseHandler implements ResultCallback {
 
     @Override
     public boolean onResult(int code, String data, String err) {
+        // Once a key is typed the list holds its search, which a late reply here must not replace.
+        if(this.activity.searchInput.getText().toString().trim().length() != 0) {
+            return false;
+        }
         AddRecommendGroup group = JsonTools.fromJson(data, AddRecommendGroup.class);
         // This replaces the whole list with group.stocks. The result code and err are not checked.
         this.activity.stockAdapter.setItems(group.stocks);

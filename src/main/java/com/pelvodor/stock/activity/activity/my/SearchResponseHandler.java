@@ -6,21 +6,27 @@ import com.pelvodor.stock.util.DebugLog;
 import com.pelvodor.stock.util.JsonTools;
 
 /**
- * Handles a stock search reply. pageSize is the limit the request was sent with.
+ * Handles a stock search reply. pageSize and keyword are the limit and key the request was sent with.
  */
 class SearchResponseHandler implements ResultCallback {
     final SimulateBuyActivity activity;
     final int pageSize;
+    final String keyword;
 
-    SearchResponseHandler(SimulateBuyActivity activity, int pageSize) {
+    SearchResponseHandler(SimulateBuyActivity activity, int pageSize, String keyword) {
         this.activity = activity;
         this.pageSize = pageSize;
+        this.keyword = keyword;
     }
 
     @Override
     public boolean onResult(int code, String data, String err) {
         DebugLog.logVerbose("==========serach", data);
-        // Selections are cleared on every reply, even one with no stocks.
+        // A reply to a key that is no longer typed is dropped, so an earlier search mixes no rows in.
+        if(!this.keyword.equals(this.activity.searchInput.getText().toString())) {
+            return false;
+        }
+        // Selections are cleared on every reply to the typed key, even one with no stocks.
         this.activity.selectedStockIds.clear();
         this.activity.stocks.clear();
         AddRecommendGroup group = JsonTools.fromJson(data, AddRecommendGroup.class);

@@ -66,7 +66,7 @@ public class SimulateBuyActivity extends BaseActivity {
             requestParams.put("keyword", key);
             requestParams.put("sec_type", "1");
             ApiClient client = new ApiClient(context);
-            client.get("/stock/search", requestParams, new SearchResponseHandler(this, limit));
+            client.get("/stock/search", requestParams, new SearchResponseHandler(this, limit, key));
         }
     }
 
