@@ -1,6 +1,8 @@
 package com.pelvodor.stock.model;
 
-public class MsgCreateTalkInfoGetGroup {
+import java.io.Serializable;
+
+public class MsgCreateTalkInfoGetGroup implements Serializable {
 	public int id;
 	public String type;
 	public String name;

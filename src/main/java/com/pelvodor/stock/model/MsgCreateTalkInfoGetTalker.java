@@ -1,6 +1,8 @@
 package com.pelvodor.stock.model;
 
-public class MsgCreateTalkInfoGetTalker {
+import java.io.Serializable;
+
+public class MsgCreateTalkInfoGetTalker implements Serializable {
 	/**
 	 * The owning MsgCreateTalkInfo, set once in the constructor and never changed.
 	 */

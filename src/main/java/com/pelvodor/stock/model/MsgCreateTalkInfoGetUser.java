@@ -1,6 +1,8 @@
 package com.pelvodor.stock.model;
 
-public class MsgCreateTalkInfoGetUser {
+import java.io.Serializable;
+
+public class MsgCreateTalkInfoGetUser implements Serializable {
 	/**
 	 * The owning MsgCreateTalkInfo, set once in the constructor and never changed.
 	 */
