@@ -1,6 +1,8 @@
 package com.pelvodor.stock.model;
 
-public class MsgSearchInfoGetPaged {
+import java.io.Serializable;
+
+public class MsgSearchInfoGetPaged implements Serializable {
 	
 	/**
 	 * The owning search result; limit, offset and count are not validated here.

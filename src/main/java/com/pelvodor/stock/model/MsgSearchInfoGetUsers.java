@@ -1,6 +1,8 @@
 package com.pelvodor.stock.model;
 
-public class MsgSearchInfoGetUsers {
+import java.io.Serializable;
+
+public class MsgSearchInfoGetUsers implements Serializable {
 
 	/**
 	 * The owning search result; faned and verified are longs that default to 0.

@@ -1,6 +1,8 @@
 package com.pelvodor.stock.model;
 
-public class MsgSearchInfoGetUsersGetAvatar {
+import java.io.Serializable;
+
+public class MsgSearchInfoGetUsersGetAvatar implements Serializable {
 	
 	/**
 	 * The owning user entry; length is kept as a String, not a number.

@@ -1,6 +1,8 @@
 package com.pelvodor.stock.model;
 
-public class MsgSearchInfoGetUsersGetCount {
+import java.io.Serializable;
+
+public class MsgSearchInfoGetUsersGetCount implements Serializable {
 
 	/**
 	 * The owning user entry; every counter defaults to 0 when it is not assigned.
