@@ -1,6 +1,8 @@
 package com.pelvodor.stock.model;
 
-public class MyAttentionInfoGetItems {
+import java.io.Serializable;
+
+public class MyAttentionInfoGetItems implements Serializable {
 
 	/**
 	 * The owning MyAttentionInfo; created is a long that defaults to 0.

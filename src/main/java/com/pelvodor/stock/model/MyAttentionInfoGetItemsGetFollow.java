@@ -1,6 +1,8 @@
 package com.pelvodor.stock.model;
 
-public class MyAttentionInfoGetItemsGetFollow {
+import java.io.Serializable;
+
+public class MyAttentionInfoGetItemsGetFollow implements Serializable {
 
 	/**
 	 * The owning item; the follow id is a String here, not an int.

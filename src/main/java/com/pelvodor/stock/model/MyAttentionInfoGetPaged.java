@@ -1,6 +1,8 @@
 package com.pelvodor.stock.model;
 
-public class MyAttentionInfoGetPaged {
+import java.io.Serializable;
+
+public class MyAttentionInfoGetPaged implements Serializable {
 
 	/**
 	 * The owning MyAttentionInfo; this class does not check the page numbers.
