@@ -1,6 +1,8 @@
 package com.pelvodor.stock.model;
 
-public class MyFansInfoGetItems {
+import java.io.Serializable;
+
+public class MyFansInfoGetItems implements Serializable {
 	/**
 	 * The owning MyFansInfo; created is a long that defaults to 0.
 	 */

@@ -1,6 +1,8 @@
 package com.pelvodor.stock.model;
 
-public class MyFansInfoGetItemsGetFan {
+import java.io.Serializable;
+
+public class MyFansInfoGetItemsGetFan implements Serializable {
 
 	/**
 	 * The owning item; company and title are declared in the reverse order from the follow class.

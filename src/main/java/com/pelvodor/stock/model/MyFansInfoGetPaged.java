@@ -1,6 +1,8 @@
 package com.pelvodor.stock.model;
 
-public class MyFansInfoGetPaged {
+import java.io.Serializable;
+
+public class MyFansInfoGetPaged implements Serializable {
 	
 	/**
 	 * The owning MyFansInfo; limit, offset and count are stored without any checks.
