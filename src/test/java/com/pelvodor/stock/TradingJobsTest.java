@@ -59,7 +59,7 @@ public class TradingJobsTest extends AppFlow {
         waitUntil(() -> SimulatedTradeActivity.drawInfoList.size() > 15);
     }
 
-    /** Buy through the stock picker (search, pick, market order), then sell part from the holding row. */
+    /** Buy through the stock picker (search as typed, pick, market order), then sell part from the holding row. */
     @Test
     public void buyThroughPickerThenSellFromHolding() {
         ActivityController<SimulatedTradeActivity> ctl = openTrade(logIn(signUp(), "123456"));
@@ -75,8 +75,14 @@ public class TradingJobsTest extends AppFlow {
         assertEquals(100, stocks.getTop());
         scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 10, 250, 0));
         assertEquals(0, stocks.getTop());
-        ((EditText) picker.findViewById(R.id.searchInput)).setText("银行");
+        EditText key = (EditText) picker.findViewById(R.id.searchInput);
+        key.setText("银");
+        key.setText("银行");
         waitUntil(() -> names(stocks).size() > 1 && names(stocks).stream().allMatch(n -> n.contains("银行")));
+        // the reply to 银, sent first, lands too and adds no rows
+        long typed = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() > typed + 500);
+        assertEquals(names(stocks).stream().distinct().count(), names(stocks).size());
         String name = names(stocks).get(1);
         click(stocks, 1);
         SimulationBuyActivity buy = next(picker);
